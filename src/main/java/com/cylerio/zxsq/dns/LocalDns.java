@@ -1,0 +1,184 @@
+package com.cylerio.zxsq.dns;
+
+/**
+ * @ClassName: LocalDns
+ * @Description: Local版本环境
+ */
+public class LocalDns implements Dns {
+    public static LocalDns mlocalDns;
+
+    private LocalDns() {
+    }
+
+    /**
+     * Creates one shared instance on the first call and reuses it after that. The private
+     * constructor makes this the only way to get one.
+     */
+    public static LocalDns getInstance() {
+        if (mlocalDns == null) {
+            mlocalDns = new LocalDns();
+        }
+        return mlocalDns;
+    }
+
+    @Override
+    public String getNewBaseUrl() {
+        return "http://www2.dev.homedecor.example";
+    }
+
+    @Override
+    public String getLatestBaseUrl() {
+        return "http://api.dev.homedecor.example";
+    }
+
+    @Override
+    public String getCircleBaseUrl() {
+        return "http://circle2.dev.homedecor.example";
+    }
+
+    @Override
+    public String getPushUrlOne() {
+        // Push URLs one and two share gather.do, and three and four share gatherapp.do.
+        return "http://report.dev.homedecor.example/gather.do";
+    }
+
+    @Override
+    public String getPushUrlTwo() {
+        return "http://report.dev.homedecor.example/gather.do";
+    }
+
+    @Override
+    public String getPushUrlThree() {
+        return "http://report.dev.homedecor.example/gatherapp.do";
+    }
+
+    @Override
+    public String getPushUrlFive() {
+        return "http://report.dev.homedecor.example/inner";
+    }
+
+    @Override
+    public String getPushUrlFour() {
+        return "http://report.dev.homedecor.example/gatherapp.do";
+    }
+
+    @Override
+    public String getJpushTag() {
+        // Same "rls" tag as dev and test.
+        return "rls";
+    }
+
+    @Override
+    public String getIAmCyleRio() {
+        return "http://inner.homedecor.example/myhome/my.html";
+    }
+
+    @Override
+    public String getDecorationQa() {
+        return "http://h5.homedecor.example/home_qa/about.html";
+    }
+
+    @Override
+    public String getInviteGetCoupon() {
+        return "http://market.dev.homedecor.example/spread/index.html";
+    }
+
+    @Override
+    public String getHZoneUrl() {
+        // Must equal getHZoneBaseUrl() + getHZonePage(), the port-8083 host followed by
+        // "/index.html". Change all three together.
+        return "http://192.168.2.222:8083/index.html";
+    }
+
+    @Override
+    public String getHZoneBaseUrl() {
+        return "http://192.168.2.222:8083";
+    }
+
+    @Override
+    public String getHZonePage() {
+        return "/index.html";
+    }
+
+    @Override
+    public String getHZoneTitle() {
+        return "业主圈";
+    }
+
+    @Override
+    public String getHZoneTHide() {
+        // These flags are the strings "false" and "1", not booleans.
+        return "false";
+    }
+
+    @Override
+    public String getHZoneBHide() {
+        return "false";
+    }
+
+    @Override
+    public String getHZoneIsFull() {
+        return "false";
+    }
+
+    @Override
+    public String getHZoneIconRight() {
+        return "1";
+    }
+
+    @Override
+    public String getHZoneInvitationMiddlePart() {
+        // Base URLs end without a slash and these parts begin with one. The invitation and effect
+        // parts also end with a slash, while the diary and photo-list parts end in .html.
+        return "/discussde/index/card_id/";
+    }
+
+    @Override
+    public String getHZoneDiaryMiddlePart() {
+        return "/diaryde/index.html";
+    }
+
+    @Override
+    public String getHPhotoListMiddlePart() {
+        return "/photolist/index/index.html";
+    }
+
+    @Override
+    public String getHZoneEffectMiddlePart() {
+        return "/picture/index/id/";
+    }
+
+    @Override
+    public String holeWeb() {
+        // Stays on the dev zone host even though the other HZone URLs here use the port-8083 host.
+        return "http://zone.dev.homedecor.example/pit.html";
+    }
+
+    @Override
+    public String getHzoneRule() {
+        return "http://market.dev.homedecor.example/h5share/rule-coupon.html";
+    }
+
+    @Override
+    public String getMBaseUrl() {
+        return "http://m.dev.homedecor.example";
+    }
+
+    @Override
+    public String getInnerBaseUrl() {
+        return "http://inner.dev.homedecor.example";
+    }
+
+    @Override
+    public String getImageCacheBaseUrl() {
+        return "http://imgcache.dev.homedecor.example";
+    }
+
+
+    @Override
+    public String getSB() {
+        return "http://markets.dev.homedecor.example/decoration";
+    }
+
+
+}

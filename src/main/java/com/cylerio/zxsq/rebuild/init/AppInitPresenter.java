@@ -1,0 +1,8 @@
+package com.cylerio.zxsq.rebuild.init;
+
+/**
+ * app初始化Presenter
+ */
+
+public class AppInitPresenter {
+}

@@ -1,0 +1,5 @@
+package com.cylerio.zxsq.ui.presenter.wallet.funddetail;
+
+public interface IFreezePre {
+
+}
