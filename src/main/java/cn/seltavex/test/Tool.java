@@ -51,7 +51,7 @@ public class Tool {
 	public static void main(String[] args) {
         if (args != null) {
         	// args[0]为源文件路径，args[1]为渠道列表所在文件路径
-        	int index = args[0].lastIndexOf("\\");
+        	int index = args[0].lastIndexOf(File.separator);
         	String base_path = args[0].substring(0, index); // 基础路径
         	String file_name = args[0].substring(index+1); // APK名称
         	String apk_name = file_name.substring(0, file_name.lastIndexOf("."));

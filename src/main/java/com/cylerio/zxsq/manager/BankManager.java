@@ -23,7 +23,6 @@ import com.cylerio.zxsq.http.task.wallet.funddetail.FundPayTask;
 import com.cylerio.zxsq.http.task.wallet.funddetail.FundRefundTask;
 import com.cylerio.zxsq.http.task.wallet.funddetail.FundWithdrawTask;
 import com.cylerio.zxsq.manager.base.ManagerResponseHandler;
-import com.umeng.message.proguard.T;
 
 /**
  * Entry point for wallet and bank-card requests. Each method builds a fresh task, attaches the
@@ -33,7 +32,6 @@ public class BankManager {
 
 	private static BankManager mTnstance = null;
 	private Context mContext;
-	private ManagerResponseHandler<T> mHandler;
 
 	/**
 	 * Created on first call and then reused. There is no locking around creation.

@@ -91,7 +91,7 @@ public class MessageDbService {
 
             if (messageList !=null && messageList.size()>0) {
                 for (Message msg : messageList) {
-                    if (msg != null) {
+                    if (msg != null && mobile.equals(msg.getMobile())) {
                         if (!TextUtils.isEmpty(msg.getMsg())&&msg.getMsg().equals("1")) {
                             return true;
                         }
@@ -115,7 +115,7 @@ public class MessageDbService {
 
             if (messageList !=null && messageList.size()>0) {
                 for (Message msg : messageList) {
-                    if (msg != null) {
+                    if (msg != null && mobile.equals(msg.getMobile())) {
                         if (!TextUtils.isEmpty(msg.getNotice())&&msg.getNotice().equals("1")) {
                             return true;
                         }
@@ -137,12 +137,15 @@ public class MessageDbService {
             List<Message> messageList =loadAllMessage();
             if (messageList !=null && messageList.size()>0) {
                 for (Message msg : messageList) {
-                    if (msg != null) {
+                    // Only the logged-in user's rows; the read flag is written back (or the row
+                    // goes when its notice is read too).
+                    if (msg != null && mobile.equals(msg.getMobile())) {
                         msg.setMsg("0");
-                    }
-
-                    if (!TextUtils.isEmpty(msg.getNotice())&&msg.getNotice().equals("0")){
-                        deleteMessage(msg);
+                        if (!TextUtils.isEmpty(msg.getNotice())&&msg.getNotice().equals("0")){
+                            deleteMessage(msg);
+                        } else {
+                            saveMessage(msg);
+                        }
                     }
                 }
             }
@@ -159,11 +162,15 @@ public class MessageDbService {
             List<Message> messageList =loadAllMessage();
             if (messageList !=null && messageList.size()>0) {
                 for (Message msg : messageList) {
-                    if (msg != null) {
+                    // Only the logged-in user's rows; the read flag is written back (or the row
+                    // goes when its message is read too).
+                    if (msg != null && mobile.equals(msg.getMobile())) {
                         msg.setNotice("0");
-                    }
-                    if (!TextUtils.isEmpty(msg.getMsg())&&msg.getMsg().equals("0")){
-                        deleteMessage(msg);
+                        if (!TextUtils.isEmpty(msg.getMsg())&&msg.getMsg().equals("0")){
+                            deleteMessage(msg);
+                        } else {
+                            saveMessage(msg);
+                        }
                     }
                 }
             }

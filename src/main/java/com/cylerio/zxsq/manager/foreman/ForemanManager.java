@@ -29,7 +29,6 @@ public class ForemanManager {
      * the application at that time.
      */
     private Context mContext = ZxsqApplication.getInstance().getApplicationContext();
-    private ManagerResponseHandler<com.umeng.message.proguard.T> mHandler;
 
     public static ForemanManager getInstance() {
         if (mInstance == null) {

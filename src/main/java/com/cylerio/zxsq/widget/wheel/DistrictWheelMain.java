@@ -89,8 +89,8 @@ public class DistrictWheelMain {
 			ivVerticalLineSecond.setVisibility(View.VISIBLE);
 			disAdapter = new DistrictWheelAdapter<Area>(mContext, mDistrictAreaList.get(0).getSecond().get(0)
 					.getThree());
-			cityAdapter.setItemResource(R.layout.zxbd_wheel_item);
-			cityAdapter.setItemTextResource(R.id.name);
+			disAdapter.setItemResource(R.layout.zxbd_wheel_item);
+			disAdapter.setItemTextResource(R.id.name);
 			wvDistrict.setViewAdapter(disAdapter);
 			wvDistrict.setCyclic(false);
 			wvDistrict.setCurrentItem(0);

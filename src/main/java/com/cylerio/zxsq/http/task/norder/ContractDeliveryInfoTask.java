@@ -19,7 +19,7 @@ public class ContractDeliveryInfoTask extends AbstractHttpTask<ContractDeliveryI
 	@Override
 	public String getUrl() {
 		return HttpClientApi.LATEST_BASE_URL
-				+ "/order/OrderCenterNew/getPaperContractInfo.do ";
+				+ "/order/OrderCenterNew/getPaperContractInfo.do";
 	}
 
 	@Override

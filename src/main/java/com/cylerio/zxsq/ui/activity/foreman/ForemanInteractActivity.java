@@ -143,12 +143,12 @@ public class ForemanInteractActivity extends CopyOfBaseActivity {
                             foreman.setForeman_id(bKey);
                             foreman.setReal_name(cKey);
                             bundle.putSerializable("foreman", foreman);
-                            // A full schedule asks the user to pick another foreman; otherwise it
-                            // opens the foreman list and closes this screen.
+                            // A full schedule asks the user to pick another foreman; otherwise the
+                            // foreman goes back to the order flow and this screen closes.
                             if (mForemanNewDetails.getBasic_info().getIs_max().equals("1")) {
                                 showFullAlertDialog(bundle);
                             } else {
-                                ActivityUtil.next(ForemanInteractActivity.this, ForemanListActivity.class);
+                                BroadCastManager.sendBroadCast(ForemanInteractActivity.this, "action_order_process", bundle);
                                 finish();
                             }
 

@@ -13,6 +13,7 @@ import com.cylerio.zxsq.ui.adapter.base.CommonBaseAdapter;
 import com.cylerio.zxsq.utils.ImageLoaderOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.text.DecimalFormat;
 
@@ -58,8 +59,8 @@ public class ForemanAllConstructAdapter extends CommonBaseAdapter<NewConstructs>
 			// The cover is decoded for a 480x800 target size; a missing cover uses the construct
 			// placeholder options instead.
 			ImageLoader.getInstance().displayImage(newConstructs.getCover_img(),
-					holder.mImage, ImageLoaderOptions.optionsDefaultEmptyPhoto,
-					new ImageSize(480, 800));
+					new ImageViewAware(holder.mImage), ImageLoaderOptions.optionsDefaultEmptyPhoto,
+					new ImageSize(480, 800), null, null);
 		} else {
 			ImageLoader.getInstance().displayImage("", holder.mImage,
 					ImageLoaderOptions.optionsDefaultConstructEmptyPhoto);

@@ -17,6 +17,7 @@ import com.cylerio.zxsq.utils.ImageLoaderOptions;
 import com.cylerio.zxsq.utils.ImageLoaderUriUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.text.DecimalFormat;
 
@@ -63,8 +64,8 @@ public class ForemanConstructionAdapter extends CommonBaseAdapter<NearByConstruc
         NearByConstruction nearCons = (NearByConstruction) getItem(position);
         String imaUrl = nearCons.getImg_url().toString();
         ImageLoader.getInstance().displayImage(ImageLoaderUriUtils.converImageSize(imaUrl, "?imageView2/1/w/750/h/375/format/yjpg/q/70"),
-                mHolder.mIvUserConsiteImg, ImageLoaderOptions.optionsDefaultConstructEmptyPhoto,
-                new ImageSize(480,800));
+                new ImageViewAware(mHolder.mIvUserConsiteImg), ImageLoaderOptions.optionsDefaultConstructEmptyPhoto,
+                new ImageSize(480,800), null, null);
         // 3. 标题
         mHolder.mHoldermTvUserConsiteAddress.setText((nearCons.getName() == null ? "" :
                 nearCons.getName()) + (nearCons.getStage() == null ? "" : "(" + nearCons.getStage() + ")"));

@@ -1,0 +1,10 @@
+package com.cylerio.api.bean.company;
+
+/**
+ * The answer of the company list request; its data is one CompanyListBean.
+ */
+public class CompanyListResult {
+
+    public static class CompanyListBean {
+    }
+}

@@ -1,0 +1,23 @@
+package com.cylerio.api.bean.hzfriend;
+
+public class BibleSortListBean {
+
+    private String id;
+    private boolean select;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

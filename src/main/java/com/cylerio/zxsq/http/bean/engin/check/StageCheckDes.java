@@ -1,0 +1,25 @@
+package com.cylerio.zxsq.http.bean.engin.check;
+
+/**
+ * One item of a check stage.
+ */
+public class StageCheckDes {
+    private String name;
+    private String content;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,9 @@
+package com.cylerio.zxsq.http.bean.foreman;
+
+import java.io.Serializable;
+
+/**
+ * Case module of the foreman details. No caller reads a field of it yet.
+ */
+public class NewShowCase implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.cylerio.zxsq.http.bean.msgcenter;
+
+public class NoticeInfo {
+}

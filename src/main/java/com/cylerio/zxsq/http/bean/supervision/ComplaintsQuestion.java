@@ -1,0 +1,4 @@
+package com.cylerio.zxsq.http.bean.supervision;
+
+public class ComplaintsQuestion {
+}

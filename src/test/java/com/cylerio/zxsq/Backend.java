@@ -1,0 +1,74 @@
+package com.cylerio.zxsq;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import stub.server.StubServer;
+
+/**
+ * The backend stand-in for tests: started once on a free port with a data folder of the tests' own,
+ * the app pointed at it through the zxsq.server setting.
+ */
+public final class Backend {
+
+    private static StubServer sServer;
+    private static File sData;
+
+    private Backend() {
+    }
+
+    public static synchronized StubServer server() {
+        if (sServer == null) {
+            try {
+                sData = Files.createTempDirectory("zxsq-data").toFile();
+                sServer = StubServer.start(0, sData);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("zxsq.server", sServer.getAddress());
+        return sServer;
+    }
+
+    /** Makes path (e.g. "/common/Home/index.do") answer with the envelope around data (JSON). */
+    public static void answer(String path, String data) {
+        answer(path, 200, "ok", data);
+    }
+
+    public static void answer(String path, int code, String msg, String data) {
+        server();
+        File file = new File(sData, path + ".json");
+        file.getParentFile().mkdirs();
+        String body = "{\"code\":" + code + ",\"msg\":\"" + msg + "\",\"data\":" + data + "}";
+        try {
+            Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until condition holds (10 s at most). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Baidu's location SDK BDLocationListener, which no registry serves.
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+
+    void onReceivePoi(BDLocation location);
+}
