@@ -56,16 +56,17 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper until condition holds (10 s at most). */
+    /** Runs the main looper (at least once) until condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
                     fail("timed out waiting");
                 }
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,64 @@
+package com.cylerio.zxsq.push;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.cylerio.zxsq.Backend;
+import com.cylerio.zxsq.listener.MyOnClickListener;
+import com.cylerio.zxsq.utils.pushutil.NewBuryUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class EventReportingTest {
+
+    private static boolean sent(String... parts) {
+        for (String request : Backend.server().requests()) {
+            boolean all = request.startsWith("POST /gatherapp.do");
+            for (String part : parts) {
+                all &= request.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void click(String func) {
+        final boolean[] handled = {false};
+        new MyOnClickListener("EventReportingTest", func) {
+            @Override
+            public void myOnClick(View v) {
+                handled[0] = true;
+            }
+        }.onClick(new View(RuntimeEnvironment.getApplication()));
+        assertTrue(handled[0]);
+    }
+
+    @Test
+    public void clickIsQueuedUploadedAndDroppedFromTheQueueOnlyAfterSuccess() throws Exception {
+        Backend.answer("/gatherapp.do", "null");
+        // what the app queued at its start goes first (an upload in flight makes push2Server2 return)
+        Backend.waitFor(() -> {
+            NewBuryUtil.getInstance().push2Server2(true);
+            return PushService2.getPushService().loadAllPush2().isEmpty();
+        });
+        Thread.sleep(300);
+        Backend.answer("/gatherapp.do", 500, "busy", "null");
+        click("first");
+        Backend.waitFor(() -> sent("\"methodName\":\"first\""));
+        Thread.sleep(300);
+        Backend.waitFor(() -> PushService2.getPushService().loadAllPush2().size() > 0);
+
+        Backend.answer("/gatherapp.do", "null");
+        click("second");
+        Backend.waitFor(() -> sent("\"methodName\":\"first\"", "\"methodName\":\"second\"", "\"className\":\"EventReportingTest\""));
+        Backend.waitFor(() -> PushService2.getPushService().loadAllPush2().isEmpty());
+    }
+}
