@@ -1,5 +1,7 @@
 package unnamed
 
+import com.cylerio.api.ApiHelper
+import com.cylerio.api.ResponseCallback
 import com.cylerio.api.bean.base.BaseListResponse
 import com.cylerio.api.bean.base.BaseResponse
 import com.cylerio.api.bean.card.CardDetailReplysBean
@@ -12,7 +14,7 @@ import com.cylerio.zxsq.utils.ErrorUtils
 /**
  * 日记的 Presenter
  */
-class DiaryPresenter(val className: String, view: BaseView?, val listener: DiaryContract.View?) : BasePresenter(null, className, view) {
+class DiaryPresenter(val className: String, view: BaseView?, val listener: DiaryContract.View?) : BasePresenter(null, className, view), DiaryContract.Presenter {
 
     /**
      * 获取装修公司信息

@@ -5,10 +5,16 @@ import android.content.Intent
 
 import cn.sharesdk.framework.PlatformActionListener
 
+import com.cylerio.api.ApiHelper
+import com.cylerio.api.ResponseCallback
 import com.cylerio.api.bean.base.BaseResponse
 import com.cylerio.api.bean.friend.hzone.hzone.ShareInfo
+import com.cylerio.common.utils.TextUtils
+import com.cylerio.zxsq.ZxsqApplication
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity
 import com.cylerio.zxsq.ui.activity.share.NewShareShowActivity
+import com.cylerio.zxsq.utils.ShareUtil
+import com.cylerio.zxsq.utils.ToastUtil
 
 import org.json.JSONObject
 
@@ -56,7 +62,7 @@ class ShareHelper(private var activity: Activity?, private val type: String, pri
         }
         ApiHelper.getInstance().commonApi.getShareInfo(maps).enqueue(object : ResponseCallback<BaseResponse<ShareInfo>>() {
             override fun onFailure(code: Int, response: BaseResponse<ShareInfo>) {
-                ToastUtils.show(response.msg)
+                ToastUtil.showMessage(ZxsqApplication.getInstance(), response.msg)
                 baseActivity?.hideLoading()
             }
 
@@ -68,7 +74,7 @@ class ShareHelper(private var activity: Activity?, private val type: String, pri
             }
 
             override fun onError(t: Throwable) {
-                ToastUtils.show(t.message)
+                ToastUtil.showMessage(ZxsqApplication.getInstance(), t.message)
                 baseActivity?.hideLoading()
             }
 
@@ -98,11 +104,11 @@ class ShareHelper(private var activity: Activity?, private val type: String, pri
             object1.put("share_is_show_img", false)
             // A non-empty platform shares directly. An empty one, the default, opens the share
             // page instead.
-            if (!StringUtils.isEmpty(platform)) {
+            if (!TextUtils.isEmpty(platform)) {
                 object1.put("platform", platform)
                 // If listener is not a PlatformActionListener this cast throws, and the catch
                 // below only prints the trace.
-                ShareSdkHelper.share(activity, activity, object1.toString(), false, listener as PlatformActionListener?)
+                ShareUtil.shareToDifPlatform(activity, activity, object1.toString(), false, listener as PlatformActionListener?)
             } else {
                 openShareActivity(object1)
             }
@@ -114,8 +120,8 @@ class ShareHelper(private var activity: Activity?, private val type: String, pri
     }
 
     private fun openShareActivity(object1: JSONObject) {
-        if (StringUtils.isEmpty(object1.toString())) {
-            ToastUtils.show(activity, "分享参数获取失败")
+        if (TextUtils.isEmpty(object1.toString())) {
+            ToastUtil.showMessage(activity, "分享参数获取失败")
             return
         }
         val intent = Intent(activity, NewShareShowActivity::class.java)

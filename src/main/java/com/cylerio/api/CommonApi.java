@@ -6,9 +6,12 @@ import com.cylerio.api.bean.base.BaseResponse;
 import com.cylerio.api.bean.card.CardDetailReplysBean;
 import com.cylerio.api.bean.diary.DiaryContentBean;
 import com.cylerio.api.bean.friend.hzone.hzone.ShareInfo;
+import com.cylerio.api.bean.hzfriend.BibleBean;
+import com.cylerio.api.bean.hzfriend.BibleSortBean;
 import com.cylerio.zxsq.http.HttpClientApi;
 import com.lgmshare.http.netroid.RequestQueue;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,6 +52,27 @@ public class CommonApi {
         return new ApiCall<BaseResponse<ShareInfo>>(mQueue,
                 HttpClientApi.LATEST_BASE_URL + "/common/Share/getShareInfo.do", params,
                 new TypeReference<BaseResponse<ShareInfo>>() {
+                }.getType());
+    }
+
+    /**
+     * C /index/Bible/getSortList.do (type): the tabs of the decoration bible, each with its types.
+     */
+    public ApiCall<BaseResponse<List<BibleSortBean>>> getBibleSortList(Map<String, String> params) {
+        return new ApiCall<BaseResponse<List<BibleSortBean>>>(mQueue,
+                HttpClientApi.CIRCLE_BASE_URL + "/index/Bible/getSortList.do", params,
+                new TypeReference<BaseResponse<List<BibleSortBean>>>() {
+                }.getType());
+    }
+
+    /**
+     * C /index/Bible/getBibleList.do (sort_id, page, page_size, user_id): one page of the
+     * articles of a type.
+     */
+    public ApiCall<BaseListResponse<BibleBean>> getBibleList(Map<String, String> params) {
+        return new ApiCall<BaseListResponse<BibleBean>>(mQueue,
+                HttpClientApi.CIRCLE_BASE_URL + "/index/Bible/getBibleList.do", params,
+                new TypeReference<BaseListResponse<BibleBean>>() {
                 }.getType());
     }
 }

@@ -192,11 +192,12 @@ public class ZxsqApplication extends Application {
     // ---- user ----
 
     /**
-     * The logged-in user, null when nobody is logged in. (There is no getUser(): ContextWrapper
-     * already has a public getUser() returning a UserHandle.)
+     * The logged-in user; an empty User when nobody is logged in (callers such as MessageDbService
+     * read its members straight away; isLogged tells the two apart). (There is no getUser():
+     * ContextWrapper already has a public getUser() returning a UserHandle.)
      */
     public User getUser_2() {
-        return mUser;
+        return mUser != null ? mUser : new User();
     }
 
     public boolean isLogged() {
@@ -413,6 +414,7 @@ public class ZxsqApplication extends Application {
                     }
                 }
                 AreaItem item = new AreaItem();
+                item.setArea_id(city.getArea_id());
                 item.setArea_name(city.getArea_name());
                 item.setThree(districts);
                 cities.add(item);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +27,17 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+    private static StubServer server;
+
+    /** Before the application is created, so that its first requests reach the stand-in too. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = StubServer.start(Integer.getInteger("zxsq.port", 8765), System.getProperty("stub.data", "stubs/data"));
+        System.setProperty("zxsq.server", server.getAddress());
+    }
+
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(Integer.getInteger("zxsq.port", 8765), System.getProperty("stub.data", "stubs/data"));
-        System.setProperty("zxsq.server", server.getAddress());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")

@@ -30,7 +30,6 @@ public class SmsSendObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        mNumber = "";
         // 取得短信正文
         if (!TextUtils.isEmpty(mNumber)) {
             Uri SMS_URI_OUTBOX = Uri.parse("content://sms/outbox");
@@ -49,9 +48,9 @@ public class SmsSendObserver extends ContentObserver {
             }
             if (body != null && !TextUtils.isEmpty(body.toString())) {
                 LogUtil.e("发件箱观察者查询出的短信内容");
-                // The body goes to the handler as the message object with what code 1002; nothing
+                // The body goes to the handler as the message object with what code 1001; nothing
                 // is sent for an empty body.
-                Message msg = mSmsHandler.obtainMessage(1002, body.toString());
+                Message msg = mSmsHandler.obtainMessage(1001, body.toString());
                 msg.sendToTarget();
             }
         }

@@ -36,6 +36,7 @@ public class EffectImgDownLoad {
 
     public EffectImgDownLoad(Context context) {
         this.context = context;
+        initNotify();
     }
 
     /**

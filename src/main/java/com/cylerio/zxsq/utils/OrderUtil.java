@@ -165,7 +165,7 @@ public class OrderUtil {
 					ZxsqActivityManager.getInstance().finishActivity(WXPayEntryActivity.class);
 				}
 				// 关闭支付界面
-				BroadCastManager.sendBroadCast(activity,"pay_ok");
+				BroadCastManager.sendBroadCast(activity,"action_close_pay_page");
 				String url = HongbaoIsNext.getInstance().getUrl();
 				if(!TextUtils.isEmpty(url)){
 					toStartStageHongbao(activity);
@@ -324,63 +324,62 @@ public class OrderUtil {
 	
 	
 	private static void showPopDialog(final Activity activity,String className,String message,String ButtonText,final String operate,final Boolean measure,final Bundle bundle){
-		// The dialog is built only on the first call. Later calls only show it again, and they
-		// keep the first call's message, button text, operate value and bundle.
-		if (mCommonNewAlertDialog == null) {
-			mCommonNewAlertDialog = new CommonNewAlertDialog(activity);
-			mCommonNewAlertDialog.setMessage(message);
-			mCommonNewAlertDialog.setPositiveButton(ButtonText, new MyOnClickListener(className,
-					"scheduleState") {
-				@Override
-				public void myOnClick(View v) {
+		// Built on each call, so every pop-up shows its own message, button text, operate value
+		// and bundle.
+		final CommonNewAlertDialog dialog = new CommonNewAlertDialog(activity);
+		mCommonNewAlertDialog = dialog;
+		dialog.setMessage(message);
+		dialog.setPositiveButton(ButtonText, new MyOnClickListener(className,
+				"scheduleState") {
+			@Override
+			public void myOnClick(View v) {
 
-					if (operate.equals("去点评")) {
-						// is_measure is true only for number "1" in the 23 to 40 status range.
-						bundle.putBoolean("is_measure", measure);
-						ActivityUtil.next(activity, NewEvaluationActivity.class,
-								bundle, false);
-					} else if (operate.equals("去查看")) {
-						// 去看报价单
-						ActivityUtil.next(activity, QuotationActivity.class,
-								bundle, false);
-					} else if (operate.equals("去支付")) {
-						ActivityUtil.next(activity, NewOrderPayActivity.class,
-								bundle, false);
-					} else if (operate.equals("去验收")) {
-						// OpenEngine decides between the stage-check screen and the older
-						// check-info screen.
-						if(OrderUtil.OpenEngine()){
-							ActivityUtil.next(activity, StageCheckActivity.class, bundle, -1);
-						}else{
-							ActivityUtil.next(activity, NewCheckInfoActivity.class, bundle, -1);
-						}
-					} else if (operate.equals("主材确认")) {
-						bundle.putString("order_main_material", "main_material_date_affirm");
-						ActivityUtil.next(activity, MainMaterialArrangeDateActivity.class, bundle, false);
-					} else if (operate.equals("工程排期")) {
-						ActivityUtil.next(activity, EnginArrangeDateActivity.class,
-								bundle, false);
-					} else if (operate.equals("变更项")) {
-						ActivityUtil.next(activity, FeeModifyActivity.class, bundle, false);
-					} else if (operate.equals("延期申请")) {
-						ActivityUtil.next(activity, ScheduleChangeRecordActivity.class, bundle, false);
+				if (operate.equals("去点评")) {
+					// is_measure is true only for number "1" in the 23 to 40 status range.
+					bundle.putBoolean("is_measure", measure);
+					ActivityUtil.next(activity, NewEvaluationActivity.class,
+							bundle, false);
+				} else if (operate.equals("去查看")) {
+					// 去看报价单
+					ActivityUtil.next(activity, QuotationActivity.class,
+							bundle, false);
+				} else if (operate.equals("去支付")) {
+					ActivityUtil.next(activity, NewOrderPayActivity.class,
+							bundle, false);
+				} else if (operate.equals("去验收")) {
+					// OpenEngine decides between the stage-check screen and the older
+					// check-info screen.
+					if(OrderUtil.OpenEngine()){
+						ActivityUtil.next(activity, StageCheckActivity.class, bundle, -1);
+					}else{
+						ActivityUtil.next(activity, NewCheckInfoActivity.class, bundle, -1);
 					}
-					// Dismisses after every branch, including when operate matches none of them.
-					mCommonNewAlertDialog.dismiss();
+				} else if (operate.equals("主材确认")) {
+					bundle.putString("order_main_material", "main_material_date_affirm");
+					ActivityUtil.next(activity, MainMaterialArrangeDateActivity.class, bundle, false);
+				} else if (operate.equals("工程排期")) {
+					ActivityUtil.next(activity, EnginArrangeDateActivity.class,
+							bundle, false);
+				} else if (operate.equals("变更项")) {
+					ActivityUtil.next(activity, FeeModifyActivity.class, bundle, false);
+				} else if (operate.equals("延期申请")) {
+					ActivityUtil.next(activity, ScheduleChangeRecordActivity.class, bundle, false);
 				}
+				// Dismisses after every branch, including when operate matches none of them.
+				dialog.dismiss();
+			}
 
-				
-			});
-			mCommonNewAlertDialog.setNegativeButton("我知道了", new MyOnClickListener(className,
-					"Iknow") {
+			
+		});
+		dialog.setNegativeButton("我知道了", new MyOnClickListener(className,
+				"Iknow") {
 
-				@Override
-				public void myOnClick(View v) {
-					mCommonNewAlertDialog.dismiss();
-				}
-			});
-		}
-		mCommonNewAlertDialog.show();
+			@Override
+			public void myOnClick(View v) {
+				dialog.dismiss();
+			}
+		});
+		dialog.show();
 
 	}
 	

@@ -26,4 +26,12 @@ public class SecretWebView extends WebView {
             }
         });
     }
+
+    /**
+     * Loads url. Every caller passes true for the second argument, and nothing tells what false
+     * would change, so both load the page alike.
+     */
+    public void loadUrl(String url, boolean secret) {
+        loadUrl(url);
+    }
 }

@@ -9,6 +9,11 @@ import android.os.Looper;
 import com.baidu.mapapi.search.core.PoiData;
 import com.baidu.mapapi.search.core.PoiInfo;
 
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class GeoCoder {
@@ -36,6 +41,38 @@ public class GeoCoder {
             public void run() {
                 if (mListener != null) {
                     mListener.onGetGeoCodeResult(result);
+                }
+            }
+        });
+        return true;
+    }
+
+    /**
+     * The point's city and the places within 1 km of it, nearest first (the city of the nearest
+     * place in the data file).
+     */
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        final LatLng point = option.mLocation;
+        List<PoiInfo> places = PoiData.find("", null);
+        Collections.sort(places, new Comparator<PoiInfo>() {
+            @Override
+            public int compare(PoiInfo a, PoiInfo b) {
+                return Double.compare(PoiData.distance(point, a.location), PoiData.distance(point, b.location));
+            }
+        });
+        List<PoiInfo> near = new ArrayList<PoiInfo>();
+        for (PoiInfo place : places) {
+            if (PoiData.distance(point, place.location) <= 1000) {
+                near.add(place);
+            }
+        }
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult(point, near,
+                places.isEmpty() ? null : places.get(0).city);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onGetReverseGeoCodeResult(result);
                 }
             }
         });

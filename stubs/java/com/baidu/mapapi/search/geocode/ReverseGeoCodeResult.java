@@ -1,5 +1,5 @@
 // Stand-in for Baidu's search SDK ReverseGeoCodeResult, which no registry serves: the address and
-// nearby places of a point. No caller asks for a reverse geocode, so this stand-in never makes one.
+// nearby places of a point, made by the stand-in GeoCoder.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -20,6 +20,17 @@ public class ReverseGeoCodeResult extends SearchResult {
     private AddressComponent mAddressDetail;
     private LatLng mLocation;
     private String mAddress;
+
+    public ReverseGeoCodeResult(LatLng location, List<PoiInfo> poiList, String city) {
+        mLocation = location;
+        mPoiList = poiList;
+        mAddressDetail = new AddressComponent();
+        mAddressDetail.city = city;
+        mAddress = city;
+        if (city == null) {
+            error = ERRORNO.RESULT_NOT_FOUND;
+        }
+    }
 
     public List<PoiInfo> getPoiList() {
         return mPoiList;

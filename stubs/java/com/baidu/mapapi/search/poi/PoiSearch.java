@@ -39,7 +39,7 @@ public class PoiSearch {
     public boolean searchNearby(PoiNearbySearchOption option) {
         List<PoiInfo> found = new ArrayList<PoiInfo>();
         for (PoiInfo info : PoiData.find(option.mKeyword, null)) {
-            if (distance(option.mLocation, info.location) <= option.mRadius) {
+            if (PoiData.distance(option.mLocation, info.location) <= option.mRadius) {
                 found.add(info);
             }
         }
@@ -67,16 +67,5 @@ public class PoiSearch {
                 }
             }
         });
-    }
-
-    /** Great-circle distance in metres. */
-    private static double distance(LatLng a, LatLng b) {
-        double lat1 = Math.toRadians(a.latitude);
-        double lat2 = Math.toRadians(b.latitude);
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 }

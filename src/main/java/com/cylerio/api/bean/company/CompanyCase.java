@@ -5,6 +5,8 @@ public class CompanyCase {
     private String target_url;
     private String id;
     private String shop_id;
+    private String title;
+    private String img_url;
 
     public String getTarget_url() {
         return target_url;
@@ -28,5 +30,21 @@ public class CompanyCase {
 
     public void setShop_id(String shop_id) {
         this.shop_id = shop_id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
     }
 }

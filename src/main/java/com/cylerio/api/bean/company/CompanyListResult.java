@@ -6,5 +6,14 @@ package com.cylerio.api.bean.company;
 public class CompanyListResult {
 
     public static class CompanyListBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.cylerio.api.bean.hzfriend;
 public class BibleSortListBean {
 
     private String id;
+    private String name;
     private boolean select;
 
     public String getId() {
@@ -19,5 +20,13 @@ public class BibleSortListBean {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

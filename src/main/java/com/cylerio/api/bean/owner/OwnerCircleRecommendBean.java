@@ -5,6 +5,8 @@ package com.cylerio.api.bean.owner;
  * jump_url, 2 an album, 13 a card).
  */
 public class OwnerCircleRecommendBean {
+    private String title;
+    private String pic;
     private String id;
     private int jump_type;
     private String jump_url;
@@ -31,5 +33,21 @@ public class OwnerCircleRecommendBean {
 
     public void setJump_url(String jump_url) {
         this.jump_url = jump_url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
     }
 }

@@ -63,6 +63,15 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
         mListener = listener;
     }
 
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+
+    /** Shows the page of that tab. */
+    public void setCurrentTab(int currentTab) {
+        mViewPager.setCurrentItem(currentTab);
+    }
+
     /**
      * 按 ViewPager 适配器的当前内容重新生成标签
      */

@@ -169,6 +169,10 @@ public class ProductDetailsAActivity extends CopyOfBaseFragmentActivity implemen
         // listeners to, and initData fills aExtraBean before setViewPager lets page 0 read it.
         initAView();
         setAListener();
+        // 从订单详情进来，则预约按钮隐藏
+        if (mIsFromOrderDetail) {
+            findViewById(R.id.product_btn_appointment).setVisibility(View.GONE);
+        }
         initData(info);
         setViewPager(info);
     }
@@ -329,9 +333,9 @@ public class ProductDetailsAActivity extends CopyOfBaseFragmentActivity implemen
                 if(position == 0){
                     Cv2Util.getCvUtil().cvPush(ClassName, "productDetails");
                 }else if(position == 1){
-                    Cv2Util.getCvUtil().cvPush(ClassName, "lookComment");
-                }else if(position == 2){
                     Cv2Util.getCvUtil().cvPush(ClassName, "productGuarantee");
+                }else if(position == 2){
+                    Cv2Util.getCvUtil().cvPush(ClassName, "lookComment");
                 }
             }
 

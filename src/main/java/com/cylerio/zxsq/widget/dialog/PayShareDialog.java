@@ -39,8 +39,8 @@ public class PayShareDialog {
         Window window = mAlertDialog.getWindow();
         window.setContentView(R.layout.dialog_share_pay);
 
-        mBtnPositive = (Button) window.findViewById(R.id.btn_no_share);
-        mBtnNegative = (Button) window.findViewById(R.id.btn_share);
+        mBtnPositive = (Button) window.findViewById(R.id.btn_share);
+        mBtnNegative = (Button) window.findViewById(R.id.btn_no_share);
         mTvMoney = (TextView) window.findViewById(R.id.tv_money);
         mTvTips = (TextView) window.findViewById(R.id.tv_tips);
         final WindowManager.LayoutParams lp = mAlertDialog.getWindow()

@@ -3,7 +3,8 @@ package com.cylerio.zxsq.http.bean.foreman;
 import java.io.Serializable;
 
 /**
- * Case module of the foreman details. No caller reads a field of it yet.
+ * Case module of the foreman details: one of the foreman's sites, with the keys of ShowCase
+ * (cover_img, housing_name), shown by ForemanLiveAdapter.
  */
-public class NewShowCase implements Serializable {
+public class NewShowCase extends ShowCase implements Serializable {
 }

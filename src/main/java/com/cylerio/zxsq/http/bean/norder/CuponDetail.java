@@ -1,6 +1,9 @@
 package com.cylerio.zxsq.http.bean.norder;
 
-public class CuponDetail {
+import java.io.Serializable;
+
+/** Serializable: the pay screen gets the chosen coupons back in an Intent extra. */
+public class CuponDetail implements Serializable {
 
     private String amount;
     private String id;

@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.rebuild.booking.presenter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -10,7 +11,12 @@ import android.view.View;
 
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.config.PageParams;
+import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.http.AbstractHttpResponseHandler;
+import com.cylerio.zxsq.http.bean.norder.AddOrderResultInfo;
+import com.cylerio.zxsq.http.task.norder.AddOrderTask;
+import com.cylerio.zxsq.manager.base.ManagerResponseHandler;
+import com.cylerio.zxsq.manager.OrderManager;
 import com.cylerio.zxsq.http.bean.site.SiteInfo;
 import com.cylerio.zxsq.http.task.norder.GetEvaluateTask;
 import com.cylerio.zxsq.rebuild.booking.contract.IBookingContract;
@@ -35,10 +41,87 @@ public final class BookingPresenter implements IBookingContract.IBookingPresente
     }
 
     /**
-     * 提交订单
+     * 提交订单: as the booking form does, a guest goes to phone verification with the booking's
+     * keys; a logged-in user is checked for an order at the same estate (hasorder "1" means none),
+     * then the order is added.
      */
     public void submitOrder() {
+        final BookingData data = getBaseInfoData(mIView.getPageParams());
+        if (!ZxsqApplication.getInstance().isLogged()) {
+            PageParams pageParams = mIView.getPageParams();
+            Bundle bd = new Bundle();
+            bd.putSerializable("order_package_config", pageParams.mPackageCongfig);
+            bd.putString("is_water", "0");
+            bd.putString("is_Possession", valueOf(data.isPossession));
+            bd.putString("lat", data.lat);
+            bd.putString("lng", data.lng);
+            bd.putString("housing_name", data.houseName);
+            bd.putString("measure_time", data.selectDate);
+            bd.putString("order_decoration_type", valueOf(data.mDecorationType));
+            bd.putString("area", mIView.getHousingArea());
+            bd.putString("name", mIView.getUserName());
+            bd.putString("gender", mIView.getGender());
+            bd.putString("addr", data.houseAddress);
+            bd.putString("order_source_name", pageParams.mSourceName);
+            bd.putString("order_company_id", mIView.getForemanId());
+            bd.putString("city", data.cityName);
+            bd.putString("site_id", data.siteId);
+            bd.putBoolean("is_new_order_process", true);
+            mIView.onNeedVerifyPhone(bd);
+            return;
+        }
+        OrderManager.getInstance().checkReBooking(mIView.getContext().getClass().getSimpleName(), data.lat, data.lng,
+                data.houseAddress, data.houseName, data.siteId, new ManagerResponseHandler<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        String hasOrder = "";
+                        try {
+                            hasOrder = new JSONObject(result).optString("hasorder");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if ("1".equals(hasOrder)) {
+                            addOrder();
+                        } else {
+                            mIView.onAlreadyBooked();
+                        }
+                    }
 
+                    @Override
+                    public void onFailure(int code, String error) {
+                        mIView.onSubmitOrderFailure(error);
+                    }
+                });
+    }
+
+    /**
+     * 下单 (AddOrderTask) with the page's base info and the typed name, gender and area.
+     */
+    public void addOrder() {
+        PageParams pageParams = mIView.getPageParams();
+        final BookingData data = getBaseInfoData(pageParams);
+        String packageId = pageParams.mPackageCongfig != null ? pageParams.mPackageCongfig.getPackage_id() : "0";
+        AddOrderTask task = new AddOrderTask(mIView.getContext(), data.siteId, data.lat, data.lng, data.houseName,
+                data.selectDate, mIView.getHousingArea(), pageParams.mSourceName, "0", packageId,
+                mIView.getUserName(), mIView.getGender(), valueOf(data.isPossession), mIView.getForemanId(),
+                data.houseAddress, valueOf(data.mDecorationType));
+        task.setCallBack(mIView.getPageID(), new AbstractHttpResponseHandler<AddOrderResultInfo>() {
+            @Override
+            public void onSuccess(AddOrderResultInfo result) {
+                mIView.onSubmitOrderSuccess(result, data.siteId);
+            }
+
+            @Override
+            public void onFailure(int code, String error) {
+                mIView.onSubmitOrderFailure(error);
+            }
+        });
+        task.send();
+    }
+
+    // BookingData keeps -1 for "not chosen"; that is sent as an empty value.
+    private static String valueOf(int value) {
+        return value < 0 ? "" : String.valueOf(value);
     }
 
     /**

@@ -154,6 +154,10 @@ public class ProductDetailsBFragment extends BaseFragment {
                         OrderBookingDispatchActivity.class, bundle, false);
             }
         });
+        // 从订单详情进来，则预约按钮隐藏
+        if (extraBean.isFromOrderDetail()) {
+            view.findViewById(R.id.product_btn_appointment).setVisibility(View.GONE);
+        }
         initView(view);
         backToTop(view);
         dealWithAlpha();

@@ -58,6 +58,7 @@ public class ProductDetailsABPresenter implements IProductDetailsContract.IProdu
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                netBaseView.hideWaitDialog();
                 mView.onDetailsFailure(errorCode, errorMessage);
             }
         });

@@ -210,7 +210,7 @@ public class BudgetActivity extends CopyOfBaseActivity implements IBudgetView {
 			@Override
 			public void myOnClick(View v) {
 				Bundle bd = new Bundle();
-				bd.putString("product_goods_code", mBudget.getPackage_id());
+				// The product screen reads the goods code only (no package id key).
 				bd.putBoolean("is_from_order_detail", true);
 				bd.putString("product_goods_code", mBudget.getGoods_code());
 				ActivityUtil.next(BudgetActivity.this,

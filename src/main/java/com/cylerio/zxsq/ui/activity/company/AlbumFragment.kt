@@ -13,22 +13,21 @@ import com.cylerio.api.bean.company.CompanyAlbum
 import com.cylerio.api.bean.company.ListItem
 import com.cylerio.api.bean.company.Page
 import com.cylerio.zxsq.R
-import com.cylerio.zxsq.http.bean.img.ImageOneBrowseInfo
 import com.cylerio.zxsq.ui.activity.img.ImageSimpleBrowseActivity
 import com.cylerio.zxsq.ui.fragment.base.BaseListFragment
+import com.cylerio.zxsq.utils.ActivityUtil
+import com.cylerio.zxsq.utils.DensityUtil
+import com.cylerio.zxsq.utils.ImageLoaderOptions
+import com.cylerio.zxsq.utils.pushutil.Cv2Util
 import com.cylerio.zxsq.widget.XListView
+
+import com.nostra13.universalimageloader.core.ImageLoader
 
 import kotlinx.android.synthetic.main.fragment_album_company.*
 
-import unnamed.ActivityLauncher
 import unnamed.AlbumPresenter
 import unnamed.AlbumPresenterImpl
 import unnamed.AlbumView
-import unnamed.AnalyticsTracker
-import unnamed.DensityUtils
-import unnamed.DisplayOptions
-import unnamed.ImageManager
-import unnamed.IntentUtils
 
 class AlbumFragment() : BaseListFragment(), AlbumView {
     private var presenter: AlbumPresenter? = null
@@ -64,7 +63,7 @@ class AlbumFragment() : BaseListFragment(), AlbumView {
         fragment_xlistview.setPullLoadEnable(false)
         fragment_xlistview.adapter = albumAdapter
         fragment_xlistview.divider = ColorDrawable(0)
-        fragment_xlistview.dividerHeight = DensityUtils.dip2px(view.context, 10f)
+        fragment_xlistview.dividerHeight = DensityUtil.dip2px(view.context, 10f)
         fragment_xlistview.setXListViewListener(object : XListView.IXListViewListener {
             override fun onRefresh() {
                 requestFirstPage()
@@ -77,7 +76,7 @@ class AlbumFragment() : BaseListFragment(), AlbumView {
         presenter = AlbumPresenterImpl(this)
         presenter?.loadAlbum(companyId, albumType, 0, 1)
 
-        fragment_data_load_layout?.showLoading()
+        fragment_data_load_layout?.showDataLoading()
 
     }
 
@@ -97,7 +96,7 @@ class AlbumFragment() : BaseListFragment(), AlbumView {
         if (activity != null && !activity!!.isFinishing) {
             // A pageCount of "0" shows the empty state, but the list is still updated below.
             if (album?.page?.pageCount == "0") {
-                fragment_data_load_layout?.showDataEmpty()
+                fragment_data_load_layout?.showDataEmptyView()
             } else {
                 fragment_data_load_layout?.showDataLoadSuccess()
             }
@@ -183,48 +182,38 @@ class AlbumFragment() : BaseListFragment(), AlbumView {
             // A row view is inflated only when there is no recycled view to reuse.
             val v = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.item_commpany_album, parent, false)
             val item1 = getItemAt(position * 2)
-            ImageManager.getInstance().displayImage(item1?.url ?: "", v.findViewById(R.id.img1) as ImageView?, DisplayOptions.DEFAULT)
-            (v.findViewById(R.id.title1) as TextView).text = item1?.name
+            ImageLoader.getInstance().displayImage(item1?.url ?: "", v.findViewById<View>(R.id.img1) as ImageView?, ImageLoaderOptions.optionsDefaultEmptyPhoto)
+            (v.findViewById<View>(R.id.title1) as TextView).text = item1?.name
             // Row n shows items 2n and 2n+1. For example, row 2 shows items 4 and 5, and the
             // second slot is only filled when item 2n+1 exists.
             if (position * 2 + 1 < (items?.size ?: 0)) {
                 val item2 = getItemAt(position * 2 + 1)
-                ((v.findViewById(R.id.img2) as ImageView).parent as View).visibility = View.VISIBLE
-                ImageManager.getInstance().displayImage(item2?.url ?: "", v.findViewById(R.id.img2) as ImageView?, DisplayOptions.DEFAULT)
-                (v.findViewById(R.id.title2) as TextView).text = item2?.name
+                ((v.findViewById<View>(R.id.img2) as ImageView).parent as View).visibility = View.VISIBLE
+                ImageLoader.getInstance().displayImage(item2?.url ?: "", v.findViewById<View>(R.id.img2) as ImageView?, ImageLoaderOptions.optionsDefaultEmptyPhoto)
+                (v.findViewById<View>(R.id.title2) as TextView).text = item2?.name
             } else {
-                ((v.findViewById(R.id.img2) as ImageView).parent as View).visibility = View.INVISIBLE
+                ((v.findViewById<View>(R.id.img2) as ImageView).parent as View).visibility = View.INVISIBLE
             }
-            (v.findViewById(R.id.img1) as ImageView).setOnClickListener {
+            (v.findViewById<View>(R.id.img1) as ImageView).setOnClickListener {
                 // This assumes the fragment is hosted by CompanyAlbumActivity. Any other host
                 // makes this cast throw.
-                AnalyticsTracker.getInstance().onEvent((activity as CompanyAlbumActivity).pageName, "ClickImage")
-                val datas = getItems()?.map { item ->
-                    ImageOneBrowseInfo().apply {
-                        title = item?.name
-                        imageUrl = item?.url
-                        size = getItems()!!.size
-                        this.position = getItems()!!.indexOf(item)
-                    }
-                } ?: emptyList()
-                ActivityLauncher.startActivityForResult(this@AlbumFragment, ImageSimpleBrowseActivity::class.java,
-                        IntentUtils.createIntent(activity, ImageSimpleBrowseActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("imagebrowse" to datas, "position" to position * 2)).extras, -1)
+                Cv2Util.getCvUtil().cvPush((activity as CompanyAlbumActivity).pageName, "ClickImage")
+                // The viewer reads the urls under "image_urls" and the one to show under "position".
+                val urls = ArrayList<String>(getItems()?.map { item -> item.url ?: "" } ?: emptyList())
+                val bundle = Bundle()
+                bundle.putStringArrayList("image_urls", urls)
+                bundle.putInt("position", position * 2)
+                ActivityUtil.nextByFragment(this@AlbumFragment, ImageSimpleBrowseActivity::class.java, bundle, -1)
             }
 
-            (v.findViewById(R.id.img2) as ImageView).setOnClickListener {
-                AnalyticsTracker.getInstance().onEvent((activity as CompanyAlbumActivity).pageName, "ClickImage")
-                val datas = getItems()?.map { item ->
-                    ImageOneBrowseInfo().apply {
-                        title = item?.name
-                        imageUrl = item?.url
-                        size = getItems()!!.size
-                        this.position = getItems()!!.indexOf(item)
-                    }
-                } ?: emptyList()
-                ActivityLauncher.startActivityForResult(this@AlbumFragment, ImageSimpleBrowseActivity::class.java,
-                        IntentUtils.createIntent(activity, ImageSimpleBrowseActivity::class.java,
-                                arrayOf<Pair<String, Any?>>("imagebrowse" to datas, "position" to position * 2 + 1)).extras, -1)
+            (v.findViewById<View>(R.id.img2) as ImageView).setOnClickListener {
+                Cv2Util.getCvUtil().cvPush((activity as CompanyAlbumActivity).pageName, "ClickImage")
+                // The viewer reads the urls under "image_urls" and the one to show under "position".
+                val urls = ArrayList<String>(getItems()?.map { item -> item.url ?: "" } ?: emptyList())
+                val bundle = Bundle()
+                bundle.putStringArrayList("image_urls", urls)
+                bundle.putInt("position", position * 2 + 1)
+                ActivityUtil.nextByFragment(this@AlbumFragment, ImageSimpleBrowseActivity::class.java, bundle, -1)
             }
             return v
         }

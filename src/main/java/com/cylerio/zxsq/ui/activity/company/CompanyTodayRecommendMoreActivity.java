@@ -10,21 +10,21 @@ import com.cylerio.api.bean.base.ListBean;
 import com.cylerio.api.bean.base.Page;
 import com.cylerio.api.bean.company.CompanyCase;
 import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
+import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
+import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseFragmentActivity;
+import com.cylerio.zxsq.utils.ActivityUtil;
+import com.cylerio.zxsq.utils.SecurityConverUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
 import com.cylerio.zxsq.widget.XListView;
 import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
-import unnamed.ActivityLauncher;
 import unnamed.CompanyCaseAdapter;
 import unnamed.CompanyCasePresenter;
 import unnamed.CompanyCasePresenterImpl;
 import unnamed.CompanyCaseView;
-import unnamed.NumberUtils;
-import unnamed.StringUtils;
-import unnamed.TrackedClickListener;
 
 /**
  * Paged list of company cases. Page 1 replaces the list and later pages append to it. The
@@ -55,9 +55,9 @@ public class CompanyTodayRecommendMoreActivity extends CopyOfBaseFragmentActivit
         actionBar = (CommonActionBar) findViewById(R.id.id_title_bar);
         actionBar.setActionBarTitle("更多设计案例");
 
-        actionBar.setLeftButton(R.drawable.common_back, new TrackedClickListener(pageName, "goBack") {
+        actionBar.setLeftButton(R.drawable.common_back, new MyOnClickListener(pageName, "goBack") {
             @Override
-            public void onTrackedClick(View v) {
+            public void myOnClick(View v) {
                 CompanyTodayRecommendMoreActivity.this.finish();
             }
         });
@@ -82,17 +82,17 @@ public class CompanyTodayRecommendMoreActivity extends CopyOfBaseFragmentActivit
                 CompanyCase companyCase = (CompanyCase) parent.getAdapter().getItem(position);
                 if (companyCase != null) {
                     String targetUrl = companyCase.getTarget_url();
-                    if (!StringUtils.isEmpty(targetUrl)) {
+                    if (!TextUtils.isEmpty(targetUrl)) {
                         // Only targets containing an http: or https: scheme open a detail page.
                         // Any other non-empty target is ignored on tap.
                         if (targetUrl.contains("http:") || targetUrl.contains("https:")) {
                             // A non-numeric case id becomes 0 rather than failing.
-                            ArticleDetail articleDetail = new ArticleDetail(NumberUtils.parseInt(companyCase.getId(), 0), companyCase.getTarget_url(), "", 8, 0, 0, true);
+                            ArticleDetail articleDetail = new ArticleDetail(SecurityConverUtil.convertToInt(companyCase.getId(), 0), companyCase.getTarget_url(), "", 8, 0, 0, true);
                             articleDetail.setShop_id(companyCase.getShop_id());
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("param_article", articleDetail);
                             bundle.putBoolean("immerse_mode", true);
-                            ActivityLauncher.launch(CompanyTodayRecommendMoreActivity.this,
+                            ActivityUtil.next(CompanyTodayRecommendMoreActivity.this,
                                     WebArticleDetailActivity.class, bundle, -1);
                         }
                     }
@@ -149,12 +149,10 @@ public class CompanyTodayRecommendMoreActivity extends CopyOfBaseFragmentActivit
                 adapter.addItems(dataBean.list);
             }
 
-            // Once the current page reaches pageCount, both manual and automatic load-more are
-            // turned off.
-            if (page.currPage >= page.pageCount) {
-                listView.setPullLoadEnable(false);
-                listView.setAutoLoadMoreEnable(false);
-            }
+            // Load-more, manual and automatic, stays on while pages remain after this one.
+            boolean hasMore = page.currPage < page.pageCount;
+            listView.setPullLoadEnable(hasMore);
+            listView.setAutoLoadMoreEnable(hasMore);
         } else {
             // Either gesture could have started this request, so both indicators are stopped
             // before the failure view.

@@ -34,6 +34,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.cylerio.common.utils.TextUtils;
@@ -930,7 +931,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
         mForemanBdSelect = BitmapDescriptorFactory.fromResource(R.drawable.ic_foreman_maker_select);
         mMyLocationBd = BitmapDescriptorFactory.fromResource(R.drawable.icon_geo);
         mConstructionBdNormal = BitmapDescriptorFactory.fromResource(R.drawable.ic_working);
-        mConstructionBdClick = BitmapDescriptorFactory.fromResource(R.drawable.ic_woking_click);
+        mConstructionBdClick = BitmapDescriptorFactory.fromResource(R.drawable.ic_working_click);
         // 获取图标的高度
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the bounds are decoded, so no bitmap memory is allocated just to read the height.
@@ -1033,11 +1034,8 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
             ZxsqApplication.getInstance().setLocationCity(location.getCity().replace("市", ""));
 
 
-            // The camera centres on mLatitude/mLongitude, the searched or geocoded point, not on
-            // the device fix. When those are unset or not numeric, 0.0 is used.
-            LatLng target = new LatLng(SecurityConverUtil.convertToDouble(mLatitude, 0.0),
-                    SecurityConverUtil.convertToDouble(mLongitude, 0.0));
-            MapStatus mMapStatus = new MapStatus.Builder().target(target).zoom(15).build();
+            // The camera centres on the device fix just received.
+            MapStatus mMapStatus = new MapStatus.Builder().target(mMyLatLng).zoom(15).build();
 
             //定义MapStatusUpdate对象，以便描述地图状态将要发生的变化
             MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
@@ -1163,6 +1161,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                 mNeedReverseGeoCode = true;
                 return;
             }
+            mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(arg0.target));
         }
 
         @Override

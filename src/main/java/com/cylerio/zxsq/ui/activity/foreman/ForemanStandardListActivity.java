@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.cylerio.zxsq.http.bean.foreman.ForemanToOrder;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.solution.StandardProject;
 import com.cylerio.zxsq.listener.MyOnClickListener;
@@ -99,8 +100,10 @@ public class ForemanStandardListActivity extends CopyOfBaseActivity {
 
     private void construction() {
         Bundle bundle = new Bundle();
-        // The foreman id goes out as the company id for the appointment.
-        bundle.putString("order_company_id", mForemanId);
+        // The booking screen reads the foreman to book under "foreman".
+        ForemanToOrder foreman = new ForemanToOrder();
+        foreman.setForeman_id(mForemanId);
+        bundle.putSerializable("foreman", foreman);
         bundle.putString("order_source_name","app_showcase_list");
         ActivityUtil.goToAppointment(this, bundle,false);
 

@@ -21,20 +21,27 @@ import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.api.bean.hzfriend.BibleBean;
 import com.cylerio.api.bean.hzfriend.BibleSortBean;
 import com.cylerio.api.bean.hzfriend.BibleSortListBean;
+import com.cylerio.common.utils.TextUtils;
 import com.cylerio.common.widget.linearlistview.LinearListView;
 import com.cylerio.common.widget.pullrefresh.RecyclerRefreshLayout;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.rebuild.product.bean.EventBusItems;
 import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity;
 import com.cylerio.zxsq.ui.activity.base.BaseIdActivity;
 import com.cylerio.zxsq.ui.activity.company.CompanyListActivity;
 import com.cylerio.zxsq.ui.activity.search.SearchArticleActivity;
+import com.cylerio.zxsq.utils.ActivityUtil;
+import com.cylerio.zxsq.utils.SecurityConverUtil;
+import com.cylerio.zxsq.utils.pushutil.Cv2Util;
 import com.cylerio.zxsq.widget.CustomRefreshHeaderView;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
 import com.cylerio.zxsq.widget.FloatingRPView;
 import com.cylerio.zxsq.widget.XListView;
 import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,23 +51,15 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.ActivityLauncher;
-import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
 import unnamed.BibleAdapter;
 import unnamed.BibleUrlBuilder;
 import unnamed.BibleView;
 import unnamed.BiblePresenter;
 import unnamed.BiblePresenterImpl;
-import unnamed.ImageLoader;
-import unnamed.ImageScrollListener;
-import unnamed.NumberUtils;
 import unnamed.RedPacketHelper;
 import unnamed.RedPacketManager;
 import unnamed.ScrollTracker;
-import unnamed.ScrollUtils;
-import unnamed.StringUtils;
-import unnamed.TrackedClickListener;
 
 /**
  * 装修圣经界面。
@@ -109,18 +108,18 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
     @Override
     public void initActionBar() {
         actionBar = (CommonActionBar) findView(R.id.id_title_bar);
-        actionBar.setRightButton("", new TrackedClickListener(pageName, "searchClick") {
+        actionBar.setRightButton("", new MyOnClickListener(pageName, "searchClick") {
             @Override
-            public void onTrackedClick(View v) {
+            public void myOnClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("sortid", sortId);
-                ActivityLauncher.launch(DecorateBibleActivity.this, SearchArticleActivity.class, bundle, -1, R.anim.fade_in, R.anim.fade_out);
+                ActivityUtil.next(DecorateBibleActivity.this, SearchArticleActivity.class, bundle, -1, R.anim.fade_in, R.anim.fade_out);
             }
         });
 
-        actionBar.setLeftButton(R.drawable.back, new TrackedClickListener(pageName, "back") {
+        actionBar.setLeftButton(R.drawable.back, new MyOnClickListener(pageName, "back") {
             @Override
-            public void onTrackedClick(View v) {
+            public void myOnClick(View v) {
                 DecorateBibleActivity.this.finish();
             }
         });
@@ -155,7 +154,7 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
      */
     private void updateSortSelection() {
         //排序id转换成类型index
-        int position = Integer.parseInt(StringUtils.defaultIfEmpty(bibleId, "1")) - 1;
+        int position = Integer.parseInt((TextUtils.isEmpty(bibleId) ? "1" : bibleId)) - 1;
         position = position <= 2 ? (position < 0 ? 0 : position) : 2;
         // Skip reloading when the tab is unchanged and the requested type is already the current
         // one.
@@ -166,7 +165,7 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
                 selectedSort = position;
                 List<BibleSortListBean> listBeanList = sortList.get(selectedSort).getList();
                 // Prefer the requested type when it exists inside the chosen tab.
-                if (!StringUtils.isEmpty(bibleType)) {
+                if (!TextUtils.isEmpty(bibleType)) {
                     for (BibleSortListBean sortListBean : listBeanList) {
                         if (bibleType.equals(sortListBean.getId())) {
                             sortId = bibleType;
@@ -209,7 +208,7 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
                     presenter.loadSortList(true, "decoration_collection");
                 } else {
                     // A logged-out user is sent as an empty user id.
-                    String userId = ZxsqApplication.getInstance().getUser() == null ? "" : StringUtils.defaultIfEmpty(ZxsqApplication.getInstance().getUser().getUser_id(), "");
+                    String userId = ZxsqApplication.getInstance().getUser_2() == null ? "" : (TextUtils.isEmpty(ZxsqApplication.getInstance().getUser_2().getUser_id()) ? "" : ZxsqApplication.getInstance().getUser_2().getUser_id());
                     presenter.reloadBibleList(true, sortId, "10", userId);
                 }
             }
@@ -222,12 +221,12 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
         floatingRedPacket.setPV_NAME(pageName);
 
         bookingButton = (ImageButton) findView(R.id.ib_discount_booking);
-        bookingButton.setOnClickListener(new TrackedClickListener(pageName, "discount_booking") {
+        bookingButton.setOnClickListener(new MyOnClickListener(pageName, "discount_booking") {
             @Override
-            public void onTrackedClick(View v) {
+            public void myOnClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("order_source_name", "liuzhe_small_ad");
-                ActivityLauncher.launch(DecorateBibleActivity.this, CompanyListActivity.class, bundle, -1);
+                ActivityUtil.next(DecorateBibleActivity.this, CompanyListActivity.class, bundle, -1);
             }
         });
     }
@@ -235,14 +234,14 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
     private void initBackToTop() {
         final View backToTopView = this.findViewById(R.id.iv_backtotop);
         backToTopView.setVisibility(View.GONE);
-        backToTopView.setOnClickListener(new TrackedClickListener(pageName, "backtotop") {
+        backToTopView.setOnClickListener(new MyOnClickListener(pageName, "backtotop") {
             @Override
-            public void onTrackedClick(View v) {
-                ScrollUtils.scrollToTop(listView);
+            public void myOnClick(View v) {
+                listView.setSelection(0);
             }
         });
 
-        listView.setOnScrollListener(new ImageScrollListener(ImageLoader.getInstance(), true, true, new AbsListView.OnScrollListener() {
+        listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true, new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
@@ -318,7 +317,7 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
 
             @Override
             public void onLoadMore() {
-                String userId = ZxsqApplication.getInstance().getUser() == null ? "" : StringUtils.defaultIfEmpty(ZxsqApplication.getInstance().getUser().getUser_id(), "");
+                String userId = ZxsqApplication.getInstance().getUser_2() == null ? "" : (TextUtils.isEmpty(ZxsqApplication.getInstance().getUser_2().getUser_id()) ? "" : ZxsqApplication.getInstance().getUser_2().getUser_id());
                 presenter.loadBibleList(false, sortId, "10", userId);
             }
         });
@@ -391,9 +390,9 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
                     clickedPosition = position;
                     BibleBean bean = (BibleBean) view.getTag();
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put("id", StringUtils.defaultIfEmpty(bean.getId(), ""));
+                    params.put("id", (TextUtils.isEmpty(bean.getId()) ? "" : bean.getId()));
                     params.put("index", String.valueOf(position));
-                    AnalyticsTracker.getInstance().trackEvent(pageName, "listClick", params);
+                    Cv2Util.getCvUtil().cvPush(pageName, "listClick", params);
 
                     openBibleDetail(DecorateBibleActivity.this, bean, false, false);
                 }
@@ -410,16 +409,16 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
                     BibleSortListBean tbean = (BibleSortListBean) view.getTag();
                     if (tbean != null) {
                         Map<String, String> params = new HashMap<String, String>();
-                        params.put("id", StringUtils.defaultIfEmpty(tbean.getId(), ""));
+                        params.put("id", (TextUtils.isEmpty(tbean.getId()) ? "" : tbean.getId()));
                         params.put("index", String.valueOf(position));
-                        AnalyticsTracker.getInstance().trackEvent(pageName, "typeTwoClick", params);
+                        Cv2Util.getCvUtil().cvPush(pageName, "typeTwoClick", params);
 
                         listLoadingLayout.showDataLoading();
 
                         // sortId is updated before the reload so that later load-more requests use
                         // the new type.
                         sortId = tbean.getId();
-                        String userId = ZxsqApplication.getInstance().getUser() == null ? "" : StringUtils.defaultIfEmpty(ZxsqApplication.getInstance().getUser().getUser_id(), "");
+                        String userId = ZxsqApplication.getInstance().getUser_2() == null ? "" : (TextUtils.isEmpty(ZxsqApplication.getInstance().getUser_2().getUser_id()) ? "" : ZxsqApplication.getInstance().getUser_2().getUser_id());
                         presenter.reloadBibleList(true, sortId, "10", userId);
                     }
                 }
@@ -429,7 +428,7 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
 
     private void requestBibleList(boolean refresh, String sortId) {
         listLoadingLayout.showDataLoading();
-        String userId = ZxsqApplication.getInstance().getUser() == null ? "" : StringUtils.defaultIfEmpty(ZxsqApplication.getInstance().getUser().getUser_id(), "");
+        String userId = ZxsqApplication.getInstance().getUser_2() == null ? "" : (TextUtils.isEmpty(ZxsqApplication.getInstance().getUser_2().getUser_id()) ? "" : ZxsqApplication.getInstance().getUser_2().getUser_id());
         presenter.loadBibleList(refresh, sortId, "10", userId);
     }
 
@@ -500,19 +499,19 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
 
     public void openBibleDetail(Activity context, BibleBean bean, boolean isDetail, boolean loadComment) {
         String url = BibleUrlBuilder.buildUrl(bean.getId(), isDetail, loadComment);
-        if (!StringUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url)) {
             // An empty id or is_sc is passed as 0.
             ArticleDetail articleDetail = new ArticleDetail(
-                    Integer.parseInt(StringUtils.defaultIfEmpty(bean.getId(), "0")), url,
+                    Integer.parseInt((TextUtils.isEmpty(bean.getId()) ? "0" : bean.getId())), url,
                     bean.getTitle(), 3,
-                    Integer.parseInt(StringUtils.defaultIfEmpty("", "1")),
-                    Integer.parseInt(StringUtils.defaultIfEmpty(bean.getIs_sc(), "0")));
-            articleDetail.setCommented(NumberUtils.parseInt(bean.getS_num(), 0));
+                    Integer.parseInt((TextUtils.isEmpty("") ? "1" : "")),
+                    Integer.parseInt((TextUtils.isEmpty(bean.getIs_sc()) ? "0" : bean.getIs_sc())));
+            articleDetail.setCommented(SecurityConverUtil.convertToInt(bean.getS_num(), 0));
             Bundle bundle = new Bundle();
             bundle.putParcelable("param_article", articleDetail);
             bundle.putBoolean("back_close", true);
             // 1001 is matched in onActivityResult to update the clicked row's collect state.
-            ActivityLauncher.launch(context, WebArticleDetailActivity.class, bundle, 1001);
+            ActivityUtil.next(context, WebArticleDetailActivity.class, bundle, 1001);
         }
     }
 
@@ -593,7 +592,7 @@ public class DecorateBibleActivity extends BaseIdActivity implements BibleView {
                     LinearListView listView = (LinearListView) headerView.findViewById(R.id.linear_list_view);
                     HorizontalScrollView scrollView = (HorizontalScrollView) headerView.findViewById(R.id.sc_content);
 
-                    if (position > 0 && position <= listView.getChildCount()) {
+                    if (position > 0 && position < listView.getChildCount()) {
                         View subItemView = listView.getChildAt(position);
                         listView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override

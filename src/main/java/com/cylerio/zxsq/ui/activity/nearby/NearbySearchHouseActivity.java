@@ -467,10 +467,13 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                             mXListView.setSelection(0);
                         }
                     }
-                    // A page with fewer than pageNum (30) usable entries ends loading more.
-                    // Entries dropped by the filter above also count toward this shortfall.
+                    // A page with fewer than pageNum (30) usable entries ends loading more; a
+                    // full page lets the user load the next one. Entries dropped by the filter
+                    // above also count toward this shortfall.
                     if (mHouseList.size() < pageNum) {
                         mXListView.setPullLoadEnable(false);
+                    } else {
+                        mXListView.setPullLoadEnable(true);
                     }
                 }
             } else {

@@ -255,6 +255,8 @@ public class CreatHouseActivity extends CopyOfBaseActivity {
 			mHouse.setName(mEtHouseName.getText().toString());
 			mHouse.setDistrict(mDistr);
 			mHouse.setCity_name(mCity);
+			// The typed address is the one saved and returned.
+			mHouse.setAddr(mEtHouseAddr.getText().toString());
 
 			// The geocoded point is used when present; otherwise the user's last known point;
 			// otherwise "0.0" for both. Coordinates are stored as strings through + "".
@@ -272,7 +274,7 @@ public class CreatHouseActivity extends CopyOfBaseActivity {
 			}
 
 			httSaveHouse(mHouse.getLat(), mHouse.getLon(),
-					mHouse.getName(), mHouse.getDistrict(), mAreaId);
+					mHouse.getName(), mHouse.getAddr(), mAreaId);
 		}
 
 		@Override
@@ -284,11 +286,11 @@ public class CreatHouseActivity extends CopyOfBaseActivity {
 	 * 添加小区
 	 */
 	private void httSaveHouse(String lat, String lng, String name,
-			String district, String areaId) {
+			String address, String areaId) {
 		// The site id comes from the city in use, with a default when none is set.
 		AddHousingTask mAddHousingTask = new AddHousingTask(this,
 				LocationUtil.getSiteInfoByUsedCityHaveDefault().getSite_id(),
-				lat, lng, name, district, areaId);
+				lat, lng, name, address, areaId);
 		mAddHousingTask
 				.setCallBack(new AbstractResponseHandler<String>() {
 					@Override

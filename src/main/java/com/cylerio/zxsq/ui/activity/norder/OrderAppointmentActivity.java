@@ -904,8 +904,14 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
                 } else {//城市改变时清空装修小区
                     mTvCity.setText(mCityName);
                     mTvHousing.setText("");
+                    // The old city's housing and its site no longer apply.
+                    mHousing = null;
+                    mNearbySearchHouse = null;
+                    mHouseName = "";
+                    mSiteInfoByHouseSelect = null;
                     mForemanToOrder = null;
                     mRlChoiceForeman.setVisibility(View.GONE);
+                    setButtonIsClick();
                 }
             }
         } else if (REQ_CODE_SELECT_HOUSING == requestCode) {
@@ -1379,7 +1385,7 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
             } else {
                 mIvForemanHead03.setVisibility(View.GONE);
             }
-            if (mIvForemanHead01.getVisibility() == View.GONE && mIvForemanHead02.getVisibility() == View.GONE && mIvForemanHead02.getVisibility() == View.GONE) {
+            if (mIvForemanHead01.getVisibility() == View.GONE && mIvForemanHead02.getVisibility() == View.GONE && mIvForemanHead03.getVisibility() == View.GONE) {
                 mRlChoiceForeman.setVisibility(View.GONE);
             } else {
                 mRlChoiceForeman.setVisibility(View.VISIBLE);

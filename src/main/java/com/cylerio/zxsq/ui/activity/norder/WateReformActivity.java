@@ -1,5 +1,8 @@
 package com.cylerio.zxsq.ui.activity.norder;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +19,6 @@ import com.cylerio.zxsq.rebuild.booking.OrderBookingDispatchActivity;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.activity.user.UserMessageLoginActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
-import com.cylerio.zxsq.utils.DateUtil;
 import com.cylerio.zxsq.utils.pushutil.MonitorUtil;
 
 public class WateReformActivity extends CopyOfBaseActivity{
@@ -106,20 +108,20 @@ public class WateReformActivity extends CopyOfBaseActivity{
      * 时间计算
      */
     private void timeFormat() {
-        // mEndTime must be in yyyy-MM-dd HH:mm:ss form. The day count compares its date with
-        // today, and hour, minute and second are its clock fields.
-        mDay = Integer.parseInt(DateUtil
-                .getTwoDay(DateUtil.format(mEndTime,
-                        "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"), DateUtil
-                        .getStringDateShort()));
-        String time = DateUtil.format(mEndTime,
-                "yyyy-MM-dd HH:mm:ss", "HH:mm:ss");
-        // The split expects exactly three parts; a part that is not a number throws
-        // NumberFormatException.
-        String[] t = time.split(":");
-        mHour = Integer.parseInt(t[0]);
-        mMin = Integer.parseInt(t[1]);
-        mSecond = Integer.parseInt(t[2]);
+        // mEndTime must be in yyyy-MM-dd HH:mm:ss form; the countdown shows the time left until
+        // it, or zero once it has passed.
+        long left = 0;
+        try {
+            left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(mEndTime).getTime()
+                    - System.currentTimeMillis();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        long seconds = Math.max(left, 0) / 1000;
+        mDay = (int) (seconds / 86400);
+        mHour = (int) (seconds / 3600 % 24);
+        mMin = (int) (seconds / 60 % 60);
+        mSecond = (int) (seconds % 60);
     }
 
 	private void httpRequestProductIntroPage() {

@@ -727,7 +727,7 @@ public class NewOrderPayActivity extends CopyOfBaseActivity implements
 		} else if (mPayType.equals("pospay")) {
 
 			Bundle bundle = new Bundle();
-			bundle.putString("pay_money", mPayMoney);
+			bundle.putString("pay_money", mThisPayMoney);
 			bundle.putString("order_id", mOrderId);
 			bundle.putString("finance_id",
 					mPayInfo.getFinance_id());
@@ -1292,8 +1292,8 @@ public class NewOrderPayActivity extends CopyOfBaseActivity implements
 			public void onSuccess(HonbaoInfo result) {
 				if (result != null) {
 					HongbaoIsNext.getInstance().setUrl(result.getUrl());
-					topaySuccessResult();
 				}
+				topaySuccessResult();
 			}
 
 			@Override

@@ -50,6 +50,7 @@ import com.cylerio.zxsq.ui.presenter.product.IProductDetailPre;
 import com.cylerio.zxsq.ui.presenter.product.impl.ProductDetailPresenter;
 import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.product.IProductDetailView;
+import com.cylerio.zxsq.ui.activity.img.ImageSimpleBrowseActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.JavaScriptUtil;
 import com.cylerio.zxsq.utils.LocationUtil;
@@ -72,6 +73,7 @@ import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -813,6 +815,17 @@ public class ProductDetailActivity extends CopyOfBaseActivity implements
     public void showUserComments(List<ProductComment> userComments) {
         if (mProductCommentAdapter == null) {
             mProductCommentAdapter = new ProductCommentAdapter(this);
+            // A picture tap opens the comment's pictures; the tapped image's tag holds its row.
+            mProductCommentAdapter.setOnCommentImgClickListener(new ProductCommentAdapter.OnCommentImgClickListener() {
+                @Override
+                public void onCommentImgClick(View v, int position) {
+                    ProductComment comment = (ProductComment) mProductCommentAdapter.getItem((Integer) v.getTag());
+                    Bundle bd = new Bundle();
+                    bd.putStringArrayList("image_urls", new ArrayList<String>(comment.getImg_list()));
+                    bd.putInt("position", position);
+                    ActivityUtil.next(ProductDetailActivity.this, ImageSimpleBrowseActivity.class, bd, -1);
+                }
+            });
             mMyLvComment.setAdapter(mProductCommentAdapter);
         }
         mProductCommentAdapter.setList(userComments);

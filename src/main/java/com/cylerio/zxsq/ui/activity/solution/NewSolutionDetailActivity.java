@@ -284,10 +284,9 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
             public void myOnClick(View v) {
                 Bundle bundler = new Bundle();
                 bundler.putString("from_where", "constructionDetail");
-                // Until the quotation request succeeds, baojia_data is null and null is passed on.
-                // A non-null map must be Serializable at runtime for this cast.
-                bundler.putSerializable("order", (Serializable) baojia_data);
-                ActivityUtil.next(NewSolutionDetailActivity.this, QutationListActivity.class, bundler, false);
+                // The quotation list reads the order id under "order".
+                bundler.putString("order", mOrderId);
+                ActivityUtil.next(NewSolutionDetailActivity.this, QutationListActivityCopy.class, bundler, false);
             }
         });
         findViewById(R.id.ll_03).setOnClickListener(new MyOnClickListener(ClassName, "standardProject") {
@@ -544,10 +543,11 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
                     mTvAppoint.setText(solutionDetail.getButton_official());
                     mSolutionDetail = solutionDetail;
                     NewSolutionDetailActivity.this.initHeaderData(solutionDetail);
-                    // The quotation row is hidden unless is_report is "1". Nothing in this class
-                    // makes it visible again, including after a reload.
+                    // The quotation row shows only when is_report is "1", on every load.
                     if (!"1".equals(solutionDetail.getIs_report())) {
                         mBaojia.setVisibility(View.GONE);
+                    } else {
+                        mBaojia.setVisibility(View.VISIBLE);
                     }
                     // 去图片个数为0的阶段
                     for (int i = 0; i < solutionDetail.getStage_list().size(); i++) {
@@ -612,6 +612,8 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
      * 设置 施工进度
      */
     private void setSolutionScheduleList(List<SolutionStageDetail> solutionStageDetailList) {
+        // A reload (onNewIntent) replaces the stage rows of the previous load.
+        mLlSolusionSchedule.removeAllViews();
         if (solutionStageDetailList != null && solutionStageDetailList.size() > 0) {
             for (int i = 0; i < solutionStageDetailList.size(); i++) {
                 final SolutionStageDetail solutionStageDetail = solutionStageDetailList.get(i);

@@ -104,16 +104,17 @@ public class QutationListActivityCopy extends BaseIdActivity implements
                                     long id) {
                 Intent intent = new Intent(QutationListActivityCopy.this,
                         PackageDetailsActivity.class);
-                // The clicked row position is passed as the string "0" or "1" under "packageType".
-                // Any other position opens the details screen without that extra.
-                switch (position) {
+                // The row's own package type (0 = standard, 1 = upgrade, set in
+                // showQuotationSuccess) is passed as the string "0" or "1" under "packageType".
+                int type = adapter.getItem(position).getType();
+                switch (type) {
                     case 0:
                         Cv2Util.getCvUtil().cvPush(ClassName, "basePackage");
-                        intent.putExtra("packageType", String.valueOf(position));
+                        intent.putExtra("packageType", String.valueOf(type));
                         break;
                     case 1:
                         Cv2Util.getCvUtil().cvPush(ClassName, "upPackage");
-                        intent.putExtra("packageType", String.valueOf(position));
+                        intent.putExtra("packageType", String.valueOf(type));
                         break;
                 }
                 startActivity(intent);
@@ -175,7 +176,7 @@ public class QutationListActivityCopy extends BaseIdActivity implements
 
     @Override
     public void showQuotationFailure(boolean isRefersh, String error) {
-        showToastMsg(isRefersh + " 请求失败" + error);
+        showToastMsg("请求失败" + error);
         hideWaitDialog();
     }
 

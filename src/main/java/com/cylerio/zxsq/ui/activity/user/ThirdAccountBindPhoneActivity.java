@@ -208,6 +208,8 @@ public class ThirdAccountBindPhoneActivity extends CopyOfBaseActivity implements
             mPhoneNumber = mEdtTxtPhoneNumber.getText().toString();
             // Re-reads the field so the request uses the number as it is now, not the value
             // captured by the click handler.
+            // The SMS observer looks for the code sent to this number.
+            mSmsVerifyObserver.mNumber = mPhoneNumber;
             GetVerifyTask getVerifyTask = new GetVerifyTask(ClassName, "login", mPhoneNumber);
 
             getVerifyTask.setCallBack(new AbstractHttpResponseHandler<String>() {

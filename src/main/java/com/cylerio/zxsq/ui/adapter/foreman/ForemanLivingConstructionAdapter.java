@@ -54,7 +54,7 @@ public class ForemanLivingConstructionAdapter extends CommonBaseAdapter<ImgInfo>
                         for (int i = 0; i < images.size(); i++) {
                             imgUrl.add(images.get(i).getConstruct_img());
                         }
-                        showImage(imgUrl, 0);
+                        showImage(imgUrl, msg.arg1);
                         break;
                 }
             }
@@ -100,6 +100,7 @@ public class ForemanLivingConstructionAdapter extends CommonBaseAdapter<ImgInfo>
                 Message msg = mHandler.obtainMessage();
                 msg.what = WHAT_IMG;
                 msg.obj = imgInfo.getImg_info();
+                msg.arg1 = position;
                 msg.sendToTarget();
             }
         });

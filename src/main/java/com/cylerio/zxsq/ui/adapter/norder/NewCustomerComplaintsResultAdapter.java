@@ -99,11 +99,11 @@ public class NewCustomerComplaintsResultAdapter extends CommonBaseAdapter<Compla
         ss = new SpannableString(complaintsInformation);
         int firstIndex = complaintsInformation.indexOf("400");
         if(complaintsInformation.contains("400")){
+            // The number: "400" and what follows it, 12 characters at most, kept within the text.
+            int end = Math.min(firstIndex + 12, complaintsInformation.length());
             // 设置下划线
-            ss.setSpan(new UnderlineSpan(), firstIndex , firstIndex + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // Colours the last 12 characters. This matches the underlined run only when that run
-            // ends the text, as in the 18..30 example.
-            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_ff6c38)), complaintsInformation.length() - 12, complaintsInformation.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new UnderlineSpan(), firstIndex , end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_ff6c38)), firstIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
     }

@@ -29,6 +29,7 @@ public class ProductConponAdapter extends MyBaseAdapter<CouponInfo> {
     public ProductConponAdapter(String Tag, Context context,
                                 Handler handler) {
         super(context);
+        this.mTag = Tag;
         this.mHandler = handler;
     }
 

@@ -19,6 +19,7 @@ import com.cylerio.zxsq.utils.ImageLoaderOptions;
 import com.cylerio.zxsq.utils.LogUtil;
 import com.cylerio.zxsq.utils.UiUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
@@ -124,14 +125,14 @@ public class AcceptanceReportAdapter extends MyBaseAdapter<AcceptanceReport> {
         // An empty URI is still passed so a recycled row's image is replaced rather than left over
         // from the previous item.
         if (acceptanceReport != null && acceptanceReport.getStage_img() != null && !TextUtils.isEmpty(acceptanceReport.getStage_img().getScene_path())) {
-            ImageLoader.getInstance().displayImage(""+acceptanceReport.getStage_img().getScene_path(), holder.ivReal, ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize);
+            ImageLoader.getInstance().displayImage(""+acceptanceReport.getStage_img().getScene_path(), new ImageViewAware(holder.ivReal), ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize, null, null);
         } else {
-            ImageLoader.getInstance().displayImage("", holder.ivReal, ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize);
+            ImageLoader.getInstance().displayImage("", new ImageViewAware(holder.ivReal), ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize, null, null);
         }
         if (acceptanceReport != null && !TextUtils.isEmpty(acceptanceReport.getImg_path())) {
-            ImageLoader.getInstance().displayImage(""+acceptanceReport.getImg_path(), holder.ivExample, ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize);
+            ImageLoader.getInstance().displayImage(""+acceptanceReport.getImg_path(), new ImageViewAware(holder.ivExample), ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize, null, null);
         } else {
-            ImageLoader.getInstance().displayImage("", holder.ivExample, ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize);
+            ImageLoader.getInstance().displayImage("", new ImageViewAware(holder.ivExample), ImageLoaderOptions.optionsDefaultEmptyPhoto, mImageSize, null, null);
         }
         return convertView;
     }

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.common.widget.badge.BadgeView;
 import com.cylerio.zxsq.R;
@@ -40,6 +41,7 @@ import com.cylerio.zxsq.rebuild.budget.DecorationBudgetActivity;
 import com.cylerio.zxsq.rebuild.decorate.DecorateImgListActivity;
 import com.cylerio.zxsq.rebuild.product.ProductDetailsAActivity;
 import com.cylerio.zxsq.ui.activity.MainActivity;
+import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity;
 import com.cylerio.zxsq.ui.activity.citylist.CityListActivity;
 import com.cylerio.zxsq.ui.activity.foreman.ForemanOnlineDetailActivity;
@@ -333,6 +335,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 										33545);
 							}
 						});
+				dialog.show();
 			} else {
 				// 用户当前选择的城市
 				String usedCity = ZxsqApplication.getInstance().getmUsedCity();
@@ -782,7 +785,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 			}
 		} else if (requestCode == REQUEST_CODE_ARTICLE_DETAIL
 				&& data != null) {
-			WebArticleDetailActivity.ArticleDetail articleDetail = data
+			ArticleDetail articleDetail = data
 					.getParcelableExtra("param_article");
 			// This mirrors the collected flag from the detail page onto the clicked item, then
 			// drops the reference so that a later result cannot change it again.
@@ -942,7 +945,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 			break;
 		case TYPE_COMMEMORATE:{//纪念
 			// Each article kind passes its own kind code (3, 4, 5 or 6) to ArticleDetail.
-			WebArticleDetailActivity.ArticleDetail articleDetail = new WebArticleDetailActivity.ArticleDetail(
+			ArticleDetail articleDetail = new ArticleDetail(
 					(int)SecurityConverUtil.convertToInt(homeBase.getId(), 0),
 					homeBase.getTarget_url(), homeBase.getTitle(),
 					6, homeBase.getUser_id(), homeBase.getColleted());
@@ -979,7 +982,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 			}else{
 				bundle = new Bundle();
 				bundle.putString("showcase_id", showcaseId);
-				bundle.putBoolean("is_order_process", false);
+				bundle.putBoolean("IsOrderProcrss", false);
 				ActivityUtil.nextByFragment(HomeFragment.this,NewSolutionDetailActivity.class, bundle,false);
 			}
 		}
@@ -996,7 +999,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 		// collected state comes back through onActivityResult.
 		case TYPE_ARTICLE:{
 			//问答
-			WebArticleDetailActivity.ArticleDetail articleDetail = new WebArticleDetailActivity.ArticleDetail(
+			ArticleDetail articleDetail = new ArticleDetail(
 					(int)SecurityConverUtil.convertToInt(homeBase.getId(), 0),
 					homeBase.getTarget_url(), homeBase.getTarget_title(),
 					3, homeBase.getUser_id(), homeBase.getColleted());
@@ -1014,7 +1017,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 			break;
 		case TYPE_TOPIC:{
 			//话题
-			WebArticleDetailActivity.ArticleDetail articleDetail = new WebArticleDetailActivity.ArticleDetail(
+			ArticleDetail articleDetail = new ArticleDetail(
 					(int)SecurityConverUtil.convertToInt(homeBase.getId(), 0),
 					homeBase.getTarget_url(), homeBase.getTarget_title(),
 					4, homeBase.getUser_id(), homeBase.getColleted());
@@ -1033,7 +1036,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 		// A diary is opened with id 0 and a fixed title; only the link and the user identify it.
 		case TYPE_DIARY:{
 			//用户日记
-			WebArticleDetailActivity.ArticleDetail articleDetail = new WebArticleDetailActivity.ArticleDetail(0,
+			ArticleDetail articleDetail = new ArticleDetail(0,
 					homeBase.getTarget_url(), "用户日记",
 					5, homeBase.getUser_id(), homeBase.getColleted());
 			bundle = new Bundle();

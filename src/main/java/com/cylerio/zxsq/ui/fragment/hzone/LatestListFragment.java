@@ -22,6 +22,7 @@ import com.cylerio.zxsq.dns.DnsFactory;
 import com.cylerio.zxsq.http.bean.base.BaseImg;
 import com.cylerio.zxsq.http.bean.hzone.hzone.RecommendAndLatestInvitation;
 import com.cylerio.zxsq.security.Security;
+import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity;
 import com.cylerio.zxsq.ui.activity.share.NewShareShowActivity;
 import com.cylerio.zxsq.ui.activity.user.UserMessageLoginActivity;
@@ -205,7 +206,7 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
                 }
             } else if (requestCode == REQUEST_CODE_ARTICLE_DETAIL) {
                 if (data != null) {
-                    WebArticleDetailActivity.ArticleDetail articleDetail = data.getParcelableExtra("param_article");
+                    ArticleDetail articleDetail = data.getParcelableExtra("param_article");
                     if (articleDetail != null && mInvitationAdapter != null) {
                         List<RecommendAndLatestInvitation> invitationList = mInvitationAdapter.getList();
                         for (RecommendAndLatestInvitation invitation : invitationList) {
@@ -297,7 +298,6 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
 
     @Override
     public void showAddCollectionSuccess(boolean isRefresh, int position) {
-        mPraising = false;
         showCollectionResult(position, true);
         showPupopWindow("收藏成功！");
     }
@@ -654,7 +654,7 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
                 // Type 4 is passed through unchanged. The id, user_id, is_sc and discuss_number
                 // fields must parse as ints, or this throws before navigation. The result comes
                 // back in onActivityResult under REQUEST_CODE_ARTICLE_DETAIL.
-                WebArticleDetailActivity.ArticleDetail articleDetail = new WebArticleDetailActivity.ArticleDetail(Integer.parseInt(invitation.getId()), invitationUrl, invitation.getTitle(), 4, Integer.parseInt(invitation.getUser_id()), Integer.parseInt(invitation.getIs_sc()));
+                ArticleDetail articleDetail = new ArticleDetail(Integer.parseInt(invitation.getId()), invitationUrl, invitation.getTitle(), 4, Integer.parseInt(invitation.getUser_id()), Integer.parseInt(invitation.getIs_sc()));
                 articleDetail.setCommented(Integer.parseInt(invitation.getDiscuss_number()));
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("param_article", articleDetail);

@@ -20,14 +20,16 @@ import com.cylerio.api.bean.owner.OwnerCircleFirstData
 import com.cylerio.api.bean.owner.OwnerCircleNav
 import com.cylerio.api.bean.owner.OwnerCircleRecommendBean
 import com.cylerio.api.bean.owner.OwnerCircleRecommendHomeBean
+import com.cylerio.common.widget.tablayout.listener.OnTabSelectListener
 import com.cylerio.zxsq.R
+import com.cylerio.zxsq.listener.MyOnClickListener
 import com.cylerio.zxsq.rebuild.decorate.DecorateImgListActivity
-import com.cylerio.zxsq.rebuild.messagecenter.MessageCenterV2Activity
 import com.cylerio.zxsq.rebuild.product.bean.EventBusItems
 import com.cylerio.zxsq.ui.activity.MainActivity
 import com.cylerio.zxsq.ui.activity.advertise.H5MarketActivity
 import com.cylerio.zxsq.ui.activity.company.CompanyListActivity
-import com.cylerio.zxsq.ui.activity.diary.DiaryDetailActivity
+import com.cylerio.zxsq.ui.activity.msgcenter.MessagesCenterActivity
+import com.cylerio.zxsq.ui.activity.diary.DiaryDetailActivityV2
 import com.cylerio.zxsq.ui.adapter.owner.OwnerCircleHomeViewPagerAdapter
 import com.cylerio.zxsq.ui.fragment.base.BaseIdFragment
 import com.cylerio.zxsq.widget.MainBottomBar
@@ -40,13 +42,11 @@ import kotlinx.android.synthetic.main.fragment_owner_circle_home_layout.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import unnamed.ActivityLauncher
+import com.cylerio.zxsq.utils.ActivityUtil
 import unnamed.DeviceUtils
 import unnamed.EditionSelectionAdapter
-import unnamed.IntentUtils
 import unnamed.ImageUtils
 import unnamed.JumpUtils
-import unnamed.OnTabSelectListener
 import unnamed.OwnerCirclePopupAdapter
 import unnamed.OwnerCirclePresenter
 import unnamed.OwnerCircleView
@@ -55,8 +55,6 @@ import unnamed.RedPacketHelper
 import unnamed.RedPacketManager
 import unnamed.ScrollChangeListener
 import unnamed.StatisticsManager
-import unnamed.StringUtils
-import unnamed.TrackedClickListener
 import unnamed.ViewAnimUtils
 import unnamed.aef
 import unnamed.aeh
@@ -95,10 +93,9 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
         common_action_bar.setRightImgBtn(View.OnClickListener {
             trackClick("clickMessageCenter")
             updateRedPoint(false, "0")
-            ActivityLauncher.startActivity(this,
-                    MessageCenterV2Activity::class.java,
-                    IntentUtils.createIntent(activity!!, MessageCenterV2Activity::class.java,
-                            arrayOf<Pair<String, Any?>>()).extras,
+            ActivityUtil.nextByFragment(this,
+                    MessagesCenterActivity::class.java,
+                    Bundle(),
                     -1)
         })
         common_action_bar.bottomLine.visibility = View.GONE
@@ -150,7 +147,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
             // A null coupon or an unknown type makes the click only tracked.
             when (firstData?.coupon?.type) {
                 1 -> showFloatingRedPacket()
-                2 -> ActivityLauncher.startActivity(this, CompanyListActivity::class.java)
+                2 -> ActivityUtil.nextByFragment(this, CompanyListActivity::class.java)
                 3 -> JumpUtils.jump(firstData?.coupon?.advert_url, 0, 0, true,
                         false,
                         false,
@@ -175,7 +172,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
                 2 -> {
                     // 图集推荐
                     bundle.putString("album_id", programaNotice.id)
-                    ActivityLauncher.startActivity(this, DecorateImgListActivity::class.java, bundle, false)
+                    ActivityUtil.nextByFragment(this, DecorateImgListActivity::class.java, bundle, false)
                 }
 
                 11 -> JumpUtils.jump(programaNotice.jump_url, 3,
@@ -183,7 +180,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
                         activity)
                 13 -> {
                     bundle.putString("card_id", programaNotice.id)
-                    ActivityLauncher.startActivity(this, DiaryDetailActivity::class.java, bundle, false)
+                    ActivityUtil.nextByFragment(this, DiaryDetailActivityV2::class.java, bundle, false)
                 }
             }
         }
@@ -192,7 +189,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
             trackClick("discount_booking")
             val bundle = Bundle()
             bundle.putString("order_source_name", "liuzhe_small_ad")
-            ActivityLauncher.startActivity(activity!!, CompanyListActivity::class.java, bundle, -1)
+            ActivityUtil.next(activity!!, CompanyListActivity::class.java, bundle, -1)
         }
 
         scrollview.setMChangeListener(object : ScrollChangeListener {
@@ -316,6 +313,16 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
         presenter?.loadFirstData(true)
     }
 
+    // Nothing is loaded before loadData has made the presenter.
+    private fun reloadData() {
+        refreshFirstData()
+    }
+
+    // The message button's red point, with the unread count.
+    private fun updateRedPoint(show: Boolean, count: String) {
+        common_action_bar.setRedPoint(if (show) View.VISIBLE else View.GONE, count.toInt())
+    }
+
     override fun onFirstDataLoaded(bean: OwnerCircleFirstData?) {
         // Results can arrive after the host is finishing or the fragment is detached. Those are
         // dropped before any view is touched.
@@ -377,16 +384,16 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
                 val img_close = layout
                         .findViewById<ImageView>(R.id.img_close)
                 img_close
-                        .setOnClickListener(object : TrackedClickListener(ClassName, "Cardclosepop") {
-                            override fun onTrackedClick(v: View) {
+                        ?.setOnClickListener(object : MyOnClickListener(ClassName, "Cardclosepop") {
+                            override fun myOnClick(v: View) {
                                 popupWindow?.dismiss()
                             }
                         })
 
                 val rl_1 = layout
                         .findViewById<RelativeLayout>(R.id.rl_1)
-                rl_1.setOnClickListener(object : TrackedClickListener(ClassName, "Cardclosepop") {
-                    override fun onTrackedClick(v: View) {
+                rl_1?.setOnClickListener(object : MyOnClickListener(ClassName, "Cardclosepop") {
+                    override fun myOnClick(v: View) {
                         dismissPopup()
                     }
                 })
@@ -462,10 +469,9 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
                 if (ret != null && ret.type == 3) {
                     //跳转到首页
                     trackClick("DecorateBeautifulClick")
-                    ActivityLauncher.startActivity(
+                    ActivityUtil.nextByFragment(
                             this, MainActivity::class.java,
-                            IntentUtils.createIntent(activity!!, MainActivity::class.java,
-                                    arrayOf<Pair<String, Any?>>("go_home" to 3)).extras,
+                            Bundle().apply { putInt("go_home", 3) },
                             -1
                     )
                 } else {
@@ -474,7 +480,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
                     JumpUtils.jump(
                             ret?.custom_url,
                             0,
-                            StringUtils.orDefault(ret?.id, "0").toInt(),
+                            (ret?.id ?: "").ifEmpty { "0" }.toInt(),
                             true, false, false, true,
                             activity)
                 }
@@ -549,17 +555,17 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
         if (activity!!.isFinishing || isHidden || isDetached ) {
             return
         }
-        rpView?.setFragment(this)
+        rpView?.bindRedPackage(RedPacketManager.getInstance().redPackage, null, this)
     }
 
     private fun refreshRedPacket() {
         val rp = RedPacketManager.getInstance().redPackage
-        // Bind the cached packet first so the view has content before load() reports back.
-        if (rpView != null) rpView.bindRedPacket(rp, null, this)
+        // Bind the cached packet first so the view has content before start() reports back.
+        if (rpView != null) rpView.bindRedPackage(rp, null, this)
 
         RedPacketHelper.with(activity)
-                .setListener(object : RedPacketHelper.Listener {
-                    override fun onSuccess(bean: RedPacketBean?) {
+                .setCallback(object : RedPacketHelper.RedPacketCallback {
+                    override fun onRedPacketFailed(bean: RedPacketBean?) {
                         if (rpView != null) rpView.setRedPacketFailed(bean)
                         // The discount button only appears when the red-packet view is not
                         // visible, and never on special devices. Success and failure are handled
@@ -568,24 +574,24 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
                             if (DeviceUtils.isSpecialDevice) {
                                 ibDiscountBooking.visibility = View.GONE
                             } else {
-                                RedPacketHelper.animateButton(ibDiscountBooking)
+                                RedPacketHelper.setupBookingButton(ibDiscountBooking)
                                 ibDiscountBooking.visibility = View.VISIBLE
                             }
                         }
                     }
 
-                    override fun onFailure(bean: RedPacketBean?) {
+                    override fun onRedPacketError(bean: RedPacketBean?) {
                         if (rpView != null) rpView.setRedPacketFailed(bean)
                         if (rpView.visibility != View.VISIBLE) {
                             if (DeviceUtils.isSpecialDevice) {
                                 ibDiscountBooking.visibility = View.GONE
                             } else {
-                                RedPacketHelper.animateButton(ibDiscountBooking)
+                                RedPacketHelper.setupBookingButton(ibDiscountBooking)
                                 ibDiscountBooking.visibility = View.VISIBLE
                             }
                         }
                     }
-                }).load()
+                }).start()
 
         val redPacket = firstData?.coupon
 

@@ -24,7 +24,7 @@ import com.cylerio.zxsq.http.bean.home.HomeAdv;
 import com.cylerio.zxsq.http.bean.hzone.hzone.RecommendAndLatestInvitation;
 import com.cylerio.zxsq.security.Security;
 import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity;
-import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity.ArticleDetail;
+import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.ui.activity.share.NewShareShowActivity;
 import com.cylerio.zxsq.ui.activity.user.UserMessageLoginActivity;
 import com.cylerio.zxsq.ui.adapter.hzone.hzone.RecommendAdapter;

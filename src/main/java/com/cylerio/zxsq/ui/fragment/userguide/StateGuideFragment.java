@@ -16,13 +16,13 @@ import com.cylerio.api.bean.guide.GuideView;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ui.activity.QuoteGuideActivity;
 import com.cylerio.zxsq.ui.fragment.base.BaseFragment;
+import com.cylerio.zxsq.listener.MyOnClickListener;
+import com.cylerio.zxsq.utils.pushutil.Cv2Util;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventTracker;
 import unnamed.GuideAdapter;
-import unnamed.TrackClickListener;
 
 /**
  * Des   ${选择进度fragment}
@@ -75,7 +75,7 @@ public class StateGuideFragment extends BaseFragment {
                 if (!nextButton.isEnabled()) {
                     nextButton.setEnabled(true);
                 }
-                EventTracker.getInstance().onEvent(pageName, "stateSelect");
+                Cv2Util.getCvUtil().cvPush(pageName, "stateSelect");
                 // Uncheck the old item before checking the new one, so at most one item is ever
                 // checked.
                 if (selectedPosition != -1 && selectedPosition != position) {
@@ -88,16 +88,16 @@ public class StateGuideFragment extends BaseFragment {
         });
 
 
-        breakButton.setOnClickListener(new TrackClickListener(pageName, "stateBreak") {
+        breakButton.setOnClickListener(new MyOnClickListener(pageName, "stateBreak") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 onBreak();
             }
         });
 
-        nextButton.setOnClickListener(new TrackClickListener(pageName, "stateNext") {
+        nextButton.setOnClickListener(new MyOnClickListener(pageName, "stateNext") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 onNext();
             }
         });

@@ -17,14 +17,14 @@ import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ui.activity.QuoteGuideActivity;
 import com.cylerio.zxsq.ui.activity.QuoteGuideTrackActivity;
 import com.cylerio.zxsq.ui.fragment.base.BaseFragment;
+import com.cylerio.zxsq.listener.MyOnClickListener;
+import com.cylerio.zxsq.utils.PrefersUtil;
+import com.cylerio.zxsq.utils.pushutil.Cv2Util;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventTracker;
 import unnamed.GuideAdapter;
-import unnamed.PreferenceStore;
-import unnamed.TrackClickListener;
 
 /**
  * Des   ${装修风格引导}
@@ -94,7 +94,7 @@ public class StyleGuideFragment extends BaseFragment {
                     // item.
                     nextButton.setEnabled(StyleGuideFragment.this.adapter.hasChecked());
                 }else {
-                    EventTracker.getInstance().onEvent(pageName, "styleSelect");
+                    Cv2Util.getCvUtil().cvPush(pageName, "styleSelect");
                     // The first pick seeds previousPosition so that a later eviction has a target.
                     if (selectedPosition == -1) {
                         previousPosition = position;
@@ -123,35 +123,35 @@ public class StyleGuideFragment extends BaseFragment {
             }
         });
 
-        breakButton.setOnClickListener(new TrackClickListener(pageName, "styleBreak") {
+        breakButton.setOnClickListener(new MyOnClickListener(pageName, "styleBreak") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 onBreak();
             }
         });
 
-        nextButton.setOnClickListener(new TrackClickListener(pageName, "styleNext") {
+        nextButton.setOnClickListener(new MyOnClickListener(pageName, "styleNext") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 // Save the checked ids under "guideStyleV2" before moving on. StyleGuideFragmentV2
                 // reads this key back to restore its selection.
-                PreferenceStore.getInstance().putString("guideStyleV2",adapter.getCheckedIds());
+                PrefersUtil.getInstance().setValue("guideStyleV2", adapter.getCheckedIds());
                 onNext();
             }
         });
 
-        backButton.setOnClickListener(new TrackClickListener(pageName, "styleBack") {
+        backButton.setOnClickListener(new MyOnClickListener(pageName, "styleBack") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 onBack();
             }
         });
 
         // Same event name and same action as the break button, so both taps count as one
         // "styleBreak".
-        skipButton.setOnClickListener(new TrackClickListener(pageName, "styleBreak") {
+        skipButton.setOnClickListener(new MyOnClickListener(pageName, "styleBreak") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 onBreak();
             }
         });

@@ -17,15 +17,15 @@ import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ui.activity.QuoteGuideActivity;
 import com.cylerio.zxsq.ui.activity.QuoteGuideTrackActivity;
 import com.cylerio.zxsq.ui.fragment.base.BaseFragment;
+import com.cylerio.zxsq.listener.MyOnClickListener;
+import com.cylerio.zxsq.utils.DensityUtil;
+import com.cylerio.zxsq.utils.PrefersUtil;
+import com.cylerio.zxsq.utils.pushutil.Cv2Util;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DisplayUtil;
-import unnamed.EventTracker;
 import unnamed.GuideAdapter;
-import unnamed.PreferenceStore;
-import unnamed.TrackClickListener;
 
 /**
  * Des   ${装修风格引导}
@@ -73,7 +73,7 @@ public class StyleGuideFragmentV2 extends BaseFragment {
             @Override
             public void onItemClick(GuideAdapter adapter, int position, GuideView guideView) {
                 // Logged on unchecks as well as checks.
-                EventTracker.getInstance().onEvent(pageName, "styleSelect");
+                Cv2Util.getCvUtil().cvPush(pageName, "styleSelect");
                 // Free multi-select with no cap, unlike the two-item limit in StyleGuideFragment.
                 if (guideView.isChecked()) {
                     adapter.setChecked(position, false);
@@ -83,32 +83,32 @@ public class StyleGuideFragmentV2 extends BaseFragment {
             }
         });
 
-        nextButton.setOnClickListener(new TrackClickListener(pageName, "styleNext") {
+        nextButton.setOnClickListener(new MyOnClickListener(pageName, "styleNext") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 // An empty selection is refused with a toast instead of by disabling the button.
                 if (adapter.hasChecked()) {
-                    PreferenceStore.getInstance().putString("guideStyleV2", adapter.getCheckedIds());
+                    PrefersUtil.getInstance().setValue("guideStyleV2", adapter.getCheckedIds());
                     onNext();
                 } else {
-                    showToast("请选择您喜欢的装修风格");
+                    showToastMsg("请选择您喜欢的装修风格");
                 }
             }
         });
 
-        topImage.setOnClickListener(new TrackClickListener(pageName, "styleBack") {
+        topImage.setOnClickListener(new MyOnClickListener(pageName, "styleBack") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 onBack();
             }
         });
 
-        skipButton.setOnClickListener(new TrackClickListener(pageName, "styleBreak") {
+        skipButton.setOnClickListener(new MyOnClickListener(pageName, "styleBreak") {
             @Override
-            public void onClicked(View v) {
+            public void myOnClick(View v) {
                 // Skipping still saves the current checked ids, then finishes the host activity
                 // directly rather than calling into it.
-                PreferenceStore.getInstance().putString("guideStyleV2", adapter.getCheckedIds());
+                PrefersUtil.getInstance().setValue("guideStyleV2", adapter.getCheckedIds());
                 getActivity().finish();
             }
         });
@@ -142,7 +142,7 @@ public class StyleGuideFragmentV2 extends BaseFragment {
     private void loadGuideData() {
         // Read once before posting so the runnable can capture it. The saved value is treated as
         // comma-separated ids under the same key written on next and skip.
-        String[] split = PreferenceStore.getInstance().getString("guideStyleV2").split(",");
+        String[] split = PrefersUtil.getInstance().getStrValue("guideStyleV2").split(",");
         titles = getResources().getStringArray(R.array.guide_style_title);
         ids = getResources().getStringArray(R.array.guide_style_id);
         guideViews = new ArrayList<>();
@@ -187,7 +187,7 @@ public class StyleGuideFragmentV2 extends BaseFragment {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.set(DisplayUtil.dip2px(getContext(), 15.0F), 0, DisplayUtil.dip2px(getContext(), 15.0F), 0);
+                outRect.set(DensityUtil.dip2px(getContext(), 15.0F), 0, DensityUtil.dip2px(getContext(), 15.0F), 0);
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -49,4 +49,15 @@ public class DelayReason {
     public void setCause(String cause) {
         this.cause = cause;
     }
+
+    /** The request's id, sent as "did" when it is accepted or rejected. */
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 }

@@ -111,8 +111,15 @@ public class FeeModifyCost implements Serializable {
      * 返回对应的类型列表
      */
     public List<FeeModifyCostType> getFeeAllTypes() {
-        // The buckets and orderStateList are fields that are never cleared here, so each call
-        // appends onto earlier results and repeats groups.
+        // Each call fills fresh buckets and a fresh group list, so calling it again (e.g. on every
+        // setFeeModifyType) does not repeat groups; groups returned earlier keep their own lists.
+        ispayList = new ArrayList<OrderPayStateBean>();
+        refuseList = new ArrayList<OrderPayStateBean>();
+        normalList = new ArrayList<OrderPayStateBean>();
+        isNotPayList = new ArrayList<OrderPayStateBean>();
+        canceledList = new ArrayList<OrderPayStateBean>();
+        cfmdList = new ArrayList<OrderPayStateBean>();
+        orderStateList = new ArrayList<FeeModifyCostType>();
         List<FeeModifyType> feeModifyTypes = new ArrayList<>();
         feeModifyTypes.clear();
         feeModifyTypes.add(node1);

@@ -8,6 +8,9 @@ import java.util.List;
  * One diary of the zone. Counts are text; is_sc and is_praise are "1" when set.
  */
 public class Diary {
+    private String id;
+    private String user_id;
+    private String forward;
     private String nick_name;
     private String avatar;
     private String user_vip;
@@ -142,5 +145,29 @@ public class Diary {
 
     public void setDiary_img(List<BaseImg> diary_img) {
         this.diary_img = diary_img;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getForward() {
+        return forward;
+    }
+
+    public void setForward(String forward) {
+        this.forward = forward;
     }
 }

@@ -1,6 +1,6 @@
 package com.cylerio.zxsq.http.bean.wallet.bank;
 
-public class BandkItem {
+public class BandkItem implements java.io.Serializable {
 
     private String bank_name;
     private String bank_id;

@@ -2,6 +2,7 @@ package com.cylerio.zxsq.rebuild.quotation.presenter.impl;
 
 import com.cylerio.zxsq.http.AbstractHttpResponseHandler;
 import com.cylerio.zxsq.http.bean.quotation.QuotationInfo;
+import com.cylerio.zxsq.http.task.quotation.ApplyForContractTask;
 import com.cylerio.zxsq.http.task.quotation.QuotationTask;
 import com.cylerio.zxsq.rebuild.quotation.presenter.IQuotationPre;
 import com.cylerio.zxsq.rebuild.quotation.view.IQuotationView;
@@ -53,8 +54,31 @@ public class QuotationPresenter implements IQuotationPre {
     }
 
     @Override
-    public void applyForContract(boolean isRefresh, String OrderId, String name, String mobile, String city, String address) {
+    public void applyForContract(final boolean isRefresh, String OrderId, String name, String mobile, String city, String address) {
+        // Sent as QuotationConfirmationPresenter sends it; IQuotationView has no contract
+        // callbacks, so a failure reaches the screen through NetBaseView only.
+        ApplyForContractTask task = new ApplyForContractTask(mTaskTag, OrderId, name, mobile, city, address);
+        task.setCallBack(new AbstractHttpResponseHandler<String>() {
+            @Override
+            public void onSuccess(String result) {
+            }
 
+            @Override
+            public void onFailure(int code, String error) {
+                mNetBaseView.showDataLoadFailed(isRefresh, error);
+            }
+
+            @Override
+            public void onFinish() {
+                mNetBaseView.hideWaitDialog();
+            }
+
+            @Override
+            public void onStart() {
+                mNetBaseView.showWaitDialog("请稍后，正在提交合同配送信息...");
+            }
+        });
+        task.send();
     }
 
 

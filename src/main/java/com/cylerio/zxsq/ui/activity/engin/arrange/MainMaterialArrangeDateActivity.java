@@ -1006,8 +1006,8 @@ public class MainMaterialArrangeDateActivity extends CopyOfBaseActivity
 		try {
 			// An empty time or "0" yields "". The caller then uses the wording without a time.
 			if (!TextUtils.isEmpty(time) && !time.equals("0")) {
-				date = time.replaceFirst("-", "年").replaceFirst("-", "月")
-						.replaceFirst("-", "日");
+				// "yyyy-MM-dd" has two dashes: the day's "日" is appended.
+				date = time.replaceFirst("-", "年").replaceFirst("-", "月") + "日";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

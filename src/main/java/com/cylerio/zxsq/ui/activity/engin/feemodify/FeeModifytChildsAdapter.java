@@ -330,10 +330,11 @@ public class FeeModifytChildsAdapter extends BaseAdapter {
 
     /**
      * Signed sum of the checked rows' totals: cost_type 1 adds and every other type subtracts.
-     * With nothing checked the result is "0".
+     * With nothing checked the result is "0.0".
      */
     private String calculateOneOftatol() {
-        long temp = 0;
+        // A double, so the fractions of the totals are kept in the sum.
+        double temp = 0;
         for(CheckBoxData<OrderPayStateBean> checkBoxData:list) {
             if(checkBoxData.checked) {
                 if(checkBoxData.t.getCost_type() == 1) {

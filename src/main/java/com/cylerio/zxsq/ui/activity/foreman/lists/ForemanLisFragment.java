@@ -43,6 +43,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -146,7 +147,8 @@ public class ForemanLisFragment extends BaseFragment {
     private String mLongitude;
 
     /**
-     * Only read in onActivityResult, and never assigned in this class.
+     * The "isSearch" extra the house search returned: whether the house was found by a typed
+     * search.
      */
     private boolean isS;
 
@@ -291,8 +293,8 @@ public class ForemanLisFragment extends BaseFragment {
      */
     private List<MarkerOptions> markerOptionList = new ArrayList<MarkerOptions>();
     /**
-     * The foreman list page, starting at 1. The map site request and the no-start request also
-     * send it.
+     * The foreman list page, starting at 1. The site requests page on their own (the map asks
+     * for the first page, the live list pages with PageNum).
      */
     private int mPageNum = 1;
 
@@ -526,13 +528,13 @@ public class ForemanLisFragment extends BaseFragment {
             if (effecViewAddressView2 != null) {
                 effecViewAddressView2.setText("当前: " + mHouseName);
             }
-            // Every branch leaves mToDetailState as "isSearch", which the foreman detail screen
-            // receives as is_search.
+            // The foreman detail screen receives this as is_search: "isSearch" for a typed
+            // search, "isNearby" for a house picked from the nearby list.
+            isS = data.getBooleanExtra("isSearch", false);
             if (isS) {
                 mToDetailState = "isSearch";
             } else {
                 mToDetailState = "isNearby";
-                mToDetailState = "isSearch";
             }
             httpRequestGetForemans(ON_PULL_REFRESH);
         }
@@ -611,7 +613,7 @@ public class ForemanLisFragment extends BaseFragment {
                     foreman_ids.toString(), mHouseFromSearch.getHouseName(),
                     mHouseFromSearch.getHouseAddress(),
                     mHouseFromSearch.getLng(), mHouseFromSearch.getLat(),
-                    String.valueOf(mPageNum), "50");
+                    "1", "50");
             mTask.setCallBack(new AbstractHttpResponseHandler<NearbyConsList>() {
 
                 @Override
@@ -739,7 +741,7 @@ public class ForemanLisFragment extends BaseFragment {
         foreman_ids.append("]");
 
         ForemanConstructionTask mTask = new ForemanConstructionTask(getActivity(), LocationUtil
-                .getSiteInfoByUsedCity().getSite_id(), foreman_ids.toString(),
+                .getSiteInfoByUsedCityHaveDefault().getSite_id(), foreman_ids.toString(),
                 mHouseFromSearch.getHouseName(),
                 mHouseFromSearch.getHouseAddress(), mHouseFromSearch.getLng(),
                 mHouseFromSearch.getLat(), String.valueOf(PageNum), "50");
@@ -747,10 +749,10 @@ public class ForemanLisFragment extends BaseFragment {
         mTask.setCallBack(new AbstractHttpResponseHandler<NearbyConsList>() {
             @Override
             public void onStart() {
-                // The spinner is shown only when nothing is listed yet, so a refresh over existing
+                // The spinner is shown only when no site is listed yet, so a refresh over existing
                 // rows stays quiet.
-                if (mForemanListAdapter.getCount() == 0) {
-                    mDataLoadingLayout.showDataLoading();
+                if (commonBaseAdapter.getCount() == 0) {
+                    liveDataLoadingLayout.showDataLoading();
                 }
             }
 
@@ -768,14 +770,12 @@ public class ForemanLisFragment extends BaseFragment {
                             .getList();
                     // Page 1 replaces the rows, and any later page appends to them.
                     if (PageNum == 1) {
-                        mPageNum = 1;
                         commonBaseAdapter.setList(NearbySearchHouseList);
                         if ((NearbySearchHouseList.size() == 0)) {
                             MonitorUtil.monitor(ClassName, "3", ClassName
                                     + ":直播工地列表页面没有数据");
                         }
                     } else {
-                        mPageNum++;
                         commonBaseAdapter.addList(NearbySearchHouseList);
                     }
                     if (null != NearbySearchHouseList) {
@@ -1442,7 +1442,7 @@ public class ForemanLisFragment extends BaseFragment {
         mConstructionBdNormal = BitmapDescriptorFactory
                 .fromResource(R.drawable.ic_working);
         mConstructionBdClick = BitmapDescriptorFactory
-                .fromResource(R.drawable.ic_woking_click);
+                .fromResource(R.drawable.ic_working_click);
 
         // inJustDecodeBounds fills only outWidth and outHeight without allocating pixels. The
         // height is density-scaled for the current screen.
@@ -1782,6 +1782,9 @@ public class ForemanLisFragment extends BaseFragment {
     protected void displayForemanInfo(List<NearbyForeman> mMyMarkerLists) {
         // The gallery opens on the first foreman.
         if (mMyMarkerLists != null && mMyMarkerLists.size() > 0) {
+            if (mMapForemanAdapter == null) {
+                mMapForemanAdapter = new MapForemanListAdapter(getActivity());
+            }
             mMapForemanAdapter.setList(mMyMarkerLists);
             // 设置选中项
             mGallery.setSelection(0);
@@ -2079,11 +2082,10 @@ public class ForemanLisFragment extends BaseFragment {
      * 直播以外加上待开工的工地
      */
     private void httpForGetPreOpenConstructionList() {
-        // Uses the used city's site without a default, and the foreman list's current page with a
-        // size of 50.
+        // Uses the used city's site (or the default one), and the first page with a size of 50.
         ConstructionNoStartTask mTask = new ConstructionNoStartTask(
                 ClassName,
-                LocationUtil.getSiteInfoByUsedCity().getSite_id(), String.valueOf(mPageNum),
+                LocationUtil.getSiteInfoByUsedCityHaveDefault().getSite_id(), "1",
                 "50");
         mTask.setCallBack(mPageId,
                 new AbstractHttpResponseHandler<ConstructionNoStart>() {
@@ -2330,12 +2332,8 @@ public class ForemanLisFragment extends BaseFragment {
             // for the city comparisons elsewhere.
             ZxsqApplication.getInstance().setLocationCity(
                     location.getCity().replace("市", ""));
-            // 移动到指定地点
-            LatLng target = new LatLng(Double.parseDouble(mLatitude),
-                    Double.parseDouble(mLongitude));
-            // The camera moves to mLatitude/mLongitude, the searched point, and not to the fix
-            // just received. The fix only updates the application's stored user point and city.
-            MapStatus mMapStatus = new MapStatus.Builder().target(target)
+            // 移动到指定地点: the camera moves to the fix just received.
+            MapStatus mMapStatus = new MapStatus.Builder().target(mMyLatLng)
                     .zoom(15).build();
             MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory
                     .newMapStatus(mMapStatus);
@@ -2363,9 +2361,11 @@ public class ForemanLisFragment extends BaseFragment {
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            // This only re-arms the flag. This listener starts no reverse geocoding itself.
+            // The flag is a one-shot skip: a finished move while it is false only re-arms it.
             if (!mNeedReverseGeoCode) {
                 mNeedReverseGeoCode = true;
+            } else {
+                mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
             }
         }
 
@@ -2472,8 +2472,9 @@ public class ForemanLisFragment extends BaseFragment {
 
             markerPosition = marker.getPosition();
 
-            // The location marker is told apart only by its descriptor instance.
-            if (marker != null && marker.getIcon() != mMyLocationBd) {
+            // Foreman markers carry their foreman as extra info; the location marker is told
+            // apart from the site markers only by its descriptor instance.
+            if (marker != null && marker.getExtraInfo() == null && marker.getIcon() != mMyLocationBd) {
 
                 // A hidden gallery is shown first, so the selection below becomes visible.
                 if (mGallery.getVisibility() == View.GONE) {
@@ -2518,7 +2519,7 @@ public class ForemanLisFragment extends BaseFragment {
                         }
                     }
                 }
-            } else {
+            } else if (marker != null && marker.getExtraInfo() != null) {
                 NearbyForeman foreman = (NearbyForeman) marker.getExtraInfo().getSerializable("foreman_info");
                 List<NearbyForeman> lists = mMapForemanAdapter.getList();
 

@@ -30,8 +30,8 @@ public class PoiSearchHelper
         // Each call replaces the listener, so results of an earlier search still pending reach the
         // newest caller's listener.
         mPoiSearch.setOnGetPoiSearchResultListener(onGetPoiSearchResultListener);
-        // Radius, page and page size are fixed here.
-        mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword(key).location(latLng).radius(5000).pageNum(1).pageCapacity(10));
+        // Radius, page and page size are fixed here: the first page (pages count from 0).
+        mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword(key).location(latLng).radius(5000).pageNum(0).pageCapacity(10));
     }
 
     public void searchInCity(OnGetPoiSearchResultListener onGetPoiSearchResultListener, String key, String city, int current, int page)

@@ -725,6 +725,8 @@ public class PublishDiaryActivity extends CopyOfBaseActivity {// 写日记
             showToastMsg("还没有选择日记阶段吧");
             return;
         }
+        // Each submit sends only the images uploaded by this submit.
+        mImageSucecessList = null;
         // Two or more entries means at least one real image, since a lone entry is only the
         // placeholder.
         if (mListImgInfos != null && mListImgInfos.size() >= 2) {

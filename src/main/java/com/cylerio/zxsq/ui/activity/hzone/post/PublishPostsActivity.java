@@ -734,6 +734,8 @@ public class PublishPostsActivity extends CopyOfBaseActivity implements View.OnC
     		return ;
     	} 
 		
+		// Each submit sends only the images uploaded by this submit.
+		mImageSucecessList = null;
 		// Size 2 or more means at least one real image in front of the add icon.
 		if((mListImgInfos != null) && (mListImgInfos.size()>=2)){// 如果为addPhoto，就是为空
 			

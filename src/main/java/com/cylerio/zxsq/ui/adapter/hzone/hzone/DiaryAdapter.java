@@ -104,6 +104,8 @@ public class DiaryAdapter extends MyBaseAdapter<Diary> {
 			holder.ivAlreadyPraise = (ImageView) convertView.findViewById(R.id.iv_already_praise);
 			holder.ivNotPraise = (ImageView) convertView.findViewById(R.id.iv_not_praise);
 			holder.tvPraiseNum = (TextView) convertView.findViewById(R.id.tv_praise_num);
+			holder.llTransmitNum = (LinearLayout) convertView.findViewById(R.id.ll_transmit_num);
+			holder.tvTransmitNum = (TextView) convertView.findViewById(R.id.tv_transmit_num);
 			
 			// These are defaults for a new row only. The collection and praise branches below
 			// overwrite them whenever the item is non-null.
@@ -237,6 +239,7 @@ public class DiaryAdapter extends MyBaseAdapter<Diary> {
 			
 			int praiseNum = SecurityConverUtil.convertToInt(diary.getPraise_num(),0);
 			holder.tvPraiseNum.setText(String.valueOf(praiseNum));
+			holder.tvTransmitNum.setText(String.valueOf(SecurityConverUtil.convertToInt(diary.getForward(), 0)));
 			if(!TextUtils.isEmpty(diary.getIs_praise())&&diary.getIs_praise().equals("1")){
 				holder.ivAlreadyPraise.setVisibility(View.VISIBLE);
 				holder.ivNotPraise.setVisibility(View.GONE);
@@ -309,6 +312,15 @@ public class DiaryAdapter extends MyBaseAdapter<Diary> {
 				// This carries the holder field's value at tap time, which is the most recently
 				// bound row.
 				msg.obj = holder;
+				mHandler.sendMessage(msg);
+			}
+		});
+		holder.llTransmitNum.setOnClickListener(new MyOnClickListener(mTag, "clickTransmit") {
+			@Override
+			public void myOnClick(View v) {
+				Message msg = Message.obtain();
+				msg.what = 6;
+				msg.arg1 = position;
 				mHandler.sendMessage(msg);
 			}
 		});

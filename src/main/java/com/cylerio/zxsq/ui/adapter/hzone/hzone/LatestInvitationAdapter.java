@@ -136,6 +136,8 @@ public class LatestInvitationAdapter extends
 					.findViewById(R.id.iv_not_praise);
 			holder.tvPraiseNum = (TextView) convertView
 					.findViewById(R.id.tv_praise_num);
+			holder.llTransmitNum = (LinearLayout) convertView.findViewById(R.id.ll_transmit_num);
+			holder.tvTransmitNum = (TextView) convertView.findViewById(R.id.tv_transmit_num);
 			holder.ivNotCollection.setVisibility(View.GONE);
 			holder.ivNotPraise.setVisibility(View.GONE);
 			holder.ivNotPraise.setVisibility(View.GONE);
@@ -309,6 +311,7 @@ public class LatestInvitationAdapter extends
 			int praiseNum = SecurityConverUtil.convertToInt(
 					invitation.getPraise(), 0);
 			holder.tvPraiseNum.setText(String.valueOf(praiseNum));
+			holder.tvTransmitNum.setText(String.valueOf(SecurityConverUtil.convertToInt(invitation.getForward(), 0)));
 			// Praise state follows the same rule: only "1" counts as praised.
 			if (!TextUtils.isEmpty(invitation.getIs_praise())
 					&& invitation.getIs_praise().equals("1")) {
@@ -393,6 +396,15 @@ public class LatestInvitationAdapter extends
 					}
 				});
 
+		holder.llTransmitNum.setOnClickListener(new MyOnClickListener(mTag, "clickTransmit") {
+			@Override
+			public void myOnClick(View v) {
+				Message msg = Message.obtain();
+				msg.what = 6;
+				msg.arg1 = position;
+				mHandler.sendMessage(msg);
+			}
+		});
 		// Like the collection toggle, is_praise is read when tapped: 8 cancels the praise, 9 adds
 		// one. arg1 carries the position.
 		holder.llPraiseNum.setOnClickListener(new MyOnClickListener(mTag,

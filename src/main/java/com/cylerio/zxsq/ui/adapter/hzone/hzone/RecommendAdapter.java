@@ -172,6 +172,8 @@ public class RecommendAdapter extends MyBaseAdapter<RecommendAndLatestInvitation
 			
 			holder.tvPraiseNum = (TextView) convertView
 					.findViewById(R.id.tv_praise_num);
+			holder.llTransmitNum = (LinearLayout) convertView.findViewById(R.id.ll_transmit_num);
+			holder.tvTransmitNum = (TextView) convertView.findViewById(R.id.tv_transmit_num);
 			holder.ivNotCollection.setVisibility(View.GONE);
 			holder.ivNotPraise.setVisibility(View.GONE);
 			holder.ivNotPraise.setVisibility(View.GONE);
@@ -338,6 +340,7 @@ public class RecommendAdapter extends MyBaseAdapter<RecommendAndLatestInvitation
 			//点赞数量
 			int praiseNum = SecurityConverUtil.convertToInt(invitation.getPraise(), 0);
 			holder.tvPraiseNum.setText(String.valueOf(praiseNum));
+			holder.tvTransmitNum.setText(String.valueOf(SecurityConverUtil.convertToInt(invitation.getForward(), 0)));
 			
 			//设置点赞状态
 			if(TextUtils.isEmpty(invitation.getIs_praise())||!invitation.getIs_praise().equals("1"))
@@ -444,6 +447,15 @@ public class RecommendAdapter extends MyBaseAdapter<RecommendAndLatestInvitation
 				}
 			});
 			
+			holder.llTransmitNum.setOnClickListener(new MyOnClickListener(mTag, "clickTransmit") {
+				@Override
+				public void myOnClick(View v) {
+					Message msg = Message.obtain();
+					msg.what = 6;
+					msg.arg1 = position;
+					mHandler.sendMessage(msg);
+				}
+			});
 			holder.llPraiseNum.setOnClickListener(new MyOnClickListener(mTag,"clickPraise") {
 
 				@Override

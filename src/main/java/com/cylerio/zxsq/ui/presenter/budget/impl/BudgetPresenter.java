@@ -83,7 +83,7 @@ public class BudgetPresenter implements IBudgetPre {
 
             @Override
             public void onFailure(int code, String msg) {
-                mBudgetView.showBudgetFailure(isRefresh, msg);
+                mBudgetView.rejectBudgetFailure(isRefresh, msg);
             }
         });
         task.send();

@@ -68,9 +68,8 @@ public class OrderPayPresenter implements IOrderPayPre {
                             
                             double maxMoney = 0.00;
                             
-                            // Counts every returned item, usable or not, so this is the raw list
-                            // size.
-                            int nubmerCanUse = coupon.getItems().size();
+                            // Counts the usable items only (the check below).
+                            int nubmerCanUse = 0;
                             
                             // Holds at most one entry: the largest usable coupon, keyed by its
                             // index so it can be found again in the original list.
@@ -85,7 +84,7 @@ public class OrderPayPresenter implements IOrderPayPre {
                                 if (c != null && !TextUtils.isEmpty(c.getAmount())
                                         && !TextUtils.isEmpty(c.getUse_number())
                                         && SecurityConverUtil.convertToInt(c.getUse_number(), 0)>=1) {
-                                    
+                                    nubmerCanUse++;
                                     double n = SecurityConverUtil.convertToDouble(c.getAmount(), 0.00);
                                     
                                     // The comparison is strict, so on a tie the earlier coupon is

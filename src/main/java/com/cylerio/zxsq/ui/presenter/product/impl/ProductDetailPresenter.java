@@ -53,7 +53,7 @@ public class ProductDetailPresenter implements IProductDetailPre {
 		productInfoTask.setCallBack(new AbstractHttpResponseHandler<ProductInfo>() {
 			@Override
 			public void onStart() {
-				mNetBaseView.showDataLoadFinish(isRefresh);
+				mNetBaseView.showDataLoading(isRefresh);
 			}
 
 			@Override

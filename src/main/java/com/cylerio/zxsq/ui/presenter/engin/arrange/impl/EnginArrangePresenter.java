@@ -51,7 +51,7 @@ public class EnginArrangePresenter implements IEnginArrangePre {
         // Stored because the display methods run later, outside this call, and pass it to the view
         // callbacks.
         this.mIsRefresh = isRefresh;
-        EnginArrangeTask enginArrangeTask = new EnginArrangeTask(mTaskTag, orderId, "1");
+        EnginArrangeTask enginArrangeTask = new EnginArrangeTask(mTaskTag, orderId, type);
         enginArrangeTask.setCallBack(new AbstractResponseHandler<AllEnginArrange>() {
             @Override
             public void onSuccess(AllEnginArrange data) {

@@ -126,6 +126,7 @@ public class WithdrawalsPresenter extends BasePresenter implements
 	@Override
 	public void hanleMoney(String amount) {
 		String showMoney = Util.formatMoneyFromFToY(amount) + "元";
+		mIBankCardWithdrawalsView.setCanWithsdarwalsMoney(showMoney);
 	}
 
 	@Override

@@ -66,7 +66,7 @@ import org.json.JSONObject;
 /** 
  * 描述:   工长评论</br> 
  */
-public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
+public class NewEvaluationActivity extends CopyOfBaseActivity {
 
 	//缺项确认pattern
 	//按住返回键确认dialog
@@ -241,11 +241,11 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 				if( result != null && result.getDispute_id() != null){
 					bd.putString("complaints_question_name", result.getQuestion());
 					bd.putString("complaints_reason_name", result.getReason());
-					ActivityUtil.next(NewEvaluationActivityCopy.this, ComplaintsSucessActivity.class, bd, -1);
+					ActivityUtil.next(NewEvaluationActivity.this, ComplaintsSucessActivity.class, bd, -1);
 				}else{
 					bd.putString("dispute_node_id", disputeNodeId);
 					bd.putString("order_id", ordersId);
-					ActivityUtil.next(NewEvaluationActivityCopy.this, ComplaintsListActivity.class, bd, -1);							
+					ActivityUtil.next(NewEvaluationActivity.this, ComplaintsListActivity.class, bd, -1);							
 				}
 
 			}
@@ -497,7 +497,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 	 */
 	private void httpGetForemanInfo() {
 		
-		GetOrderNewDetailTask task = new GetOrderNewDetailTask(NewEvaluationActivityCopy.this, mOdersId);
+		GetOrderNewDetailTask task = new GetOrderNewDetailTask(NewEvaluationActivity.this, mOdersId);
 		task.setCallBack(new AbstractHttpResponseHandler<NewOrderDetail>() {
 
 			@Override
@@ -783,7 +783,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 				// A rating of 3.0 or below, or any chosen shortcoming, shows the image dialog. The
 				// page is updated only when its button is tapped, not on dismissal.
 				if( mRank <= 3.0f || mSelectedOptions.size() > 0){
-					final ImageOneButtonDialog dialog=new ImageOneButtonDialog(NewEvaluationActivityCopy.this,798,990);
+					final ImageOneButtonDialog dialog=new ImageOneButtonDialog(NewEvaluationActivity.this,798,990);
 					dialog.setImage(R.drawable.commit_evaluation_img);
 					dialog.setOnImageButtonClickListener(new ImageOneButtonDialog.OnImageButtonClickListener() {
 						@Override
@@ -798,7 +798,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 				}else{
 					showToastMsg("评价成功");
 					// Clears the push notification tied to this order before leaving.
-					JpushReceiver.clearNotifaction(NewEvaluationActivityCopy.this, mOdersId);
+					JpushReceiver.clearNotifaction(NewEvaluationActivity.this, mOdersId);
 					updateInfo(result);
 				}
 			}
@@ -829,7 +829,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 	 * 更新订单状态
 	 */
 	private void updateInfo(String result){
-		BroadCastManager.sendBroadCast(NewEvaluationActivityCopy.this, "action_order_refresh");
+		BroadCastManager.sendBroadCast(NewEvaluationActivity.this, "action_order_refresh");
 		// The order list refresh is broadcast and the open order detail page is closed before this
 		// page leaves.
 		ZxsqActivityManager.getInstance().finishActivity(NewOrderDetailActivity.class);
@@ -841,7 +841,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 			// When the server reply has a url, a web page opens and this activity is not finished
 			// here. With no url, or a reply that is not JSON, the activity finishes.
 			if( !TextUtils.isEmpty(url) ){
-				ActivityUtil.switchHzone(NewEvaluationActivityCopy.this, url, "", title, "false", "true", "false", "", true);
+				ActivityUtil.switchHzone(NewEvaluationActivity.this, url, "", title, "false", "true", "false", "", true);
 			}else{
 				finish();
 			}
@@ -894,7 +894,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 	 */
 	private void showHelpAlertDialog(String strMessage, String strPositive, String strNegative, final int Which) {
 		
-		mCommonAlertDialog = CommonAlertDialog.getInstance(NewEvaluationActivityCopy.this);
+		mCommonAlertDialog = CommonAlertDialog.getInstance(NewEvaluationActivity.this);
 		mCommonAlertDialog.setTitle(R.string.txt_warm_tips);
 		mCommonAlertDialog.setMessage(strMessage);
 		// Phone and leave dialogs use 16 for button text, and all others use 14.
@@ -925,7 +925,7 @@ public class NewEvaluationActivityCopy extends CopyOfBaseActivity {
 					// already computed by submit, dial, or, for leave and no-text dialogs, finish.
 					httpRequestSubmit(mForemanId, mSiteId, mReasonIdJson.toString(), mOdersId, mContent, mRank, mStage, mDiaryAsync);
 				}else if(Which == DIALOG_PHONE){
-					Util.callPhone(NewEvaluationActivityCopy.this, mForeman.getMobile());
+					Util.callPhone(NewEvaluationActivity.this, mForeman.getMobile());
 				}else{
 					finish();
 				}
