@@ -13,9 +13,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.dns.Dns;
 import com.cylerio.zxsq.dns.DnsFactory;
+import com.cylerio.zxsq.dnsconfig.DnsConfig;
 import com.cylerio.zxsq.http.bean.nearby.NearbyForeman;
 
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -57,8 +61,20 @@ public class Util {
         OPERATION_NAMES.put("delay", "延期申请");
     }
 
+    /**
+     * The Dns of the environment in use; with the zxsq.server setting every URL it gives (the H5
+     * page bases) points at that address instead (DnsConfig.toServer).
+     */
     public static Dns getDns() {
-        return DnsFactory.getInstance().getDns();
+        final Dns dns = DnsFactory.getInstance().getDns();
+        return (Dns) Proxy.newProxyInstance(Dns.class.getClassLoader(), new Class<?>[]{Dns.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        Object value = method.invoke(dns, args);
+                        return value instanceof String ? DnsConfig.toServer((String) value) : value;
+                    }
+                });
     }
 
     /** The owner-circle H5 base URL of the environment in use. */

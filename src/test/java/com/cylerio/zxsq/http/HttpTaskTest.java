@@ -54,8 +54,8 @@ public class HttpTaskTest {
         assertEquals("[start, success, finish]", events.toString());
         assertEquals(2, result.getLayout());
         assertEquals("u1", result.getJiaodiantu().get(0).getUrl());
-        String request = Backend.server().requests().get(Backend.server().requests().size() - 1);
-        assertTrue(request, request.startsWith("POST /common/Home/index.do") && request.contains("site_id=12"));
+        String requests = Backend.server().requests().toString();
+        assertTrue(requests, requests.contains("POST /common/Home/index.do skey=") && requests.contains("&site_id=12&"));
     }
 
     @Test
