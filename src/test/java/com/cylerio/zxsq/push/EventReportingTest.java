@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.cylerio.zxsq.Backend;
+import com.cylerio.zxsq.http.AbstractHttpResponseHandler;
+import com.cylerio.zxsq.http.bean.home.HomeAllInfo;
+import com.cylerio.zxsq.http.task.home.HomeAllInfoTask;
 import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.utils.pushutil.NewBuryUtil;
 
@@ -60,5 +63,35 @@ public class EventReportingTest {
         click("second");
         Backend.waitFor(() -> sent("\"methodName\":\"first\"", "\"methodName\":\"second\"", "\"className\":\"EventReportingTest\""));
         Backend.waitFor(() -> PushService2.getPushService().loadAllPush2().isEmpty());
+    }
+
+    @Test
+    public void aTaskSentForAPageReportsItsAnswerCodeThroughTheFirstQueue() {
+        Backend.answer("/gather.do", "null");
+        Backend.answer("/common/Home/index.do", 203, "nothing new", "null");
+        final boolean[] finished = {false};
+        HomeAllInfoTask task = new HomeAllInfoTask("home", "12");
+        task.setCallBack(7, new AbstractHttpResponseHandler<HomeAllInfo>() {
+            @Override
+            public void onSuccess(HomeAllInfo result) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        });
+        task.send();
+        Backend.waitFor(() -> finished[0]);
+        Backend.waitFor(() -> {
+            for (String request : Backend.server().requests()) {
+                if (request.startsWith("POST /gather.do ") && request.contains("\"pageid\":7")
+                        && request.contains("\"code\":203")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Backend.waitFor(() -> PushService.getPushService().loadAllPush().isEmpty());
     }
 }
