@@ -107,6 +107,8 @@ public class ZxsqApplication extends Application {
             refreshUser();
         }
         loadAreas();
+        // Taken first, so that the home page can compare the located city with the one in use.
+        startLocation();
         startService(new Intent(this, UpgradeService.class));
     }
 

@@ -23,7 +23,7 @@ import com.cylerio.zxsq.widget.DataLoadingLayout;
  * owner circle (HZoneFragment), switched by the bottom bar and shown and hidden in place.
  * <p>
  * The tabs need the open sites, so when none are stored yet they are loaded first (a failure
- * offers a retry). Once the tabs are up the location is taken. The extra "go_home" (any value)
+ * offers a retry). The location is taken at the application's start. The extra "go_home" (any value)
  * opens the home tab.
  */
 public class MainActivity extends BaseFragmentActivity {
@@ -118,7 +118,6 @@ public class MainActivity extends BaseFragmentActivity {
     private void showTabs() {
         mTabsReady = true;
         switchTab(mWantedTab);
-        ZxsqApplication.getInstance().startLocation();
     }
 
     @Override

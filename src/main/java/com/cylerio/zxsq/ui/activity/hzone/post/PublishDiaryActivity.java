@@ -593,6 +593,7 @@ public class PublishDiaryActivity extends CopyOfBaseActivity {// 写日记
         BizService.getInstance().updateSign(BizService.APPID, BizService.USERID, BizService.SECRETID,
                 BizService.BUCKET, sign);
         BizService.getInstance().init(this);
+        BizService.getInstance().requestSign(this);
     }
 
     @SuppressWarnings("unchecked")

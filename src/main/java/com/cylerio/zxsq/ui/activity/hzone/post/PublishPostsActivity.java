@@ -447,6 +447,7 @@ public class PublishPostsActivity extends CopyOfBaseActivity implements View.OnC
 		BizService.getInstance().updateSign(BizService.APPID,
 				BizService.USERID, BizService.SECRETID, BizService.BUCKET, sign);
 		BizService.getInstance().init(this);
+		BizService.getInstance().requestSign(this);
 	}
 
 	// 设置图片，为实例化适配器做准备

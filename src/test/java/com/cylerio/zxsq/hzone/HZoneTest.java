@@ -1,0 +1,331 @@
+package com.cylerio.zxsq.hzone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
+import com.cylerio.zxsq.Backend;
+import com.cylerio.zxsq.R;
+import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.http.bean.account.User;
+import com.cylerio.zxsq.http.bean.hzone.hzone.RecommendAndLatestInvitation;
+import com.cylerio.zxsq.ui.activity.MainActivity;
+import com.cylerio.zxsq.ui.fragment.hzone.HZoneFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Jobs 1 to 4 of the owner-circle issue: the tab of the launcher and its three feeds. */
+@RunWith(RobolectricTestRunner.class)
+public class HZoneTest {
+
+    private static final String CARDS = "/index/CardNew/getCardList.do";
+    private MainActivity main;
+    private ActivityController<?> controller;
+
+    /** Ends the screen, so its receivers hear no later test's broadcasts. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    private static String post(int id, String title) {
+        return "{\"id\":\"" + id + "\",\"user_id\":\"" + (id + 100) + "\",\"nick_name\":\"n" + id + "\",\"title\":\""
+                + title + "\",\"content\":\"c\",\"discuss_number\":\"2\",\"collection\":\"7\",\"is_sc\":\"0\","
+                + "\"praise\":\"5\",\"is_praise\":\"0\",\"forward\":\"3\"}";
+    }
+
+    private HZoneFragment openTab() {
+        Backend.answer("/common/index/getsite.do", "{\"items\":[{\"site_id\":\"1\",\"site_name\":\"成都\"}]}");
+        Backend.answer(CARDS + "@is_recommend=1", "{\"list\":[" + post(1, "推荐一") + "," + post(2, "推荐二") + ","
+                + post(3, "推荐三") + "," + post(4, "推荐四") + "],\"ad\":[{\"ad_name\":\"广告一\",\"url\":\"http://127.0.0.1:1/ad\"}]}");
+        Backend.answer(CARDS + "@is_recommend=0", "{\"list\":[" + post(9, "最新一") + "]}");
+        Backend.answer("/index/Diary/getIndexDiaryList.do", "{\"items\":[{\"id\":\"21\",\"user_id\":\"5\",\"content\":\"日记一\","
+                + "\"forward\":\"2\",\"praise_num\":\"1\",\"is_praise\":\"0\",\"collection\":\"0\",\"is_sc\":\"0\"}]}");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = c;
+        main = c.get();
+        main.findViewById(R.id.rb_main_hzone).performClick();
+        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("HZoneFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("HZoneFragment").getView() != null);
+        return (HZoneFragment) main.getSupportFragmentManager().findFragmentByTag("HZoneFragment");
+    }
+
+    private static ViewPager pager(HZoneFragment f) {
+        return (ViewPager) f.getView().findViewById(R.id.viewpager);
+    }
+
+    private static Fragment page(HZoneFragment f, int i) {
+        return ((FragmentPagerAdapter) pager(f).getAdapter()).getItem(i);
+    }
+
+    private static ListView list(Fragment page) {
+        return (ListView) page.getView().findViewById(R.id.xlv_recommend_invitation);
+    }
+
+    private static BaseAdapter rows(Fragment page) {
+        ListAdapter a = list(page).getAdapter();
+        return (BaseAdapter) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+    }
+
+    private static View row(Fragment page, int i) {
+        return rows(page).getView(i, null, list(page));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int count(String path) {
+        return PublishTest.sent(path).size();
+    }
+
+    private void waitRows(final Fragment page, final int n) {
+        Backend.waitFor(() -> page.getView() != null && rows(page).getCount() == n);
+    }
+
+    private Intent next() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String target(Intent intent) {
+        return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    private static View publishButton(View bar) {
+        if (bar instanceof ImageView && bar.getVisibility() == View.VISIBLE && bar.hasOnClickListeners()) {
+            return bar;
+        }
+        if (bar instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) bar).getChildCount(); i++) {
+                View v = publishButton(((ViewGroup) bar).getChildAt(i));
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Intent publish(HZoneFragment f, int which) {
+        publishButton(f.getView().findViewById(R.id.common_action_bar)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(which).performClick();
+        return next();
+    }
+
+    @Test
+    public void tabShowsThreeFeedsPublishChoicesAndRefreshesOnLoginAndResults() {
+        ZxsqApplication.getInstance().setUser(null);
+        HZoneFragment f = openTab();
+        ViewPager vp = pager(f);
+        assertEquals(3, vp.getAdapter().getCount());
+        assertEquals("推荐 最新 日记", vp.getAdapter().getPageTitle(0) + " " + vp.getAdapter().getPageTitle(1)
+                + " " + vp.getAdapter().getPageTitle(2));
+        waitRows(page(f, 0), 4);
+
+        // logged out, both choices ask for the login
+        assertEquals("UserMessageLoginActivity", target(publish(f, R.id.publish_topic)));
+        User user = new User();
+        user.setUser_id("8");
+        user.setIs_diary("1");
+        ZxsqApplication.getInstance().setUser(user);
+        Intent topic = publish(f, R.id.publish_topic);
+        assertEquals("PublishPostsActivity", target(topic));
+        Intent archive = publish(f, R.id.publish_diary);
+        assertEquals("EditDiaryArchiveActivity", target(archive));
+
+        // a login broadcast reloads the feeds (the diary page loads once it is first shown)
+        int cards = count(CARDS), diaries = count("/index/Diary/getIndexDiaryList.do");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_user_login"));
+        Backend.waitFor(() -> count(CARDS) == cards + 2);
+
+        // result 1 (topic published): feeds reloaded, the latest page shown
+        Shadows.shadowOf(main).receiveResult(topic, Activity.RESULT_OK, null);
+        assertEquals(1, vp.getCurrentItem());
+        Backend.waitFor(() -> count(CARDS) == cards + 4);
+        // result 3 (profile written) goes on to the diary editor, whose result 2 shows the diaries
+        Shadows.shadowOf(main).receiveResult(archive, Activity.RESULT_OK, null);
+        Intent diary = next();
+        assertEquals("PublishDiaryActivity", target(diary));
+        Shadows.shadowOf(main).receiveResult(diary, Activity.RESULT_OK, null);
+        assertEquals(2, vp.getCurrentItem());
+        Backend.waitFor(() -> count("/index/Diary/getIndexDiaryList.do") > diaries);
+    }
+
+    @Test
+    public void recommendedFeedShowsAdsAndForwardsCollectsPraisesAndOpensPosts() {
+        ZxsqApplication.getInstance().setUser(null);
+        HZoneFragment f = openTab();
+        Fragment rec = page(f, 0);
+        waitRows(rec, 4);
+        assertTrue(PublishTest.sent(CARDS).toString().contains("is_recommend=1"));
+        View first = row(rec, 0);
+        assertEquals("推荐一", text(first, R.id.tv_invitation_title));
+        assertEquals("3", text(first, R.id.tv_transmit_num));
+        // the ad strip sits in row 3 only, and an ad opens its H5 page
+        assertEquals(View.VISIBLE, row(rec, 3).findViewById(R.id.hlv_adv).getVisibility());
+        assertEquals(View.GONE, row(rec, 2).findViewById(R.id.hlv_adv).getVisibility());
+        android.widget.AdapterView<?> ads = (android.widget.AdapterView<?>) row(rec, 3).findViewById(R.id.hlv_adv);
+        ads.performItemClick(null, 0, 0);
+        Intent ad = next();
+        assertEquals("WebJSActivity", target(ad));
+        assertTrue(ad.getExtras().toString().contains("http://127.0.0.1:1/ad"));
+
+        // forward: the share screen gets the row, its result 1 counts it and tells the server
+        Backend.answer("/index/CardNew/addAssionCardNum.do", "null");
+        row(rec, 1).findViewById(R.id.ll_transmit_num).performClick();
+        Intent share = next();
+        assertEquals("NewShareShowActivity", target(share));
+        assertEquals(1, share.getIntExtra("share_invitation_position", -1));
+        Shadows.shadowOf(main).receiveResult(share, Activity.RESULT_OK,
+                new Intent().putExtra("share_result", 1).putExtra("share_invitation_position", 1));
+        assertEquals("4", ((RecommendAndLatestInvitation) rows(rec).getItem(1)).getForward());
+        Backend.waitFor(() -> PublishTest.sent("/index/CardNew/addAssionCardNum.do").toString().contains("card_id=2"));
+
+        // a post opens the article screen; coming back collected counts the collection
+        first.performClick();
+        Intent article = next();
+        assertEquals("WebArticleDetailActivity", target(article));
+        ArticleDetail detail = article.getParcelableExtra("param_article");
+        assertEquals(1, detail.getId());
+        detail.setCollected(1);
+        Shadows.shadowOf(main).receiveResult(article, Activity.RESULT_OK, new Intent().putExtra("param_article", detail));
+        assertEquals("8", ((RecommendAndLatestInvitation) rows(rec).getItem(0)).getCollection());
+
+        // collect needs a login; logged in it is sent; praise is sent and counted
+        row(rec, 2).findViewById(R.id.ll_collect_num).performClick();
+        assertEquals("UserMessageLoginActivity", target(next()));
+        User user = new User();
+        user.setUser_id("8");
+        ZxsqApplication.getInstance().setUser(user);
+        Backend.answer("/index/Collect/addCollect.do", "null");
+        row(rec, 2).findViewById(R.id.ll_collect_num).performClick();
+        Backend.waitFor(() -> "1".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getIs_sc()));
+        Backend.answer("/index/Card/praise.do", "null");
+        row(rec, 2).findViewById(R.id.ll_praise_num).performClick();
+        Backend.waitFor(() -> "6".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getPraise()));
+    }
+
+    @Test
+    public void latestFeedShowsNewPostsAndACollectionDoesNotEndAPraiseInFlight() throws Exception {
+        User user = new User();
+        user.setUser_id("8");
+        ZxsqApplication.getInstance().setUser(user);
+        HZoneFragment f = openTab();
+        Fragment latest = page(f, 1);
+        waitRows(latest, 1);
+        assertEquals("最新一", text(row(latest, 0), R.id.tv_invitation_title));
+        assertTrue(PublishTest.sent(CARDS).toString().contains("is_recommend=0"));
+        assertEquals("3", text(row(latest, 0), R.id.tv_transmit_num));
+        row(latest, 0).findViewById(R.id.ll_transmit_num).performClick();
+        assertEquals("NewShareShowActivity", target(next()));
+
+        // mend: while a praise is in flight, a collection's success must not let a second praise go
+        Field praising = latest.getClass().getDeclaredField("mPraising");
+        praising.setAccessible(true);
+        praising.setBoolean(latest, true);
+        int praises = count("/index/Card/praise.do");
+        Backend.answer("/index/Collect/addCollect.do", "null");
+        row(latest, 0).findViewById(R.id.ll_collect_num).performClick();
+        Backend.waitFor(() -> "1".equals(((RecommendAndLatestInvitation) rows(latest).getItem(0)).getIs_sc()));
+        row(latest, 0).findViewById(R.id.ll_praise_num).performClick();
+        Backend.waitFor(() -> true);
+        Thread.sleep(200);
+        assertEquals(praises, count("/index/Card/praise.do"));
+    }
+
+    @Test
+    public void diaryFeedShowsDiariesPraisesAndForwards() {
+        HZoneFragment f = openTab();
+        pager(f).setCurrentItem(2);
+        Fragment diaries = page(f, 2);
+        waitRows(diaries, 1);
+        View row = row(diaries, 0);
+        assertEquals("2", text(row, R.id.tv_transmit_num));
+        Backend.answer("/index/Diary/praise.do", "null");
+        row.findViewById(R.id.ll_praise_num).performClick();
+        Backend.waitFor(() -> "2".equals(text(row(diaries, 0), R.id.tv_praise_num)));
+        row.findViewById(R.id.ll_transmit_num).performClick();
+        Intent share = next();
+        assertEquals("NewShareShowActivity", target(share));
+        assertEquals(0, share.getIntExtra("share_invitation_position", -1));
+    }
+
+    @Test
+    public void ownerCircleHomeLoadsBannerArticlesTabsAndButtonsAndRefreshesTheCurrentTab() throws Exception {
+        // the sites the launcher loads at the start
+        com.cylerio.zxsq.http.bean.site.SiteInfo site = new com.cylerio.zxsq.http.bean.site.SiteInfo();
+        site.setSite_id("1");
+        site.setSite_name("成都");
+        ZxsqApplication.getInstance().getmListSiteInfo().add(site);
+        Backend.answer("/index/OwnerCircle/getFirstData.do", "{\"coupon\":{\"type\":2},\"nav_configure\":["
+                + "{\"id\":\"1\",\"type\":1,\"custom_title\":\"推荐\"},{\"id\":\"2\",\"type\":2,\"custom_title\":\"日记\"},"
+                + "{\"id\":\"3\",\"type\":3,\"custom_title\":\"美图\"},{\"id\":\"9\",\"type\":4,\"custom_title\":\"问答\"}],"
+                + "\"edition_selection\":[{\"id\":\"5\",\"jump_type\":2,\"title\":\"图集\"},{\"id\":\"6\",\"jump_type\":13,\"title\":\"日记\"}],"
+                + "\"alert_Advertisement\":{\"dialog_type\":\"1\",\"dialog_link_url\":\"http://127.0.0.1:1/a\"}}");
+        Backend.answer("/index/OwnerCircle/getRecommendList.do", "[{\"id\":\"1\",\"title\":\"r1\"}]");
+        Backend.answer("/index/Diary/getIndexDiaryList.do", "{\"items\":[]}");
+        ActivityController<android.support.v4.app.FragmentActivity> c =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        controller = c;
+        android.support.v4.app.FragmentActivity host = c.get();
+        final com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment f = new com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        final ViewPager vp = (ViewPager) f.getView().findViewById(R.id.viewpager);
+        Backend.waitFor(() -> vp.getAdapter().getCount() == 3);
+        assertEquals("推荐 日记 问答", vp.getAdapter().getPageTitle(0) + " " + vp.getAdapter().getPageTitle(1)
+                + " " + vp.getAdapter().getPageTitle(2));
+        Intent dialog = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("LastTimeBrowseDialogActivity", target(dialog));
+
+        ViewGroup articles = (ViewGroup) f.getView().findViewById(R.id.rcv_article_list);
+        assertEquals(2, articles.getChildCount());
+        articles.getChildAt(0).performClick();
+        Intent album = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("DecorateImgListActivity", target(album));
+        assertEquals("5", album.getStringExtra("album_id"));
+        articles.getChildAt(1).performClick();
+        assertEquals("6", Shadows.shadowOf(host).getNextStartedActivity().getStringExtra("card_id"));
+        f.getView().findViewById(R.id.iv_bane).performClick();
+        assertEquals("CompanyListActivity", target(Shadows.shadowOf(host).getNextStartedActivity()));
+        f.getView().findViewById(R.id.ibDiscountBooking).performClick();
+        assertEquals("liuzhe_small_ad", Shadows.shadowOf(host).getNextStartedActivity().getStringExtra("order_source_name"));
+        publishButton(f.getView().findViewById(R.id.common_action_bar)).performClick();
+        assertEquals("MessagesCenterActivity", target(Shadows.shadowOf(host).getNextStartedActivity()));
+
+        // a pull asks the current tab (推荐: all items) for its first page again
+        Backend.waitFor(() -> count("/index/OwnerCircle/getRecommendList.do") > 0);
+        int before = count("/index/OwnerCircle/getRecommendList.do");
+        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(
+                f.getView().findViewById(R.id.smartRefreshLayout))).onRefresh();
+        Backend.waitFor(() -> count("/index/OwnerCircle/getRecommendList.do") == before + 1);
+        assertTrue(PublishTest.sent("/index/OwnerCircle/getRecommendList.do").get(before).contains("page=1"));
+    }
+}

@@ -1,0 +1,199 @@
+package com.cylerio.zxsq.hzone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cylerio.zxsq.Backend;
+import com.cylerio.zxsq.R;
+import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.config.PreferenceConfig;
+import com.cylerio.zxsq.http.bean.account.User;
+import com.cylerio.zxsq.ui.activity.hzone.post.EditDiaryArchiveActivity;
+import com.cylerio.zxsq.ui.activity.hzone.post.PublishDiaryActivity;
+import com.cylerio.zxsq.ui.activity.hzone.post.PublishPostsActivity;
+import com.cylerio.zxsq.ui.activity.image.ImageSelectActivity;
+import com.cylerio.zxsq.widget.hZonePostTag.TagListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 5, 6, 7 of the owner-circle issue: publish a topic, write a diary, the diary profile. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    static List<String> sent(String path) {
+        List<String> out = new ArrayList<String>();
+        for (String r : Backend.server().requests()) {
+            if (r.startsWith("POST " + path + " ") || r.startsWith("GET " + path + " ")) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void waitPopup(final View before) {
+        Backend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && popup() != before);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the grid's add cell and answers the picker with one image; returns the image's URI. */
+    private static String pickImage(Activity a) throws Exception {
+        GridView grid = (GridView) a.findViewById(R.id.gridview_images);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        Intent picker = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageSelectActivity.class.getName(), picker.getComponent().getClassName());
+        File img = File.createTempFile("img", ".jpg");
+        Intent data = new Intent().putExtra("image-path", img.getPath())
+                .putExtra("image-path-uri", Uri.fromFile(img));
+        Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK, data);
+        return Uri.fromFile(img).toString();
+    }
+
+    @Test
+    public void topicGetsUploadSignTagsAndImageAndSecondSubmitSendsOnlyItsOwnImages() throws Exception {
+        Backend.answer("/common/tencentyun/generatesign.do", "{\"sign\":\"sig-1\"}");
+        Backend.answer("/index/CardNew/getTag.do",
+                "{\"items\":[{\"tag_id\":\"4\",\"tag_name\":\"厨房\"},{\"tag_id\":\"9\",\"tag_name\":\"客厅\"}]}");
+        Backend.answer("/index/Card/sendCard.do", "null");
+        final PublishPostsActivity a = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
+        // the upload path asks for its sign and stores it where the publish screens read it
+        Backend.waitFor(() -> "sig-1".equals(PreferenceConfig.getUploadSign("upload_sign")));
+        assertTrue(sent("/common/tencentyun/generatesign.do").get(0).contains("bucket=zxsq"));
+
+        ((EditText) a.findViewById(R.id.et_title)).setText("标题");
+        ((EditText) a.findViewById(R.id.et_content)).setText("正文");
+        a.findViewById(R.id.tv_tag_first).performClick();
+        waitPopup(null);
+        View pop = popup();
+        ((TagListView) pop.findViewById(R.id.tagview2)).getChildAt(1).performClick();
+        pop.findViewById(R.id.iv_finish).performClick();
+        assertEquals("客厅", ((TextView) a.findViewById(R.id.tv_tag_first)).getText().toString());
+        String uri = pickImage(a);
+
+        a.findViewById(R.id.tv_submit).performClick();
+        Backend.waitFor(() -> "发帖成功".equals(ShadowToast.getTextOfLatestToast()));
+        String post = sent("/index/Card/sendCard.do").get(0);
+        assertTrue(post, post.contains("tag_ids=9") && post.contains("title=标题")
+                && post.contains("content=正文") && post.contains("imgs=" + uri + "&"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
+
+        // mend: a second submit sends its own upload only, not the first one's again
+        a.findViewById(R.id.tv_submit).performClick();
+        Backend.waitFor(() -> sent("/index/Card/sendCard.do").size() == 2);
+        String again = sent("/index/Card/sendCard.do").get(1);
+        assertTrue(again, again.contains("imgs=" + uri + "&"));
+    }
+
+    @Test
+    public void diaryWithTagStageAndImageIsSent() throws Exception {
+        Backend.answer("/common/tencentyun/generatesign.do", "{\"sign\":\"sig-2\"}");
+        Backend.answer("/index/common/getTagList.do",
+                "{\"diary_key\":[{\"tag_id\":\"31\",\"tag_name\":\"北欧\"}]}");
+        Backend.answer("/index/Diary/getNodeList.do", "{\"items\":[{\"id\":\"5\",\"name\":\"水电\"}]}");
+        Backend.answer("/index/Diary/addDiary.do", "null");
+        final PublishDiaryActivity a = Robolectric.buildActivity(PublishDiaryActivity.class).setup().get();
+        Backend.waitFor(() -> "sig-2".equals(PreferenceConfig.getUploadSign("upload_sign")));
+
+        ((EditText) a.findViewById(R.id.et_content)).setText("第一天");
+        a.findViewById(R.id.tv_diary_tag).performClick();
+        waitPopup(null);
+        View tags = popup();
+        ((TagListView) tags.findViewById(R.id.tlv_all_tags)).getChildAt(0).performClick();
+        tags.findViewById(R.id.iv_finish).performClick();
+        a.findViewById(R.id.tv_stage).performClick();
+        waitPopup(tags);
+        ((TagListView) popup().findViewById(R.id.tlv_all_tags)).getChildAt(0).performClick();
+        assertEquals("水电", ((TextView) a.findViewById(R.id.tv_stage)).getText().toString());
+        String uri = pickImage(a);
+
+        View submit = findText(a.findViewById(R.id.common_action_bar), a.getString(R.string.diary_submit));
+        submit.performClick();
+        Backend.waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+        String post = sent("/index/Diary/addDiary.do").get(0);
+        assertTrue(post, post.contains("content=第一天") && post.contains("tag=31")
+                && post.contains("zx_node=5") && post.contains("imgs=" + uri + "&"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
+
+        // mend: a second submit sends its own upload only
+        submit.performClick();
+        Backend.waitFor(() -> sent("/index/Diary/addDiary.do").size() == 2);
+        String again = sent("/index/Diary/addDiary.do").get(1);
+        assertTrue(again, again.contains("imgs=" + uri + "&"));
+    }
+
+    @Test
+    public void diaryProfileIsPrefilledAndSubmitted() {
+        User user = new User();
+        user.setUser_id("77");
+        user.setIs_diary("1");
+        ZxsqApplication.getInstance().setUser(user);
+        Backend.answer("/index/diary/loveHomeInfo.do", "{\"room_style\":\"现代\",\"room_style_id\":\"1\","
+                + "\"room_type\":\"三居\",\"room_type_id\":\"2\",\"room_area\":\"90\",\"zx_budget\":\"10\","
+                + "\"decorate_type\":\"半包\",\"decorate_type_id\":\"3\",\"area_name\":\"成都\",\"area_id\":\"8\","
+                + "\"housing_name\":\"花园\"}");
+        Backend.answer("/index/diary/loveHome.do", "null");
+        final EditDiaryArchiveActivity a = Robolectric.buildActivity(EditDiaryArchiveActivity.class).setup().get();
+        Backend.waitFor(() -> "花园".equals(((EditText) a.findViewById(R.id.et_community_name)).getText().toString()));
+        ((EditText) a.findViewById(R.id.et_area)).setText("120");
+        a.findViewById(R.id.btn_submit).performClick();
+        Backend.waitFor(a::isFinishing);
+        String post = sent("/index/diary/loveHome.do").get(0);
+        assertTrue(post, post.contains("style=1") && post.contains("type=2") && post.contains("area=120")
+                && post.contains("cost=10") && post.contains("housing=花园") && post.contains("decorateType=3")
+                && post.contains("area_id=8"));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
+        assertEquals("0", ZxsqApplication.getInstance().getUser_2().getIs_diary());
+    }
+
+    @Test
+    public void backAsksAndASavedDraftComesBackOnTheNextOpen() {
+        Backend.answer("/common/tencentyun/generatesign.do", "{\"sign\":\"sig-3\"}");
+        PublishPostsActivity a = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_title)).setText("草稿标题");
+        a.onBackPressed();
+        Intent ask = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("PostsSelectActivity", ask.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Shadows.shadowOf(a).receiveResult(ask, Activity.RESULT_OK,
+                new Intent().putExtra("selected", "selected_save"));
+        assertTrue(a.isFinishing());
+        PublishPostsActivity again = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
+        assertEquals("草稿标题", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
+    }
+}
