@@ -92,6 +92,19 @@ public class CommonActionBar extends RelativeLayout {
         addView(mBottomLine, lineParams);
     }
 
+    /**
+     * A bar laid out at wrap_content is 48dp high: its children aligned to the bottom would
+     * otherwise stretch it to its parent's height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(
+                    (int) (48 * getResources().getDisplayMetrics().density), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private static TextView newTextButton(Context context, int color, int pad) {
         TextView button = new TextView(context);
         button.setTextColor(color);

@@ -568,6 +568,10 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The foremen may select before any site is held.
+                if (position >= mMapConstructAdapter.getCount()) {
+                    return;
+                }
                 NearByConstruction map = mMapConstructAdapter.getList().get(position);
                 double lat=0, lng=0;
                 if (!TextUtils.isEmpty(map.getLat())) {
@@ -755,6 +759,9 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
     protected void displayForemanInfo(List<NearbyForeman> nearbyForemanList) {
 
         if (nearbyForemanList != null && nearbyForemanList.size() > 0) {
+            if (mMapForemanAdapter == null) {
+                mMapForemanAdapter = new MapForemanListAdapter(this);
+            }
             mMapForemanAdapter.setList(nearbyForemanList);
             mGallery.setSelection(0);
             mGallery.setVisibility(View.VISIBLE);

@@ -71,6 +71,8 @@ public class ForemanConstructionListActivity extends CopyOfBaseActivity implemen
         // before any refresh fires.
         mConstructionSitePresenter = new ForemanConstructionListPresenter(
                 ClassName, this, netBaseView);
+        // The first load: a refresh started from code (the list does not refresh by itself).
+        mXListView.onRefresh();
     }
 
     @Override

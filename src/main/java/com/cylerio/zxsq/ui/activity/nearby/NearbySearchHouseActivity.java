@@ -426,10 +426,8 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                 } else {
                     mTvEmptyTips.setVisibility(View.GONE);
                     mXListView.setVisibility(View.VISIBLE);
-                    if (mHouseList == null) {
-                        mHouseList = new ArrayList<>();
-                    }
-                    mHouseList.clear();
+                    // A list of its own for this page: the adapter keeps the list it was given.
+                    List<NearbySearchHouse> page = new ArrayList<>();
                     List<PoiInfo> poiList = result.getAllPoi();
                     if (poiList != null && poiList.size() > 0) {
                         for (PoiInfo info : poiList) {
@@ -442,7 +440,7 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                                 // so the list can be shorter than the page returned.
                                 if (location != null && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(address) && !TextUtils.isEmpty(city)) {
                                     NearbySearchHouse house = new NearbySearchHouse(String.valueOf(location.latitude), String.valueOf(location.longitude), name, address, city);
-                                    mHouseList.add(house);
+                                    page.add(house);
                                 }
 
                             }
@@ -455,8 +453,9 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                     // list, refetches the counts and scrolls back to the top.
                     if (mIsLoadMore) {
                         mXListView.onLoadMoreComplete();
-                        mAdapter.addList(mHouseList);
+                        mAdapter.addList(page);
                     } else {
+                        mHouseList = page;
                         mAdapter.setList(mHouseList);
                         //先取消数据的网络获取
                         if (mNearbyNeighbourTask != null) {
@@ -470,7 +469,7 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                     // A page with fewer than pageNum (30) usable entries ends loading more; a
                     // full page lets the user load the next one. Entries dropped by the filter
                     // above also count toward this shortfall.
-                    if (mHouseList.size() < pageNum) {
+                    if (page.size() < pageNum) {
                         mXListView.setPullLoadEnable(false);
                     } else {
                         mXListView.setPullLoadEnable(true);

@@ -177,7 +177,8 @@ public class StageCheckActivity extends CopyOfBaseFragmentActivity implements IS
                 mIvRecordLine.setBackgroundColor(getResources().getColor(R.color.white));
                 FragmentTransaction ft1 = fm.beginTransaction();
                 if (mCheckPhotoFragment.isAdded() == false) {
-                    ft1.hide(mCheckMinorFragment).hide(mCheckRecordFragment).add(R.id.fl_container, mCheckPhotoFragment).commit();
+                    // show too: an earlier tab's hide() already marked this fragment hidden before it was added.
+                    ft1.hide(mCheckMinorFragment).hide(mCheckRecordFragment).add(R.id.fl_container, mCheckPhotoFragment).show(mCheckPhotoFragment).commit();
                 } else {
                     ft1.hide(mCheckMinorFragment).hide(mCheckRecordFragment).show(mCheckPhotoFragment).commit();
                 }
@@ -198,7 +199,8 @@ public class StageCheckActivity extends CopyOfBaseFragmentActivity implements IS
                 mIvRecordLine.setBackgroundColor(getResources().getColor(R.color.color_ff6c38));
                 FragmentTransaction ft1 = fm.beginTransaction();
                 if (mCheckRecordFragment.isAdded() == false) {
-                    ft1.hide(mCheckMinorFragment).hide(mCheckPhotoFragment).add(R.id.fl_container, mCheckRecordFragment).commit();
+                    // show too: an earlier tab's hide() already marked this fragment hidden before it was added.
+                    ft1.hide(mCheckMinorFragment).hide(mCheckPhotoFragment).add(R.id.fl_container, mCheckRecordFragment).show(mCheckRecordFragment).commit();
                 } else {
                     ft1.hide(mCheckMinorFragment).hide(mCheckPhotoFragment).show(mCheckRecordFragment).commit();
                 }

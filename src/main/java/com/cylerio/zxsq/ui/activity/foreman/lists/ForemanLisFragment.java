@@ -1515,7 +1515,11 @@ public class ForemanLisFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> parent,
                                        View view, int position, long id) {
                 // Selecting a gallery item highlights its marker by rebuilding every recorded
-                // marker with a normal or clicked icon.
+                // marker with a normal or clicked icon. The foremen may select before any site is
+                // held.
+                if (position >= mMapConstructAdapter.getCount()) {
+                    return;
+                }
                 NearByConstruction map = mMapConstructAdapter.getList().get(position);
                 double lat = SecurityConverUtil.convertToDouble(map.getLat(), 0.0);
                 double lng = SecurityConverUtil.convertToDouble(map.getLng(), 0.0);

@@ -1,0 +1,138 @@
+package com.cylerio.zxsq.foreman;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.cylerio.zxsq.Backend;
+import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.http.bean.site.SiteInfo;
+
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared set-up of the foreman tests: the Baidu stand-ins' data, the open sites, the requests sent. */
+final class Fixture {
+
+    private Fixture() {
+    }
+
+    /** Makes the POI stand-in answer from these places (JSON array of name, address, city, tag, lat, lng). */
+    static void poi(String json) {
+        try {
+            File file = File.createTempFile("poi", ".json");
+            Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+            System.setProperty("zxsq.baidu.poi", file.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String place(String name, String tag, double lat, double lng) {
+        return "{\"name\":\"" + name + "\",\"address\":\"" + name + "路1号\",\"city\":\"成都市\",\"tag\":\"" + tag
+                + "\",\"lat\":" + lat + ",\"lng\":" + lng + "}";
+    }
+
+    /** Lets the app's own start-up location fix land, then opens the sites: 成都 is site 1. */
+    static void start() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SiteInfo site = new SiteInfo();
+        site.setSite_id("1");
+        site.setSite_name("成都");
+        ZxsqApplication.getInstance().getmListSiteInfo().add(site);
+    }
+
+    static int mark() {
+        return Backend.server().requests().size();
+    }
+
+    /** The requests to path sent since mark. */
+    static List<String> sent(int mark, String path) {
+        List<String> all = Backend.server().requests();
+        List<String> found = new ArrayList<String>();
+        for (int i = mark; i < all.size(); i++) {
+            String[] parts = all.get(i).split(" ", 3);
+            if (parts.length > 1 && parts[1].equals(path)) {
+                found.add(all.get(i));
+            }
+        }
+        return found;
+    }
+
+    /** Waits for a request to path since mark that contains every part, and returns it. */
+    static String waitSent(final int mark, final String path, final String... parts) {
+        final String[] hit = new String[1];
+        Backend.waitFor(() -> {
+            for (String request : sent(mark, path)) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= request.contains(part);
+                }
+                if (all) {
+                    hit[0] = request;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return hit[0];
+    }
+
+    /** Runs the main looper until no request has been sent for half a second. */
+    static void settle() {
+        final int[] count = {-1};
+        final long[] since = {0};
+        Backend.waitFor(() -> {
+            int now = mark();
+            if (now != count[0]) {
+                count[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+
+    /** The adapter a list was given (without its header and footer rows). */
+    static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Taps the XListView's load-more footer. */
+    static void loadMore(final ListView list) {
+        final View[] text = new View[1];
+        Backend.waitFor(() -> {
+            ListAdapter adapter = list.getAdapter();
+            ViewGroup footer = (ViewGroup) adapter.getView(adapter.getCount() - 1, null, list);
+            text[0] = footer.getChildAt(0);
+            return text[0].getVisibility() == View.VISIBLE;
+        });
+        text[0].performClick();
+    }
+
+    /** Taps a row of the wrapped adapter (header rows counted in). */
+    static void tapRow(ListView list, int row) {
+        int position = row + list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static List<Marker> markers(BaiduMap map) {
+        List<Marker> markers = new ArrayList<Marker>();
+        for (Overlay overlay : map.getOverlays()) {
+            markers.add((Marker) overlay);
+        }
+        return markers;
+    }
+}

@@ -1,0 +1,126 @@
+package com.cylerio.zxsq.foreman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.cylerio.zxsq.Backend;
+import com.cylerio.zxsq.R;
+import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.http.bean.nearby.NearbySearchHouse;
+import com.cylerio.zxsq.ui.activity.foreman.ConstructionFilterActivity;
+import com.cylerio.zxsq.ui.activity.foreman.ForemanAllConstructionLivingActivity;
+import com.cylerio.zxsq.ui.activity.solution.NewSolutionDetailActivity;
+import com.cylerio.zxsq.widget.MyGallery;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** One foreman's sites on a map (ForemanAllConstructionLivingActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSitesMapTest {
+
+    @BeforeClass
+    public static void data() {
+        Backend.server();
+        Fixture.poi("[" + Fixture.place("近邻小区", "小区", 30.665, 104.073) + "]");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("zxsq.location.lat");
+        System.clearProperty("zxsq.location.lng");
+    }
+
+    private static ForemanAllConstructionLivingActivity open() {
+        Fixture.start();
+        ZxsqApplication.getInstance().setmUserPoint(new LatLng(30.6632, 104.0721));
+        Backend.answer("/search/SearchForeman/foremanShowcaseList.do", "{\"items\":["
+                + "{\"id\":\"s1\",\"is_done\":\"0\",\"lat\":\"30.661\",\"lng\":\"104.071\",\"name\":\"工地1\",\"img_url\":\"http://img/1.jpg\"},"
+                + "{\"id\":\"s2\",\"is_done\":\"0\",\"lat\":\"30.662\",\"lng\":\"104.072\",\"name\":\"工地2\",\"img_url\":\"http://img/2.jpg\"},"
+                + "{\"id\":\"s3\",\"is_done\":\"1\",\"lat\":\"30.663\",\"lng\":\"104.073\",\"name\":\"工地3\",\"img_url\":\"http://img/3.jpg\"}]}");
+        Backend.answer("/search/SearchForeman/getForemanListByUser.do",
+                "{\"list\":[{\"foreman_id\":\"9\",\"real_name\":\"赵工\",\"lat\":\"30.6555\",\"lng\":\"104.0666\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForemanAllConstructionLivingActivity.class);
+        intent.putExtra("foreman_id", "7");
+        intent.putExtra("foreman_name", "王工");
+        intent.putExtra("nearby_house", new NearbySearchHouse("30.6672", "104.0751", "锦城花园", "红星路", "成都市"));
+        return Robolectric.buildActivity(ForemanAllConstructionLivingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheForemansSitesAsMarkersAndCardsFilteredByStateAndACardOpensItsSite() {
+        int mark = Fixture.mark();
+        ForemanAllConstructionLivingActivity activity = open();
+        Fixture.waitSent(mark, "/search/SearchForeman/foremanShowcaseList.do", "foreman_id=7", "lng=104.0751", "lat=30.6672");
+        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
+        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        Backend.waitFor(() -> sites(map) == 3);
+        MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
+        assertEquals(3, gallery.getAdapter().getCount());
+
+        // the filter keeps the finished site only
+        activity.findViewById(R.id.btn_foreman_construct_filter).performClick();
+        Intent filter = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConstructionFilterActivity.class.getName(), filter.getComponent().getClassName());
+        ConstructionFilterActivity filterActivity = Robolectric.buildActivity(ConstructionFilterActivity.class, filter).setup().get();
+        filterActivity.findViewById(R.id.tv_filter_complete).performClick();
+        assertTrue(filterActivity.isFinishing());
+        Backend.waitFor(() -> sites(map) == 1);
+        assertEquals(1, gallery.getAdapter().getCount());
+        gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
+        Intent site = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewSolutionDetailActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals("s3", site.getStringExtra("showcase_id"));
+    }
+
+    /** The site markers (foreman markers carry their foreman). */
+    private static int sites(BaiduMap map) {
+        int count = 0;
+        for (Marker marker : Fixture.markers(map)) {
+            if (marker.getExtraInfo() == null) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void myLocationCentresOnTheFixAndAStoppedMapLoadsTheForemenAroundIt() {
+        int mark = Fixture.mark();
+        ForemanAllConstructionLivingActivity activity = open();
+        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
+        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        // the map settles on the location fix and on the house
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632", "lng=104.0721");
+        Fixture.settle();
+
+        System.setProperty("zxsq.location.lat", "30.6801");
+        System.setProperty("zxsq.location.lng", "104.0502");
+        mark = Fixture.mark();
+        activity.findViewById(R.id.btn_foreman_list_by_mylocation).performClick();
+        Backend.waitFor(() -> map.getMapStatus().target.latitude == 30.6801);
+        assertEquals(104.0502, map.getMapStatus().target.longitude, 0);
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6801", "lng=104.0502");
+        Fixture.settle();
+
+        mark = Fixture.mark();
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6571", "lng=104.0612");
+        Fixture.settle();
+    }
+}
