@@ -15,6 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.dnsconfig.DnsConfig;
 import com.cylerio.zxsq.utils.LogUtil;
 import com.lgmshare.http.netroid.RequestCallBack;
 import com.lgmshare.http.netroid.exception.NetroidError;
@@ -63,7 +64,7 @@ public class ApkDownLoad {
         // prepared, and then nothing is downloaded.
         final String apkName = getApkName();
         if (!TextUtils.isEmpty(apkName)) {
-            fdl.add(apkName, url, new RequestCallBack<Void>() {
+            fdl.add(apkName, DnsConfig.toServer(url), new RequestCallBack<Void>() {
                 @Override
                 public void onStart() {
                     super.onStart();

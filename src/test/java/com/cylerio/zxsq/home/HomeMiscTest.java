@@ -11,6 +11,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +29,7 @@ import com.cylerio.zxsq.http.bean.updataversion.Version_Info_Root;
 import com.cylerio.zxsq.http.parser.UpdataParser;
 import com.cylerio.zxsq.rebuild.decorate.DecorateImgListActivity;
 import com.cylerio.zxsq.service.UpgradeService;
+import com.cylerio.zxsq.updata.NotificationClickReceiver;
 import com.cylerio.zxsq.ui.activity.QuoteGuideActivity;
 import com.cylerio.zxsq.ui.activity.QuoteGuideTrackActivity;
 import com.cylerio.zxsq.ui.activity.advertise.HomePageAdvWebActivity;
@@ -44,6 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -260,7 +267,7 @@ public class HomeMiscTest {
     }
 
     @Test
-    public void oldVersionPromptCarriesTheChannelDownloadUrl() {
+    public void oldVersionPromptCarriesTheChannelDownloadUrl() throws Exception {
         Version_Info_Root root = JSON.parseObject("{\"msg\":\"[\\\"有新版本\\\"]\",\"data\":{\"version\":\"2.1.0\",\"type\":\"version\",\"desc\":\"a\"}}",
                 Version_Info_Root.class);
         Activity host = adPage(false);
@@ -272,6 +279,45 @@ public class HomeMiscTest {
         assertTrue(data.getData().getDown_url().endsWith("/app/" + channel + "/2.1.0/" + channel + "_2.1.0.apk"));
         UpdataDialog dialog = Robolectric.buildActivity(UpdataDialog.class, next).setup().get();
         assertEquals("有新版本", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        assertNotNull(dialog.findViewById(R.id.tv_dialog_positive));
+        String path = "/app/" + channel + "/2.1.0/" + channel + "_2.1.0.apk";
+        File served = new File((File) field(null, Backend.class, "sData"), path);
+        served.getParentFile().mkdirs();
+        Files.write(served.toPath(), "apk".getBytes(StandardCharsets.UTF_8));
+        dialog.findViewById(R.id.tv_dialog_positive).performClick();
+        assertTrue(dialog.isFinishing());
+        Backend.waitFor(() -> notified("下载完成"));
+        assertTrue(sent("GET " + path));
+        File external = new File(Environment.getExternalStorageDirectory(), "base/udpate/hz.apk");
+        File apk = external.exists() ? external : new File(dialog.getCacheDir(), "base/udpate/hz.apk");
+        assertEquals("apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void clickedDownloadNotificationInstallsTheApkAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "base/udpate/hz.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "apk".getBytes(StandardCharsets.UTF_8));
+        PackageManager pm = app.getPackageManager();
+        Signature[] signatures = {new Signature("0102")};
+        PackageInfo installed = pm.getPackageInfo(app.getPackageName(), 0);
+        installed.signatures = signatures;
+        Shadows.shadowOf(pm).installPackage(installed);
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = signatures;
+        Shadows.shadowOf(pm).setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        Intent click = new Intent(app, NotificationClickReceiver.class).putExtra("apkName", apk.getAbsolutePath());
+        app.sendBroadcast(new Intent(click).setAction("notification_cancelled"));
+        Backend.waitFor(() -> true);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.sendBroadcast(click.setAction("notification_clicked"));
+        Backend.waitFor(() -> true);
+        Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -20,6 +22,7 @@ import com.cylerio.zxsq.ui.activity.norder.OrderEnsureActivity;
 import com.cylerio.zxsq.ui.activity.npay.NewOrderPayActivity;
 import com.cylerio.zxsq.ui.activity.complaint.ComplaintsListActivity;
 import com.cylerio.zxsq.ui.activity.complaint.ComplaintsSucessActivity;
+import com.cylerio.zxsq.ui.fragment.engin.addandredeuce.InventoryFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,12 +121,35 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void theDetailHostsTheChangeListAndTheCheckReportsWhenTheOrderHasThem() {
+        Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "", "\"is_ad\":\"1\",\"is_stage\":\"1\","));
+        Backend.answer("/work/Common/getOrderBuildCost.do", "{\"total\":\"12345\",\"list\":[{\"check_name\":\"水电验收\",\"total\":\"12345\"}]}");
+        Backend.answer("/order/Build/getRebuildList.do", "{\"now\":{\"node_id\":\"3\",\"stage_id\":\"s3\"},\"pre\":[{\"node_id\":\"2\",\"stage_id\":\"s2\"}]}");
+        final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "77")).setup().get();
+        final FragmentManager fm = activity.getSupportFragmentManager();
+        Backend.waitFor(() -> fm.findFragmentById(R.id.fl_order_add_reduce) != null
+                && fm.findFragmentById(R.id.fl_order_node_report) != null);
+        assertTrue(fm.findFragmentById(R.id.fl_order_inventory) instanceof InventoryFragment);
+        final View change = fm.findFragmentById(R.id.fl_order_add_reduce).getView();
+        Backend.waitFor(() -> ((TextView) change.findViewById(R.id.tv_total_price)).getText().toString().equals("123.45"));
+        assertTrue(Ui.request("/work/Common/getOrderBuildCost.do").contains("order_id=77"));
+        final ListView reports = (ListView) fm.findFragmentById(R.id.fl_order_node_report).getView().findViewById(R.id.lv_report);
+        Backend.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 2);
+        assertEquals("泥木阶段整改报告", ((TextView) reports.getAdapter().getView(0, null, reports).findViewById(R.id.tv_name)).getText().toString());
+        String sent = Ui.request("/order/Build/getRebuildList.do");
+        assertTrue(sent, sent.contains("order_id=77") && sent.contains("node_id=5"));
+    }
+
+    @Test
     public void aComplaintGoesToTheNewComplaintOrToTheOneAlreadyMade() {
         Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "", "\"is_stage\":\"0\","));
         final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
                 new Intent().putExtra("order_id", "77")).setup().get();
         Backend.waitFor(() -> Ui.text(activity, R.id.tv_address).length() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_operation).getVisibility());
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_order_add_reduce));
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_order_node_report));
 
         Backend.answer("/user/Dispute/disputeInfo.do", "{}");
         Ui.clickText(activity, "投诉");
