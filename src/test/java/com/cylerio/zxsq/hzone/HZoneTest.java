@@ -138,6 +138,14 @@ public class HZoneTest {
         return next();
     }
 
+    /** A tap on a row's avatar opens the author's page in the H5 screen. */
+    private void assertAvatarOpens(View row, String userId) {
+        row.findViewById(R.id.fl_user_head).performClick();
+        Intent page = next();
+        assertEquals("WebJSActivity", target(page));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/mypage/index/userid/" + userId));
+    }
+
     @Test
     public void tabShowsThreeFeedsPublishChoicesAndRefreshesOnLoginAndResults() {
         ZxsqApplication.getInstance().setUser(null);
@@ -163,11 +171,13 @@ public class HZoneTest {
         int cards = count(CARDS), diaries = count("/index/Diary/getIndexDiaryList.do");
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_user_login"));
         Backend.waitFor(() -> count(CARDS) == cards + 2);
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_user_logout"));
+        Backend.waitFor(() -> count(CARDS) == cards + 4);
 
         // result 1 (topic published): feeds reloaded, the latest page shown
         Shadows.shadowOf(main).receiveResult(topic, Activity.RESULT_OK, null);
         assertEquals(1, vp.getCurrentItem());
-        Backend.waitFor(() -> count(CARDS) == cards + 4);
+        Backend.waitFor(() -> count(CARDS) == cards + 6);
         // result 3 (profile written) goes on to the diary editor, whose result 2 shows the diaries
         Shadows.shadowOf(main).receiveResult(archive, Activity.RESULT_OK, null);
         Intent diary = next();
@@ -195,6 +205,8 @@ public class HZoneTest {
         Intent ad = next();
         assertEquals("WebJSActivity", target(ad));
         assertTrue(ad.getExtras().toString().contains("http://127.0.0.1:1/ad"));
+        // the avatar opens its author's H5 page
+        assertAvatarOpens(row(rec, 0), "101");
 
         // forward: the share screen gets the row, its result 1 counts it and tells the server
         Backend.answer("/index/CardNew/addAssionCardNum.do", "null");
@@ -216,6 +228,12 @@ public class HZoneTest {
         detail.setCollected(1);
         Shadows.shadowOf(main).receiveResult(article, Activity.RESULT_OK, new Intent().putExtra("param_article", detail));
         assertEquals("8", ((RecommendAndLatestInvitation) rows(rec).getItem(0)).getCollection());
+        // opened again and returned with the collection unchanged, its comment count is taken
+        row(rec, 0).performClick();
+        article = next();
+        detail.setCommented(9);
+        Shadows.shadowOf(main).receiveResult(article, Activity.RESULT_OK, new Intent().putExtra("param_article", detail));
+        assertEquals("9", ((RecommendAndLatestInvitation) rows(rec).getItem(0)).getDiscuss_number());
 
         // collect needs a login; logged in it is sent; praise is sent and counted
         row(rec, 2).findViewById(R.id.ll_collect_num).performClick();
@@ -226,6 +244,10 @@ public class HZoneTest {
         Backend.answer("/index/Collect/addCollect.do", "null");
         row(rec, 2).findViewById(R.id.ll_collect_num).performClick();
         Backend.waitFor(() -> "1".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getIs_sc()));
+        Backend.answer("/index/Collect/delCollect.do", "null");
+        row(rec, 2).findViewById(R.id.ll_collect_num).performClick();
+        Backend.waitFor(() -> "0".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getIs_sc()));
+        assertTrue(PublishTest.sent("/index/Collect/delCollect.do").toString().contains("type_id=3&type="));
         Backend.answer("/index/Card/praise.do", "null");
         row(rec, 2).findViewById(R.id.ll_praise_num).performClick();
         Backend.waitFor(() -> "6".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getPraise()));
@@ -242,6 +264,7 @@ public class HZoneTest {
         assertEquals("最新一", text(row(latest, 0), R.id.tv_invitation_title));
         assertTrue(PublishTest.sent(CARDS).toString().contains("is_recommend=0"));
         assertEquals("3", text(row(latest, 0), R.id.tv_transmit_num));
+        assertAvatarOpens(row(latest, 0), "109");
         row(latest, 0).findViewById(R.id.ll_transmit_num).performClick();
         assertEquals("NewShareShowActivity", target(next()));
 
@@ -261,12 +284,14 @@ public class HZoneTest {
 
     @Test
     public void diaryFeedShowsDiariesPraisesAndForwards() {
+        ZxsqApplication.getInstance().setUser(null);
         HZoneFragment f = openTab();
         pager(f).setCurrentItem(2);
         Fragment diaries = page(f, 2);
         waitRows(diaries, 1);
         View row = row(diaries, 0);
         assertEquals("2", text(row, R.id.tv_transmit_num));
+        assertAvatarOpens(row, "5");
         Backend.answer("/index/Diary/praise.do", "null");
         row.findViewById(R.id.ll_praise_num).performClick();
         Backend.waitFor(() -> "2".equals(text(row(diaries, 0), R.id.tv_praise_num)));
@@ -274,6 +299,54 @@ public class HZoneTest {
         Intent share = next();
         assertEquals("NewShareShowActivity", target(share));
         assertEquals(0, share.getIntExtra("share_invitation_position", -1));
+        // collect, as on the other feeds: login first, then sent
+        row(diaries, 0).findViewById(R.id.ll_collect_num).performClick();
+        assertEquals("UserMessageLoginActivity", target(next()));
+        User user = new User();
+        user.setUser_id("8");
+        ZxsqApplication.getInstance().setUser(user);
+        Backend.answer("/index/Collect/addCollect.do", "null");
+        row(diaries, 0).findViewById(R.id.ll_collect_num).performClick();
+        Backend.waitFor(() -> PublishTest.sent("/index/Collect/addCollect.do").toString().contains("type_id=21&type=5"));
+    }
+
+    /** The titles an owner-circle tab lists, blank-separated. */
+    private static String titles(Fragment tab) {
+        try {
+            Field f = com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleOtherFragment.class.getDeclaredField("mAdapter");
+            f.setAccessible(true);
+            BaseAdapter a = (BaseAdapter) f.get(tab);
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; a != null && i < a.getCount(); i++) {
+                out.append(i == 0 ? "" : " ").append(((com.cylerio.api.bean.owner.OwnerCircleRecommendHomeBean) a.getItem(i)).getTitle());
+            }
+            return out.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment openOwnerCircle() {
+        Backend.answer("/index/OwnerCircle/getRecommendList.do", "[{\"id\":\"1\",\"title\":\"r1\"}]");
+        Backend.answer("/index/Diary/getIndexDiaryList.do", "{\"items\":[]}");
+        ActivityController<android.support.v4.app.FragmentActivity> c =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        controller = c;
+        com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment f = new com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void ownerCircleHomeAdOfType2OpensTheMarketPage() {
+        Backend.answer("/index/OwnerCircle/getFirstData.do", "{\"nav_configure\":[],\"alert_Advertisement\":{\"dialog_type\":\"2\","
+                + "\"apply_recommend_dialog_pic\":\"http://127.0.0.1:1/p.jpg\",\"dialog_link_url\":\"http://127.0.0.1:1/m\"}}");
+        final com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment f = openOwnerCircle();
+        Backend.waitFor(() -> Shadows.shadowOf(f.getActivity()).peekNextStartedActivity() != null);
+        Intent market = Shadows.shadowOf(f.getActivity()).getNextStartedActivity();
+        assertEquals("H5MarketActivity", target(market));
+        assertEquals("http://127.0.0.1:1/m", market.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:1/p.jpg", market.getStringExtra("pic"));
     }
 
     @Test
@@ -286,16 +359,11 @@ public class HZoneTest {
         Backend.answer("/index/OwnerCircle/getFirstData.do", "{\"coupon\":{\"type\":2},\"nav_configure\":["
                 + "{\"id\":\"1\",\"type\":1,\"custom_title\":\"推荐\"},{\"id\":\"2\",\"type\":2,\"custom_title\":\"日记\"},"
                 + "{\"id\":\"3\",\"type\":3,\"custom_title\":\"美图\"},{\"id\":\"9\",\"type\":4,\"custom_title\":\"问答\"}],"
-                + "\"edition_selection\":[{\"id\":\"5\",\"jump_type\":2,\"title\":\"图集\"},{\"id\":\"6\",\"jump_type\":13,\"title\":\"日记\"}],"
+                + "\"edition_selection\":[{\"id\":\"5\",\"jump_type\":2,\"title\":\"图集\"},{\"id\":\"6\",\"jump_type\":13,\"title\":\"日记\"},"
+                + "{\"id\":\"7\",\"jump_type\":1,\"title\":\"专题\",\"jump_url\":\"http://127.0.0.1:1/h5\"}],"
                 + "\"alert_Advertisement\":{\"dialog_type\":\"1\",\"dialog_link_url\":\"http://127.0.0.1:1/a\"}}");
-        Backend.answer("/index/OwnerCircle/getRecommendList.do", "[{\"id\":\"1\",\"title\":\"r1\"}]");
-        Backend.answer("/index/Diary/getIndexDiaryList.do", "{\"items\":[]}");
-        ActivityController<android.support.v4.app.FragmentActivity> c =
-                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
-        controller = c;
-        android.support.v4.app.FragmentActivity host = c.get();
-        final com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment f = new com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        final com.cylerio.zxsq.ui.fragment.hzone.OwnerCircleHomeFragment f = openOwnerCircle();
+        android.support.v4.app.FragmentActivity host = f.getActivity();
         final ViewPager vp = (ViewPager) f.getView().findViewById(R.id.viewpager);
         Backend.waitFor(() -> vp.getAdapter().getCount() == 3);
         assertEquals("推荐 日记 问答", vp.getAdapter().getPageTitle(0) + " " + vp.getAdapter().getPageTitle(1)
@@ -304,13 +372,19 @@ public class HZoneTest {
         assertEquals("LastTimeBrowseDialogActivity", target(dialog));
 
         ViewGroup articles = (ViewGroup) f.getView().findViewById(R.id.rcv_article_list);
-        assertEquals(2, articles.getChildCount());
+        assertEquals(3, articles.getChildCount());
         articles.getChildAt(0).performClick();
         Intent album = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("DecorateImgListActivity", target(album));
         assertEquals("5", album.getStringExtra("album_id"));
         articles.getChildAt(1).performClick();
-        assertEquals("6", Shadows.shadowOf(host).getNextStartedActivity().getStringExtra("card_id"));
+        Intent diary = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("DiaryDetailActivityV2", target(diary));
+        assertEquals("6", diary.getStringExtra("card_id"));
+        articles.getChildAt(2).performClick();
+        Intent h5 = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("WebJSActivity", target(h5));
+        assertEquals("http://127.0.0.1:1/h5", h5.getStringExtra("url"));
         f.getView().findViewById(R.id.iv_bane).performClick();
         assertEquals("CompanyListActivity", target(Shadows.shadowOf(host).getNextStartedActivity()));
         f.getView().findViewById(R.id.ibDiscountBooking).performClick();
@@ -318,14 +392,36 @@ public class HZoneTest {
         publishButton(f.getView().findViewById(R.id.common_action_bar)).performClick();
         assertEquals("MessagesCenterActivity", target(Shadows.shadowOf(host).getNextStartedActivity()));
 
-        // a pull asks the current tab (推荐: all items) for its first page again
-        Backend.waitFor(() -> count("/index/OwnerCircle/getRecommendList.do") > 0);
-        int before = count("/index/OwnerCircle/getRecommendList.do");
+        // a pull asks the current tab (推荐: all items) for its first page again, its end for the next page;
+        // each answer is awaited, so none lands in the next test
+        final String rec = "/index/OwnerCircle/getRecommendList.do";
+        final Fragment tab = ((com.cylerio.zxsq.ui.adapter.owner.OwnerCircleHomeViewPagerAdapter) vp.getAdapter())
+                .getCurrentFragment();
+        Backend.waitFor(() -> "r1".equals(titles(tab)));
+        int before = count(rec);
+        Backend.answer(rec, "[{\"id\":\"2\",\"title\":\"r2\"}]");
+        unnamed.SmartRefreshLayout layout = (unnamed.SmartRefreshLayout) f.getView().findViewById(R.id.smartRefreshLayout);
         Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(
-                f.getView().findViewById(R.id.smartRefreshLayout))).onRefresh();
-        Backend.waitFor(() -> count("/index/OwnerCircle/getRecommendList.do") == before + 1);
-        assertTrue(PublishTest.sent("/index/OwnerCircle/getRecommendList.do").get(before).contains("page=1"));
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        Backend.waitFor(() -> "r2".equals(titles(tab)));
+        assertTrue(PublishTest.sent(rec).get(before).contains("page=1"));
+        Backend.answer(rec, "[{\"id\":\"3\",\"title\":\"r3\"}]");
+        Field more = unnamed.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        more.setAccessible(true);
+        ((unnamed.aef) more.get(layout)).onLoadMore(layout);
+        Backend.waitFor(() -> "r2 r3".equals(titles(tab)));
+        assertTrue(PublishTest.sent(rec).get(before + 1).contains("page=2"));
+
+        // the nav grid of the drop-down: an entry without a tab (type 3) goes to the launcher's home
+        f.getView().findViewById(R.id.iv_drag_down).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        android.widget.GridView nav = (android.widget.GridView) Shadows.shadowOf(host.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.grid_view_drop_down);
+        assertEquals(4, nav.getAdapter().getCount());
+        nav.performItemClick(null, 2, 0);
+        Intent home = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals("MainActivity", target(home));
+        assertEquals(3, home.getIntExtra("go_home", -1));
     }
 }

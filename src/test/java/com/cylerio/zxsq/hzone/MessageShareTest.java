@@ -111,8 +111,11 @@ public class MessageShareTest {
         Backend.waitFor(() -> last("/user/MsgCenter/changeStatus.do").contains("&id=r1"));
         tap(list(notices, R.id.mXlistview), 1);
         assertTrue(Shadows.shadowOf(a).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1:1/r"));
+        final int shown = list(notices, R.id.mXlistview).getAdapter().getCount();
         swipeDelete(list(notices, R.id.mXlistview), 1);
         Backend.waitFor(() -> last("/user/MsgCenter/delMsg.do").matches(".*&id=r2&type=2.*"));
+        // the reload after the delete lands here, not in the next test
+        Backend.waitFor(() -> list(notices, R.id.mXlistview).getAdapter().getCount() == shown);
     }
 
     @Test
@@ -151,6 +154,11 @@ public class MessageShareTest {
         final Activity cancelled = Robolectric.buildActivity(NewShareShowActivity.class, intent).setup().get();
         cancelled.findViewById(R.id.tv_cancel).performClick();
         assertEquals(3, Shadows.shadowOf(cancelled).getResultIntent().getIntExtra("share_result", -1));
+        // share parameters that are no JSON answer 2 (failed)
+        final Activity broken = Robolectric.buildActivity(NewShareShowActivity.class,
+                new Intent().putExtra("share_params", "{broken")).setup().get();
+        broken.findViewById(R.id.tv_share_qq).performClick();
+        assertEquals(2, Shadows.shadowOf(broken).getResultIntent().getIntExtra("share_result", -1));
 
         // by the JSON's platform: copy, SMS, or the panel when there is none
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

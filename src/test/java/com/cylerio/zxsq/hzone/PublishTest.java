@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.hzone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -122,6 +123,34 @@ public class PublishTest {
     }
 
     @Test
+    public void aTopicTakesAtMostNineImagesAndThreeTags() throws Exception {
+        Backend.answer("/index/CardNew/getTag.do", "{\"items\":[{\"tag_id\":\"1\",\"tag_name\":\"a\"},"
+                + "{\"tag_id\":\"2\",\"tag_name\":\"b\"},{\"tag_id\":\"3\",\"tag_name\":\"c\"},"
+                + "{\"tag_id\":\"4\",\"tag_name\":\"d\"}]}");
+        PublishPostsActivity a = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
+        a.findViewById(R.id.tv_tag_first).performClick();
+        waitPopup(null);
+        TagListView hot = (TagListView) popup().findViewById(R.id.tagview2);
+        for (int i = 0; i < 4; i++) {
+            hot.getChildAt(0).performClick();
+        }
+        assertEquals("已添加的标签（3/3）", ((TextView) popup().findViewById(R.id.tv_tag_first)).getText().toString());
+
+        // nine images picked at once fill the grid and leave no add cell
+        GridView grid = (GridView) a.findViewById(R.id.gridview_images);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        Intent picker = Shadows.shadowOf(a).getNextStartedActivity();
+        ArrayList<String> nine = new ArrayList<String>();
+        for (int i = 0; i < 9; i++) {
+            nine.add(File.createTempFile("img", ".jpg").getPath());
+        }
+        Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image_more", nine));
+        assertEquals(9, grid.getAdapter().getCount());
+        assertEquals("image_in_memory",
+                ((com.cylerio.zxsq.http.bean.hzone.post.ImageInfo) grid.getAdapter().getItem(8)).getImgType());
+    }
+
+    @Test
     public void diaryWithTagStageAndImageIsSent() throws Exception {
         Backend.answer("/common/tencentyun/generatesign.do", "{\"sign\":\"sig-2\"}");
         Backend.answer("/index/common/getTagList.do",
@@ -172,12 +201,31 @@ public class PublishTest {
         final EditDiaryArchiveActivity a = Robolectric.buildActivity(EditDiaryArchiveActivity.class).setup().get();
         Backend.waitFor(() -> "花园".equals(((EditText) a.findViewById(R.id.et_community_name)).getText().toString()));
         ((EditText) a.findViewById(R.id.et_area)).setText("120");
+        // the style is picked from the server's tags in the tag popup
+        Backend.answer("/index/common/getTagList.do", "{\"room_style\":[{\"tag_id\":\"11\",\"tag_name\":\"北欧\"}]}");
+        a.findViewById(R.id.ll_decoration_style).performClick();
+        waitPopup(null);
+        ((GridView) popup().findViewById(R.id.gv_tags)).performItemClick(null, 0, 0);
+        assertEquals("北欧", ((TextView) a.findViewById(R.id.tv_decoration_style)).getText().toString());
+        assertTrue(sent("/index/common/getTagList.do").toString().contains("room_style"));
+        // the city comes from the district wheel, over the application's district list
+        com.cylerio.zxsq.http.bean.area.AreaItem city = new com.cylerio.zxsq.http.bean.area.AreaItem();
+        city.setArea_id("12");
+        city.setArea_name("绵阳");
+        city.setThree(new ArrayList<com.cylerio.zxsq.http.bean.area.Area>());
+        com.cylerio.zxsq.http.bean.area.DistrictArea province = new com.cylerio.zxsq.http.bean.area.DistrictArea();
+        province.setArea_name("四川");
+        province.setSecond(new ArrayList<com.cylerio.zxsq.http.bean.area.AreaItem>(java.util.Collections.singletonList(city)));
+        ZxsqApplication.getInstance().getmDistrictAreaList().add(province);
+        a.findViewById(R.id.tv_city).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ensure).performClick();
+        assertEquals("绵阳", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());
         a.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(a::isFinishing);
         String post = sent("/index/diary/loveHome.do").get(0);
-        assertTrue(post, post.contains("style=1") && post.contains("type=2") && post.contains("area=120")
+        assertTrue(post, post.contains("style=11") && post.contains("type=2") && post.contains("area=120")
                 && post.contains("cost=10") && post.contains("housing=花园") && post.contains("decorateType=3")
-                && post.contains("area_id=8"));
+                && post.endsWith("area_id=12"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
         assertEquals("0", ZxsqApplication.getInstance().getUser_2().getIs_diary());
     }
@@ -187,13 +235,33 @@ public class PublishTest {
         Backend.answer("/common/tencentyun/generatesign.do", "{\"sign\":\"sig-3\"}");
         PublishPostsActivity a = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_title)).setText("草稿标题");
-        a.onBackPressed();
-        Intent ask = Shadows.shadowOf(a).getNextStartedActivity();
-        assertEquals("PostsSelectActivity", ask.getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        Shadows.shadowOf(a).receiveResult(ask, Activity.RESULT_OK,
-                new Intent().putExtra("selected", "selected_save"));
+        // cancel stays on the editor, save keeps the draft for the next open
+        answerBack(a, "selected_cancel");
+        assertFalse(a.isFinishing());
+        answerBack(a, "selected_save");
         assertTrue(a.isFinishing());
         PublishPostsActivity again = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
         assertEquals("草稿标题", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
+        // not saving drops it
+        answerBack(again, "selected_not_save");
+        assertTrue(again.isFinishing());
+        PublishPostsActivity third = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
+        assertEquals("", ((EditText) third.findViewById(R.id.et_title)).getText().toString());
+
+        // the diary keeps its draft in its own file
+        PublishDiaryActivity diary = Robolectric.buildActivity(PublishDiaryActivity.class).setup().get();
+        ((EditText) diary.findViewById(R.id.et_content)).setText("日记草稿");
+        answerBack(diary, "selected_save");
+        assertTrue(diary.isFinishing());
+        PublishDiaryActivity diaryAgain = Robolectric.buildActivity(PublishDiaryActivity.class).setup().get();
+        assertEquals("日记草稿", ((EditText) diaryAgain.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    /** Presses back, which asks PostsSelectActivity, and answers it with choice. */
+    private static void answerBack(Activity a, String choice) {
+        a.onBackPressed();
+        Intent ask = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("PostsSelectActivity", ask.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Shadows.shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra("selected", choice));
     }
 }
