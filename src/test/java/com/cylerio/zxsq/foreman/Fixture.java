@@ -135,4 +135,21 @@ final class Fixture {
         }
         return markers;
     }
+
+    /** Waits until the map screen has drawn the marker of foreman id (its "markers" by foreman id), and returns it. */
+    static Marker foremanMarker(final Object screen, final String id) {
+        final Marker[] found = new Marker[1];
+        Backend.waitFor(() -> {
+            try {
+                java.lang.reflect.Field field = screen.getClass().getDeclaredField("markers");
+                field.setAccessible(true);
+                java.util.Map<?, ?> markers = (java.util.Map<?, ?>) field.get(screen);
+                found[0] = markers == null ? null : (Marker) markers.get(id);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 }

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,5 +199,50 @@ public class ForemanDetailTest {
         Activity activity = Robolectric.buildActivity(LiveConstructionDetailActivity.class).setup().get();
         assertTrue(activity.getWindow().getDecorView().findViewById(android.R.id.content) != null);
         assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
+    }
+
+    @Test
+    public void inTheOrderFlowAFullForemanAsksFirstAndThenHandsTheOrderBackForAnotherForeman() {
+        Backend.answer("/search/SearchForeman/foremanDetail.do", "{\"basic_info\":{\"foreman_id\":\"7\",\"real_name\":\"王工\",\"is_max\":\"1\"}}");
+        Backend.answer("/search/SearchForeman/allAppCard.do", "{\"items\":[]}");
+        final List<Intent> received = new ArrayList<Intent>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent);
+            }
+        }, new IntentFilter("action_order_process"));
+        ForemanOnlineDetailActivity detail = open(true);
+        detail.findViewById(R.id.tv_foreman_detail_interact).performClick();
+        ForemanInteractActivity interact = follow(detail, ForemanInteractActivity.class);
+        interact.findViewById(R.id.tv_submit_yuyue).performClick();
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(received.isEmpty());
+        find(dialog, "该工长本月预约已满，是否预约其他工长？");
+        find(dialog, "继续预约").performClick();
+        Backend.waitFor(() -> received.size() == 1);
+        assertEquals("", received.get(0).getStringExtra("order_company_id"));
+        assertEquals("7", ((ForemanToOrder) received.get(0).getSerializableExtra("foreman")).getForeman_id());
+        assertTrue(interact.isFinishing());
+    }
+
+    /** The TextView under root showing text. */
+    private static TextView find(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (root == root.getRootView()) {
+            throw new AssertionError("no " + text);
+        }
+        return null;
     }
 }

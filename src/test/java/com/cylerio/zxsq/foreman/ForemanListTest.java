@@ -2,6 +2,7 @@ package com.cylerio.zxsq.foreman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -233,5 +236,48 @@ public class ForemanListTest {
         Intent browse = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.cylerio.zxsq.ui.activity.img.ImageSimpleBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(2, browse.getStringArrayListExtra("image_urls").size());
+    }
+
+    @Test
+    public void aForemanMarkerShowsItsForemanInTheGalleryAndASiteMarkerTheSiteWhoseCardOpensIt() {
+        int mark = Fixture.mark();
+        ForemanListActivity activity = open(null);
+        BaiduMap map = openMap(activity);
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
+        Fixture.settle();
+        // a stopped map draws the foremen around its centre
+        Backend.answer("/search/SearchForeman/getForemanListByUser.do",
+                "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
+        // the site gallery's next pick redraws the sites only, so the foreman's marker is taken as drawn
+        final Marker[] drawn = {Fixture.foremanMarker(activity.getSupportFragmentManager().findFragmentById(android.R.id.content), "10")};
+        Fixture.settle();
+        com.cylerio.zxsq.widget.MyGallery gallery = (com.cylerio.zxsq.widget.MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
+        Marker foreman = drawn[0];
+        Marker site = null;
+        for (Marker marker : Fixture.markers(map)) {
+            if (marker.getExtraInfo() == null && marker.getPosition().latitude == 30.663) {
+                site = marker;
+            }
+        }
+        assertNotNull(foreman);
+        BitmapDescriptor normal = foreman.getIcon();
+        map.performMarkerClick(foreman);
+        assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());
+        assertTrue(foreman.getIcon() != normal);
+        // a foreman card opens no site
+        gallery.performItemClick(gallery.getSelectedView(), 0, 0);
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+
+        map.performMarkerClick(site);
+        assertEquals(3, gallery.getSelectedItemPosition());
+        assertEquals(10, gallery.getAdapter().getCount());
+        gallery.performItemClick(gallery.getAdapter().getView(3, null, gallery), 3, 0);
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewSolutionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("s3", detail.getStringExtra("showcase_id"));
+        assertEquals("1", detail.getStringExtra("Is_max"));
+        assertEquals("FROM_FORMAN_LIST_FRAGMENT", detail.getStringExtra("FROM_FORMAN_LIST_FRAGMENT"));
     }
 }

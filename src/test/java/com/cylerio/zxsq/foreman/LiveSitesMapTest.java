@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.foreman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.http.bean.nearby.NearbyForeman;
 import com.cylerio.zxsq.http.bean.nearby.NearbySearchHouse;
 import com.cylerio.zxsq.ui.activity.foreman.ConstructionFilterActivity;
 import com.cylerio.zxsq.ui.activity.foreman.ForemanAllConstructionLivingActivity;
@@ -122,5 +124,29 @@ public class LiveSitesMapTest {
                 new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6571", "lng=104.0612");
         Fixture.settle();
+    }
+
+    @Test
+    public void aForemanMarkerShowsItsForemanInTheGallery() {
+        int mark = Fixture.mark();
+        ForemanAllConstructionLivingActivity activity = open();
+        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
+        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
+        Fixture.settle();
+        // a stopped map draws the foremen around its centre
+        Backend.answer("/search/SearchForeman/getForemanListByUser.do",
+                "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
+        // the site gallery's next pick redraws the sites only, so the foreman's marker is taken as drawn
+        final Marker[] drawn = {Fixture.foremanMarker(activity, "10")};
+        Fixture.settle();
+        MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
+        Marker foreman = drawn[0];
+        map.performMarkerClick(foreman);
+        assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());
+        gallery.performItemClick(gallery.getSelectedView(), 0, 0);
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 15 inside the order detail: the change summary and the rework reports. */
+/** Jobs 6 and 15 inside the order detail: the settlement list, the change summary and the rework reports. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailPartsTest {
 
@@ -43,5 +43,22 @@ public class OrderDetailPartsTest {
         Activity info = Robolectric.buildActivity(NewCheckInfoActivity.class, next).setup().get();
         String shown = Screen.texts(info);
         assertTrue(shown, shown.contains("水电阶段") && shown.contains("订单：88"));
+    }
+
+    @Test
+    public void orderDetailShowsTheSettlementListRows() {
+        Backend.answer("/order/OrderCenterNew/getUserOrderList.do", "{\"items\":[{\"order_id\":\"89\",\"status\":\"30\","
+                + "\"is_newprocess\":\"1\",\"house_name\":\"阳光小区\",\"house_area\":\"100\",\"bz_sub_total\":\"1200000\","
+                + "\"sj_sub_total\":\"1000000\",\"quot\":[{\"type\":\"1\",\"quote_price\":\"12000\"},"
+                + "{\"type\":\"2\",\"quote_name\":\"地暖\",\"quantity\":\"20\",\"quote_price\":\"50000\",\"quote_unit\":\"/m²\"}]}]}");
+        NewOrderDetailActivity screen = Screen.open(NewOrderDetailActivity.class, "order_id", "89", "site_id", "1");
+        Screen.waitForText(screen, "地暖");
+        String shown = Screen.texts(screen);
+        assertTrue(shown, shown.contains("新房装修(标准包)\n阳光小区/100.00㎡/单价120.00"));
+        assertTrue(shown, shown.contains("基础装修(含辅材)\n100.00\n120.00"));
+        assertTrue(shown, shown.contains("小计：12000.00"));
+        assertTrue(shown, shown.contains("新房装修(升级包)"));
+        assertTrue(shown, shown.contains("升级项目\n数量\n单价\n地暖\n20\n500.00/m²"));
+        assertTrue(shown, shown.contains("小计：10000.00"));
     }
 }

@@ -569,7 +569,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The foremen may select before any site is held.
-                if (position >= mMapConstructAdapter.getCount()) {
+                if (parent.getAdapter() != mMapConstructAdapter || position >= mMapConstructAdapter.getCount()) {
                     return;
                 }
                 NearByConstruction map = mMapConstructAdapter.getList().get(position);
@@ -616,6 +616,10 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
         mGallery.setOnItemClickListener(new MyOnItemClickListener(ClassName, "foremanDetail") {
             @Override
             public void myOnItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A foreman card (after a foreman marker tap) opens no site.
+                if (parent.getAdapter() != mMapConstructAdapter) {
+                    return;
+                }
                 NearByConstruction map = mMapConstructAdapter.getList().get(position);
                 Bundle bundle = new Bundle();
                 // The detail screen gets the construction id, its is_done value and the search
@@ -1102,8 +1106,12 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
         @Override
         public boolean onMarkerClick(Marker marker) {
             // The own-location marker is recognised by its icon reference. Every other marker is
-            // treated as a construction first.
-            if (marker != null && marker.getIcon() != mMyLocationBd) {
+            // treated as a construction first; foreman markers carry their foreman as extra info.
+            if (marker != null && marker.getExtraInfo() == null && marker.getIcon() != mMyLocationBd) {
+                // The gallery goes back to the sites if a foreman tap showed the foremen.
+                if (mGallery.getAdapter() != mMapConstructAdapter) {
+                    mGallery.setAdapter(mMapConstructAdapter);
+                }
                 // When the gallery is hidden, the tapped position is saved for onAnimationEnd,
                 // then the gallery is shown and scrolled to the matching construction.
                 if (mGallery.getVisibility()==View.GONE) {
@@ -1126,7 +1134,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     }
                     return true;
                 }
-            } else {
+            } else if (marker != null && marker.getExtraInfo() != null) {
                 NearbyForeman nearbyForeman = (NearbyForeman) marker.getExtraInfo().getSerializable(
                         "foreman_info");
                 List<NearbyForeman> lists = mMapForemanAdapter.getList();
@@ -1184,7 +1192,10 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
      */
     private void setIconBgAndGySelect(int position) {
         // The gallery is positioned first, and the selected item is then read back to find the
-        // foreman's marker by id.
+        // foreman's marker by id. The gallery shows the foremen for this.
+        if (mGallery.getAdapter() != mMapForemanAdapter) {
+            mGallery.setAdapter(mMapForemanAdapter);
+        }
         mGallery.setSelection(position);
         NearbyForeman foremanSelected = (NearbyForeman) mGallery.getSelectedItem();
         if (foremanSelected != null && markers != null) {

@@ -1517,7 +1517,7 @@ public class ForemanLisFragment extends BaseFragment {
                 // Selecting a gallery item highlights its marker by rebuilding every recorded
                 // marker with a normal or clicked icon. The foremen may select before any site is
                 // held.
-                if (position >= mMapConstructAdapter.getCount()) {
+                if (parent.getAdapter() != mMapConstructAdapter || position >= mMapConstructAdapter.getCount()) {
                     return;
                 }
                 NearByConstruction map = mMapConstructAdapter.getList().get(position);
@@ -1560,7 +1560,10 @@ public class ForemanLisFragment extends BaseFragment {
             @Override
             public void myOnItemClick(AdapterView<?> parent,
                                       View view, int position, long id) {
-
+                // A foreman card (after a foreman marker tap) opens no site.
+                if (parent.getAdapter() != mMapConstructAdapter) {
+                    return;
+                }
                 NearByConstruction map = mMapConstructAdapter.getList().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putString("showcase_id",
@@ -2479,6 +2482,10 @@ public class ForemanLisFragment extends BaseFragment {
             // Foreman markers carry their foreman as extra info; the location marker is told
             // apart from the site markers only by its descriptor instance.
             if (marker != null && marker.getExtraInfo() == null && marker.getIcon() != mMyLocationBd) {
+                // The gallery goes back to the sites if a foreman tap showed the foremen.
+                if (mGallery.getAdapter() != mMapConstructAdapter) {
+                    mGallery.setAdapter(mMapConstructAdapter);
+                }
 
                 // A hidden gallery is shown first, so the selection below becomes visible.
                 if (mGallery.getVisibility() == View.GONE) {
@@ -2582,7 +2589,10 @@ public class ForemanLisFragment extends BaseFragment {
      */
     private void setIconBgAndGySelect(int position) {
         // Marks the selected foreman's marker. mLastForemanMarker remembers it, so tapping the
-        // same marker again does not set its icon again.
+        // same marker again does not set its icon again. The gallery shows the foremen for this.
+        if (mGallery.getAdapter() != mMapForemanAdapter) {
+            mGallery.setAdapter(mMapForemanAdapter);
+        }
         mGallery.setSelection(position);
         NearbyForeman foremanSelected = (NearbyForeman) mGallery.getSelectedItem();
         if (foremanSelected != null && markers != null) {
