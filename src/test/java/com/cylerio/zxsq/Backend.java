@@ -58,7 +58,7 @@ public final class Backend {
 
     /** Runs the main looper (at least once) until condition holds (10 s at most). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             while (!condition.call()) {

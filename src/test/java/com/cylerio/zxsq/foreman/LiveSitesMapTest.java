@@ -127,7 +127,7 @@ public class LiveSitesMapTest {
     }
 
     @Test
-    public void aForemanMarkerShowsItsForemanInTheGallery() {
+    public void aForemanMarkerShowsItsForemanInTheGalleryAndASiteMarkerItsSite() {
         int mark = Fixture.mark();
         ForemanAllConstructionLivingActivity activity = open();
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
@@ -148,5 +148,12 @@ public class LiveSitesMapTest {
         assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());
         gallery.performItemClick(gallery.getSelectedView(), 0, 0);
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        // a site marker brings the sites back
+        for (Marker site : Fixture.markers(map)) {
+            if (site.getExtraInfo() == null && site.getPosition().latitude == 30.662) {
+                map.performMarkerClick(site);
+            }
+        }
+        assertEquals("s2", ((com.cylerio.zxsq.http.bean.nearby.NearByConstruction) gallery.getSelectedItem()).getId());
     }
 }

@@ -419,6 +419,15 @@ public class HZoneTest {
         android.widget.GridView nav = (android.widget.GridView) Shadows.shadowOf(host.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.grid_view_drop_down);
         assertEquals(4, nav.getAdapter().getCount());
+        // an entry with a tab (日记) switches to it
+        nav.performItemClick(null, 1, 0);
+        assertEquals(1, vp.getCurrentItem());
+        assertTrue(((com.cylerio.zxsq.ui.adapter.owner.OwnerCircleHomeViewPagerAdapter) vp.getAdapter())
+                .getCurrentFragment() instanceof com.cylerio.zxsq.ui.fragment.hzone.DiaryListFragment);
+        f.getView().findViewById(R.id.iv_drag_down).performClick();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        nav = (android.widget.GridView) Shadows.shadowOf(host.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.grid_view_drop_down);
         nav.performItemClick(null, 2, 0);
         Intent home = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("MainActivity", target(home));

@@ -159,6 +159,18 @@ public class MessageShareTest {
                 new Intent().putExtra("share_params", "{broken")).setup().get();
         broken.findViewById(R.id.tv_share_qq).performClick();
         assertEquals(2, Shadows.shadowOf(broken).getResultIntent().getIntExtra("share_result", -1));
+        // the SDK's missing-WeChat error answers 6
+        final NewShareShowActivity noWechat = Robolectric.buildActivity(NewShareShowActivity.class, intent).setup().get();
+        try {
+            java.lang.reflect.Field callBack = NewShareShowActivity.class.getDeclaredField("mCallBack");
+            callBack.setAccessible(true);
+            ((cn.sharesdk.framework.PlatformActionListener) callBack.get(noWechat)).onError(
+                    cn.sharesdk.framework.ShareSDK.getPlatform("Wechat"), 9, new WechatClientNotExistException());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Backend.waitFor(noWechat::isFinishing);
+        assertEquals(6, Shadows.shadowOf(noWechat).getResultIntent().getIntExtra("share_result", -1));
 
         // by the JSON's platform: copy, SMS, or the panel when there is none
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -196,5 +208,9 @@ public class MessageShareTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("50", ((android.widget.TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(last("/user/Activity/getActivityInfo.do").contains("key=share"));
+    }
+
+    /** Named as the SDK names its error for a phone without WeChat. */
+    private static class WechatClientNotExistException extends Exception {
     }
 }

@@ -121,6 +121,22 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void deletingTheOrderFromItsDetailSendsItAndClosesTheScreen() throws Exception {
+        Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "", ""));
+        final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                new Intent().putExtra("order_id", "77")).setup().get();
+        Backend.waitFor(() -> Ui.text(activity, R.id.tv_address).length() > 0);
+        // no operation label leads here (the presenter clears 删除), so its presenter is asked
+        Backend.answer("/order/OrderCenter/delView.do", "null");
+        java.lang.reflect.Field presenter = NewOrderDetailActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        ((com.cylerio.zxsq.ui.presenter.order.impl.NewOrderDetailPresenter) presenter.get(activity)).deleteOrderById();
+        Backend.waitFor(activity::isFinishing);
+        assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.request("/order/OrderCenter/delView.do").contains("order_id=77"));
+    }
+
+    @Test
     public void theDetailHostsTheChangeListAndTheCheckReportsWhenTheOrderHasThem() {
         Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "", "\"is_ad\":\"1\",\"is_stage\":\"1\","));
         Backend.answer("/work/Common/getOrderBuildCost.do", "{\"total\":\"12345\",\"list\":[{\"check_name\":\"水电验收\",\"total\":\"12345\"}]}");

@@ -202,6 +202,15 @@ public class PayTest {
     }
 
     @Test
+    public void thePosScreenShowsTheAmountAndTheOrderThePayScreenHandsIt() {
+        // nothing on the pay screen chooses pospay; this is the Intent its POS branch sends
+        Activity pos = Robolectric.buildActivity(com.cylerio.zxsq.ui.activity.order.OrderPayByPosActivity.class, new Intent()
+                .putExtra("pay_money", "1000.00").putExtra("order_id", "77").putExtra("finance_id", "9")).setup().get();
+        assertEquals("￥1000.00", Ui.text(pos, R.id.tv_money));
+        assertEquals("订单号：77", Ui.text(pos, R.id.tv_content));
+    }
+
+    @Test
     public void theShareDialogsShareButtonRunsTheShareListener() {
         Activity activity = Robolectric.buildActivity(NewOrderPayFailureActivity.class).setup().get();
         PayShareDialog dialog = new PayShareDialog(activity);
