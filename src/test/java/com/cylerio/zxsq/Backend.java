@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.server.StubServer;
@@ -56,7 +58,44 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper (at least once) until condition holds (10 s at most). */
+    /** How many requests were sent so far (a mark for sent(path, mark)). */
+    public static int mark() {
+        return server().requests().size();
+    }
+
+    /** The request lines ("POST /path a=1&b=2") sent to path from the mark-th request on. */
+    public static List<String> sent(String path, int mark) {
+        List<String> all = server().requests();
+        List<String> found = new ArrayList<String>();
+        for (String line : all.subList(Math.min(mark, all.size()), all.size())) {
+            if (path.equals(line.split(" ")[1])) {
+                found.add(line);
+            }
+        }
+        return found;
+    }
+
+    /** The latest request line sent to path ("" when none). */
+    public static String last(String path) {
+        List<String> found = sent(path, 0);
+        return found.isEmpty() ? "" : found.get(found.size() - 1);
+    }
+
+    /** Whether a request line holds every part. */
+    public static boolean sentWith(String... parts) {
+        for (String line : server().requests()) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= line.contains(part);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper (at least once) until condition holds (20 s at most). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {

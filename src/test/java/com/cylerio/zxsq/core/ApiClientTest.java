@@ -36,15 +36,6 @@ import unnamed.ShareHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-    private static boolean sent(String start, String part) {
-        for (String request : Backend.server().requests()) {
-            if (request.startsWith(start) && request.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static DiaryDetailActivityV2 openDiary(String id) {
         Intent intent = new Intent().putExtra("card_id", id);
         return Robolectric.buildActivity(DiaryDetailActivityV2.class, intent).setup().get();
@@ -66,7 +57,7 @@ public class ApiClientTest {
         assertEquals("水电完工", text(activity, R.id.tv_content));
         assertEquals("小王：好看", replies.getAdapter().getItem(0));
         assertEquals(View.GONE, activity.findViewById(R.id.data_loading_layout).getVisibility());
-        assertTrue(sent("POST /index/Diary/getDiaryDetail.do", "diary_user_id=5"));
+        assertTrue(Backend.sentWith("POST /index/Diary/getDiaryDetail.do", "diary_user_id=5"));
     }
 
     /** A business code reaches onFailure: the screen shows the server's msg and the error monitor gets it. */
@@ -80,14 +71,14 @@ public class ApiClientTest {
         final ListView replies = (ListView) activity.findViewById(R.id.listview);
         final View loading = activity.findViewById(R.id.data_loading_layout);
         Backend.waitFor(() -> replies.getAdapter() != null && activity.findViewById(R.id.tv_name).getVisibility() == View.GONE
-                && sent("POST /inner/errormsg.do", "日记已删除"));
+                && Backend.sentWith("POST /inner/errormsg.do", "日记已删除"));
         assertEquals("回复加载失败", replies.getAdapter().getItem(0));
         assertEquals(View.VISIBLE, loading.getVisibility());
         assertTrue(String.valueOf(texts(loading)), texts(loading).contains("日记已删除"));
         // MonitorUtil.monitor -> MonitorAppTask: POST PUSH_URL_FIVE/errormsg.do, data = the JSON it builds
-        assertTrue(sent("POST /inner/errormsg.do", "\"errtype\":\"3\""));
-        assertTrue(sent("POST /inner/errormsg.do", "\"detail\":\"帖子详情数据获取:{\\\"code\\\":410"));
-        assertTrue(sent("POST /inner/errormsg.do", "\"platform\":1"));
+        assertTrue(Backend.sentWith("POST /inner/errormsg.do", "\"errtype\":\"3\""));
+        assertTrue(Backend.sentWith("POST /inner/errormsg.do", "\"detail\":\"帖子详情数据获取:{\\\"code\\\":410"));
+        assertTrue(Backend.sentWith("POST /inner/errormsg.do", "\"platform\":1"));
     }
 
     private static List<String> texts(View view) {
@@ -135,7 +126,7 @@ public class ApiClientTest {
         ShareHelper.Factory.createHelper(activity, "10", listener).share("wechat");
         Backend.waitFor(() -> !listener.events.isEmpty());
         assertEquals("[complete " + Wechat.NAME + "]", listener.events.toString());
-        assertTrue(sent("POST /common/Share/getShareInfo.do", "type=10"));
-        assertTrue(sent("POST /common/Share/getShareInfo.do", "source=app_yqhy_liangfang"));
+        assertTrue(Backend.sentWith("POST /common/Share/getShareInfo.do", "type=10"));
+        assertTrue(Backend.sentWith("POST /common/Share/getShareInfo.do", "source=app_yqhy_liangfang"));
     }
 }

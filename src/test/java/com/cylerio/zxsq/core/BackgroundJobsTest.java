@@ -84,15 +84,6 @@ public class BackgroundJobsTest {
         };
     }
 
-    private static boolean sent(String start, String part) {
-        for (String request : Backend.server().requests()) {
-            if (request.startsWith(start) && request.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void homeAndProductPresentersHandTheirListsSorted() {
         Backend.answer("/common/Home/index.do", "{\"jiaodiantu\":[{\"url\":\"b\",\"sort\":\"2\"},"
@@ -148,7 +139,7 @@ public class BackgroundJobsTest {
         });
         Backend.waitFor(() -> result[0] != null);
         assertEquals("9800", result[0].get("total"));
-        assertTrue(sent("POST /foreman/index/getFuturePrices.do ", "order_id=12") && sent("POST /foreman/index/getFuturePrices.do ", "skey="));
+        assertTrue(Backend.sentWith("POST /foreman/index/getFuturePrices.do ", "order_id=12") && Backend.sentWith("POST /foreman/index/getFuturePrices.do ", "skey="));
     }
 
     /**
@@ -165,7 +156,7 @@ public class BackgroundJobsTest {
                 .getContractDeliveryInfo(true, "31");
         Backend.waitFor(() -> !view.isEmpty());
         assertEquals("[showContractDeliveryInfoSuccess]", view.keySet().toString());
-        assertTrue(sent("POST /order/OrderCenterNew/getPaperContractInfo.do ", "order_id=31"));
+        assertTrue(Backend.sentWith("POST /order/OrderCenterNew/getPaperContractInfo.do ", "order_id=31"));
     }
 
     @Test
@@ -179,7 +170,7 @@ public class BackgroundJobsTest {
         Backend.answer("/order/pay/sendSmsAndJpush.do", "null");
         activity.findViewById(R.id.btn_notify_foreman).performClick();
         Backend.waitFor(() -> "已通知工长".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(sent("POST /order/pay/sendSmsAndJpush.do ", "order_finance_id=F9"));
+        assertTrue(Backend.sentWith("POST /order/pay/sendSmsAndJpush.do ", "order_finance_id=F9"));
     }
 
     public static class PageFragment extends Fragment {

@@ -34,15 +34,6 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class PayAndPushTest {
 
-    private static boolean sent(String start, String part) {
-        for (String request : Backend.server().requests()) {
-            if (request.startsWith(start) && request.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void alipayAnswersUnpaidAndThePayScreenOpensTheCancelledResult() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -59,7 +50,7 @@ public class PayAndPushTest {
         Backend.waitFor(() -> sites[0]);
         Intent intent = new Intent().putExtra("finance_id", "F1").putExtra("order_id", "O1").putExtra("pay_stage", "3");
         final NewOrderPayActivity activity = Robolectric.buildActivity(NewOrderPayActivity.class, intent).setup().get();
-        Backend.waitFor(() -> sent("POST /pay/wallet/payInfo.do", "order_finance_id=F1"));
+        Backend.waitFor(() -> Backend.sentWith("POST /pay/wallet/payInfo.do", "order_finance_id=F1"));
         Backend.waitFor(() -> true);
 
         activity.findViewById(R.id.cb_activity_pay_zhifubao).performClick();
@@ -69,9 +60,9 @@ public class PayAndPushTest {
         assertEquals(NewOrderPayFailureActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("pay_failure_type", 0));
         assertEquals("1000.00", result.getStringExtra("max_pay_money"));
-        assertTrue(sent("POST /pay/pay/applyPay.do", "pay_type=mobile_alipay"));
-        assertTrue(sent("POST /pay/pay/applyPay.do", "order_finance_id=F1"));
-        assertTrue(sent("POST /pay/pay/applyPay.do", "site_id=12"));
+        assertTrue(Backend.sentWith("POST /pay/pay/applyPay.do", "pay_type=mobile_alipay"));
+        assertTrue(Backend.sentWith("POST /pay/pay/applyPay.do", "order_finance_id=F1"));
+        assertTrue(Backend.sentWith("POST /pay/pay/applyPay.do", "site_id=12"));
     }
 
     @Test
@@ -86,6 +77,6 @@ public class PayAndPushTest {
         assertTrue(ZxsqApplication.getInstance().isLogged());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-        assertTrue(sent("POST /user/index/login.do", "mobile=13800138000&code=1234"));
+        assertTrue(Backend.sentWith("POST /user/index/login.do", "mobile=13800138000&code=1234"));
     }
 }

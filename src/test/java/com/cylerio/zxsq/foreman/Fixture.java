@@ -54,28 +54,11 @@ final class Fixture {
         ZxsqApplication.getInstance().getmListSiteInfo().add(site);
     }
 
-    static int mark() {
-        return Backend.server().requests().size();
-    }
-
-    /** The requests to path sent since mark. */
-    static List<String> sent(int mark, String path) {
-        List<String> all = Backend.server().requests();
-        List<String> found = new ArrayList<String>();
-        for (int i = mark; i < all.size(); i++) {
-            String[] parts = all.get(i).split(" ", 3);
-            if (parts.length > 1 && parts[1].equals(path)) {
-                found.add(all.get(i));
-            }
-        }
-        return found;
-    }
-
     /** Waits for a request to path since mark that contains every part, and returns it. */
     static String waitSent(final int mark, final String path, final String... parts) {
         final String[] hit = new String[1];
         Backend.waitFor(() -> {
-            for (String request : sent(mark, path)) {
+            for (String request : Backend.sent(path, mark)) {
                 boolean all = true;
                 for (String part : parts) {
                     all &= request.contains(part);
@@ -95,7 +78,7 @@ final class Fixture {
         final int[] count = {-1};
         final long[] since = {0};
         Backend.waitFor(() -> {
-            int now = mark();
+            int now = Backend.mark();
             if (now != count[0]) {
                 count[0] = now;
                 since[0] = System.currentTimeMillis();

@@ -89,7 +89,7 @@ public class ForemanDetailTest {
 
     @Test
     public void detailShowsItsSectionsAndAPhotoOpensTheBrowserAtThatPhoto() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanOnlineDetailActivity activity = open(false);
         Fixture.waitSent(mark, "/search/SearchForeman/foremanDetail.do", "foreman_id=7", "site_id=1");
         assertEquals("金牌", text(activity, R.id.tv_foreman_detail_level));
@@ -121,7 +121,7 @@ public class ForemanDetailTest {
             }
         }, new IntentFilter("action_order_process"));
         Backend.answer("/search/SearchForeman/allAppCard.do", "{\"items\":[{\"id\":\"31\",\"title\":\"水电验收\"},{\"id\":\"32\",\"title\":\"瓷砖\"}]}");
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanOnlineDetailActivity detail = open(true);
         detail.findViewById(R.id.tv_foreman_detail_interact).performClick();
         ForemanInteractActivity interact = follow(detail, ForemanInteractActivity.class);
@@ -157,7 +157,7 @@ public class ForemanDetailTest {
     public void theForemansSitesListOpensASite() {
         Backend.answer("/search/SearchForeman/getForemanCaseList.do", "{\"items\":[{\"showcase_id\":\"c1\",\"housing_name\":\"锦城花园\","
                 + "\"cover_img\":\"http://img/c1.jpg\"},{\"showcase_id\":\"c2\",\"housing_name\":\"青羊苑\",\"cover_img\":\"http://img/c2.jpg\"}]}");
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanOnlineDetailActivity detail = open(false);
         detail.findViewById(R.id.tv_foreman_detail_sites_list).performClick();
         ForemanConstructionListActivity sites = follow(detail, ForemanConstructionListActivity.class);
@@ -176,7 +176,7 @@ public class ForemanDetailTest {
         Backend.answer("/search/SearchForeman/showcaseDetail.do", "{\"housing_name\":\"锦城花园\",\"img_info\":["
                 + "{\"stage_name\":\"水电\",\"img_info\":[{\"construct_img\":\"http://img/1.jpg\"},{\"construct_img\":\"http://img/2.jpg\"},"
                 + "{\"construct_img\":\"http://img/3.jpg\"}]},{\"stage_name\":\"泥木\",\"img_info\":[{\"construct_img\":\"http://img/4.jpg\"}]}]}");
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForemanLivingConstructionActivity.class);
         intent.putExtra("showcase_id", "s1");
         ForemanLivingConstructionActivity activity = Robolectric.buildActivity(ForemanLivingConstructionActivity.class, intent).setup().get();

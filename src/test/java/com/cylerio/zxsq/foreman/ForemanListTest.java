@@ -103,7 +103,7 @@ public class ForemanListTest {
     @Test
     public void headerSearchReloadsThePickedHouseFromPageOneAndADetailGetsHowItWasFound() {
         PreferenceConfig.setNearbyModel(2);
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanListActivity activity = open(new NearbySearchHouse("30.6672", "104.0751", "锦城花园", "红星路", "成都市"));
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanByHouse.do", "site_id=1", "lat=30.6672", "lng=104.0751", "page=1");
         ListView list = (ListView) activity.findViewById(R.id.xlistview_vertical);
@@ -124,7 +124,7 @@ public class ForemanListTest {
         assertEquals(5001, picked.getResultCode());
         assertEquals("府河家园", ((NearbySearchHouse) picked.getResultIntent().getSerializableExtra("NearbySearchHouse")).getHouseName());
 
-        mark = Fixture.mark();
+        mark = Backend.mark();
         Shadows.shadowOf(activity).receiveResult(search.intent, 5001, picked.getResultIntent());
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanByHouse.do", "lat=30.6752", "lng=104.0821", "page=1");
         Backend.waitFor(() -> Fixture.rows(list).getCount() == 2);
@@ -140,7 +140,7 @@ public class ForemanListTest {
 
     @Test
     public void mapTakesTheFirstNearbyEstateAsTheHouseAndAsksTheFirstSitePages() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanListActivity activity = open(null);
         ListView list = (ListView) activity.findViewById(R.id.xlistview_vertical);
         Fixture.loadMore(list);
@@ -156,13 +156,13 @@ public class ForemanListTest {
 
     @Test
     public void whenTheMapStopsMovingTheForemenAroundItsCentreAreLoaded() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanListActivity activity = open(null);
         BaiduMap map = openMap(activity);
         // the map settles on the location fix and on the house (in either order)
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632", "lng=104.0721");
         Fixture.settle();
-        mark = Fixture.mark();
+        mark = Backend.mark();
         Backend.answer("/search/SearchForeman/getForemanListByUser.do",
                 "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
@@ -199,7 +199,7 @@ public class ForemanListTest {
         activity.findViewById(R.id.iv_foreman_list_list).performClick();
         final ListView live = (ListView) activity.findViewById(R.id.xlist);
         assertNotNull(live);
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ((com.cylerio.zxsq.widget.XListView) live).onRefresh();
         Fixture.waitSent(mark, "/showcase/ShowCase/getList.do", "site_id=1", "pageno=1");
         Backend.waitFor(() -> Fixture.rows(live).getCount() == 10);
@@ -213,7 +213,7 @@ public class ForemanListTest {
         assertEquals("s3", site.getStringExtra("showcase_id"));
 
         // back on the map, the waiting sites are asked from their first page still
-        mark = Fixture.mark();
+        mark = Backend.mark();
         activity.findViewById(R.id.iv_foreman_list_map).performClick();
         Fixture.waitSent(mark, "/showcase/ShowCase/getPreOpenList.do", "site_id=1", "pageno=1");
     }
@@ -240,7 +240,7 @@ public class ForemanListTest {
 
     @Test
     public void aForemanMarkerShowsItsForemanInTheGalleryAndASiteMarkerTheSiteWhoseCardOpensIt() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanListActivity activity = open(null);
         BaiduMap map = openMap(activity);
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");

@@ -43,6 +43,7 @@ public class LiveSitesMapTest {
 
     @After
     public void tearDown() {
+        ForemanAllConstructionLivingActivity.flag = 0; // the filter is static
         System.clearProperty("zxsq.location.lat");
         System.clearProperty("zxsq.location.lng");
     }
@@ -65,7 +66,7 @@ public class LiveSitesMapTest {
 
     @Test
     public void showsTheForemansSitesAsMarkersAndCardsFilteredByStateAndACardOpensItsSite() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
         Fixture.waitSent(mark, "/search/SearchForeman/foremanShowcaseList.do", "foreman_id=7", "lng=104.0751", "lat=30.6672");
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
@@ -102,7 +103,7 @@ public class LiveSitesMapTest {
 
     @Test
     public void myLocationCentresOnTheFixAndAStoppedMapLoadsTheForemenAroundIt() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
         BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
@@ -112,14 +113,14 @@ public class LiveSitesMapTest {
 
         System.setProperty("zxsq.location.lat", "30.6801");
         System.setProperty("zxsq.location.lng", "104.0502");
-        mark = Fixture.mark();
+        mark = Backend.mark();
         activity.findViewById(R.id.btn_foreman_list_by_mylocation).performClick();
         Backend.waitFor(() -> map.getMapStatus().target.latitude == 30.6801);
         assertEquals(104.0502, map.getMapStatus().target.longitude, 0);
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6801", "lng=104.0502");
         Fixture.settle();
 
-        mark = Fixture.mark();
+        mark = Backend.mark();
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6571", "lng=104.0612");
@@ -128,7 +129,7 @@ public class LiveSitesMapTest {
 
     @Test
     public void aForemanMarkerShowsItsForemanInTheGalleryAndASiteMarkerItsSite() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
         BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
@@ -149,11 +150,16 @@ public class LiveSitesMapTest {
         gallery.performItemClick(gallery.getSelectedView(), 0, 0);
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         // a site marker brings the sites back
-        for (Marker site : Fixture.markers(map)) {
-            if (site.getExtraInfo() == null && site.getPosition().latitude == 30.662) {
-                map.performMarkerClick(site);
+        final Marker[] site = new Marker[1];
+        Backend.waitFor(() -> {
+            for (Marker marker : Fixture.markers(map)) {
+                if (marker.getExtraInfo() == null && marker.getPosition().latitude == 30.662) {
+                    site[0] = marker;
+                }
             }
-        }
+            return site[0] != null;
+        });
+        map.performMarkerClick(site[0]);
         assertEquals("s2", ((com.cylerio.zxsq.http.bean.nearby.NearByConstruction) gallery.getSelectedItem()).getId());
     }
 }

@@ -65,7 +65,7 @@ public class NearbySearchTest {
 
     @Test
     public void estatesOfTheCityComeWithNeighbourCountsPageByPageAndATypedPickOpensItsForemen() {
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         NearbySearchHouseActivity activity = open();
         final ListView list = (ListView) activity.findViewById(R.id.xlistview);
         Backend.waitFor(() -> Fixture.rows(list).getCount() == 30);

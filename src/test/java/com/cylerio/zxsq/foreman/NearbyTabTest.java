@@ -62,7 +62,7 @@ public class NearbyTabTest {
 
         // the search-box model chosen meanwhile: shown again, the tab re-checks and lists foremen
         PreferenceConfig.setNearbyModel(2);
-        int mark = Fixture.mark();
+        int mark = Backend.mark();
         activity.findViewById(R.id.rb_main_home).performClick();
         activity.findViewById(R.id.rb_main_nearby).performClick();
         Backend.waitFor(() -> child(activity, "ForemanLisFragment") instanceof ForemanLisFragment);

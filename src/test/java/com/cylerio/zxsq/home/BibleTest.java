@@ -59,19 +59,6 @@ public class BibleTest {
         return (BibleAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
-    private static boolean sent(String... parts) {
-        for (String request : Backend.server().requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= request.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -81,8 +68,8 @@ public class BibleTest {
     @Test
     public void tabTypeArticlesOpenTheDetailAndTheCollectedFlagComesBack() {
         BibleAdapter adapter = start("1", "12");
-        assertTrue(sent("/index/Bible/getSortList.do", "type=decoration_collection"));
-        assertTrue(sent("/index/Bible/getBibleList.do", "sort_id=12", "page=1"));
+        assertTrue(Backend.sentWith("/index/Bible/getSortList.do", "type=decoration_collection"));
+        assertTrue(Backend.sentWith("/index/Bible/getBibleList.do", "sort_id=12", "page=1"));
         assertEquals(3, adapter.getCount());
         View header = adapter.getView(0, null, list);
         ViewGroup types = (ViewGroup) header.findViewById(R.id.linear_list_view);
@@ -103,12 +90,12 @@ public class BibleTest {
     @Test
     public void loadMoreAppendsTheNextPageAndStopsAtTheLast() throws Exception {
         final BibleAdapter adapter = start("1", null);
-        assertTrue(sent("/index/Bible/getBibleList.do", "sort_id=11", "page=1"));
+        assertTrue(Backend.sentWith("/index/Bible/getBibleList.do", "sort_id=11", "page=1"));
         XListView xlist = (XListView) list;
         assertTrue((Boolean) field(xlist, XListView.class, "mPullLoadEnable"));
         ((XListView.IXListViewListener) field(xlist, XListView.class, "mListener")).onLoadMore();
         Backend.waitFor(() -> adapter.getCount() == 4);
-        assertTrue(sent("/index/Bible/getBibleList.do", "sort_id=11", "page=2"));
+        assertTrue(Backend.sentWith("/index/Bible/getBibleList.do", "sort_id=11", "page=2"));
         assertEquals("第三篇", adapter.getBean(3).getTitle());
         assertFalse((Boolean) field(xlist, XListView.class, "mPullLoadEnable"));
     }
@@ -121,7 +108,7 @@ public class BibleTest {
         ViewGroup types = (ViewGroup) adapter.getView(0, null, list).findViewById(R.id.linear_list_view);
         types.getChildAt(0).performClick();
         Backend.waitFor(() -> adapter.getCount() == 2);
-        assertTrue(sent("/index/Bible/getBibleList.do", "sort_id=11", "page=1"));
+        assertTrue(Backend.sentWith("/index/Bible/getBibleList.do", "sort_id=11", "page=1"));
         assertEquals(0, adapter.getBean(0).getItem_type());
         assertEquals("风格篇", adapter.getBean(1).getTitle());
     }

@@ -33,19 +33,6 @@ public class CompanyCasesTest {
     private static final String CASES = "/company/Index/getCaseList.do";
     private static final String ALBUM = "/company/Index/getAlbum.do";
 
-    private static boolean sent(String... parts) {
-        for (String request : Backend.server().requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= request.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static Object field(Object owner, String name) throws Exception {
         Field field = XListView.class.getDeclaredField(name);
         field.setAccessible(true);
@@ -76,7 +63,7 @@ public class CompanyCasesTest {
 
         activity.onLoadMore();
         Backend.waitFor(() -> list.getAdapter().getCount() == 4);
-        assertTrue(sent(CASES, "page=2", "order_time=991"));
+        assertTrue(Backend.sentWith(CASES, "page=2", "order_time=991"));
         assertFalse((Boolean) field(list, "mPullLoadEnable"));
     }
 
@@ -105,7 +92,7 @@ public class CompanyCasesTest {
         CompanyAlbumActivity activity = Robolectric.buildActivity(CompanyAlbumActivity.class, intent).setup().get();
         final XListView list = (XListView) activity.findViewById(R.id.fragment_xlistview);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-        assertTrue(sent(ALBUM, "company_id=3", "type=1", "page=1"));
+        assertTrue(Backend.sentWith(ALBUM, "company_id=3", "type=1", "page=1"));
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("厨房", ((TextView) row.findViewById(R.id.title1)).getText().toString());
         assertEquals(View.INVISIBLE, ((View) row.findViewById(R.id.img2).getParent()).getVisibility());
@@ -117,7 +104,7 @@ public class CompanyCasesTest {
         assertEquals(2, next.getIntExtra("position", -1));
 
         ((XListView.IXListViewListener) field(list, "mListener")).onLoadMore();
-        Backend.waitFor(() -> sent(ALBUM, "page=2"));
+        Backend.waitFor(() -> Backend.sentWith(ALBUM, "page=2"));
         Backend.waitFor(() -> ((View) list.getAdapter().getView(2, null, list).findViewById(R.id.img2).getParent()).getVisibility() == View.VISIBLE);
         assertFalse((Boolean) field(list, "mPullLoadEnable"));
     }

@@ -36,19 +36,6 @@ import unnamed.ShareHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DiaryShareTest {
 
-    private static boolean sent(String... parts) {
-        for (String request : Backend.server().requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= request.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static DiaryDetailActivityV2 diary() {
         ZxsqApplication.getInstance().setmUserPoint(new LatLng(30.6, 104.0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivityV2.class);
@@ -66,8 +53,8 @@ public class DiaryShareTest {
         final TextView company = (TextView) activity.findViewById(R.id.tv_name);
         final ListView replies = (ListView) activity.findViewById(R.id.listview);
         Backend.waitFor(() -> title.length() > 0 && company.length() > 0 && replies.getAdapter() != null);
-        assertTrue(sent("/index/Diary/getDiaryDetail.do", "diary_user_id=77"));
-        assertTrue(sent("/company/Index/getCompanyList.do", "104.0", "30.6"));
+        assertTrue(Backend.sentWith("/index/Diary/getDiaryDetail.do", "diary_user_id=77"));
+        assertTrue(Backend.sentWith("/company/Index/getCompanyList.do", "104.0", "30.6"));
         assertEquals("我的日记", title.getText().toString());
         assertEquals("开工啦", ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("好公司", company.getText().toString());
@@ -82,7 +69,7 @@ public class DiaryShareTest {
         DiaryDetailActivityV2 activity = diary();
         final TextView company = (TextView) activity.findViewById(R.id.tv_name);
         final ListView replies = (ListView) activity.findViewById(R.id.listview);
-        Backend.waitFor(() -> replies.getAdapter() != null && sent("/company/Index/getCompanyList.do"));
+        Backend.waitFor(() -> replies.getAdapter() != null && Backend.sentWith("/company/Index/getCompanyList.do"));
         Backend.waitFor(() -> company.getVisibility() == View.GONE);
         assertEquals("暂无数据", replies.getAdapter().getItem(0));
     }
@@ -113,7 +100,7 @@ public class DiaryShareTest {
         ShareHelper.Factory.createHelper(activity, "10", callback).share("wechat");
         Backend.waitFor(() -> !callback.completed.isEmpty());
         assertEquals("[Wechat]", callback.completed.toString());
-        assertTrue(sent("/common/Share/getShareInfo.do", "type=10", "source=app_yqhy_liangfang"));
+        assertTrue(Backend.sentWith("/common/Share/getShareInfo.do", "type=10", "source=app_yqhy_liangfang"));
 
         ShareHelper.Factory.createHelper(activity, "10", callback).share("");
         Backend.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);

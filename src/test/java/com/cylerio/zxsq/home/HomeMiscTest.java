@@ -60,19 +60,6 @@ import unnamed.GuideAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMiscTest {
 
-    private static boolean sent(String... parts) {
-        for (String request : Backend.server().requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= request.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -184,7 +171,7 @@ public class HomeMiscTest {
         DecorateImgListActivity activity = Robolectric.buildActivity(DecorateImgListActivity.class, intent).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.listview);
         Backend.waitFor(() -> list.getAdapter().getCount() == 1);
-        assertTrue(sent("/index/diary/getCircleAppSketch.do", "album_id=8", "machine_id=" + NewBuryUtil.getMachineId()));
+        assertTrue(Backend.sentWith("/index/diary/getCircleAppSketch.do", "album_id=8", "machine_id=" + NewBuryUtil.getMachineId()));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("好看", ((TextView) row.findViewById(R.id.tv_house_information)).getText().toString());
 
@@ -218,10 +205,10 @@ public class HomeMiscTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing();
         });
-        assertTrue(sent("POST /common/AppUpdate/fixApp.do"));
+        assertTrue(Backend.sentWith("POST /common/AppUpdate/fixApp.do"));
         clickDialogButton(RuntimeEnvironment.getApplication().getString(R.string.ensure));
         Backend.waitFor(() -> notified("下载完成"));
-        assertTrue(sent("GET /apk/hz"));
+        assertTrue(Backend.sentWith("GET /apk/hz"));
     }
 
     @Test
@@ -255,14 +242,14 @@ public class HomeMiscTest {
             return dialog != null && dialog.isShowing();
         });
         clickDialogButton(RuntimeEnvironment.getApplication().getString(R.string.ensure));
-        Backend.waitFor(() -> sent("GET /apk/hz"));
+        Backend.waitFor(() -> Backend.sentWith("GET /apk/hz"));
         channel.set(null, null);
     }
 
     @Test
     public void hotPatchIsDownloadedWithoutAPrompt() {
         update("3");
-        Backend.waitFor(() -> sent("GET /apk/hz"));
+        Backend.waitFor(() -> Backend.sentWith("GET /apk/hz"));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -286,7 +273,7 @@ public class HomeMiscTest {
         dialog.findViewById(R.id.tv_dialog_positive).performClick();
         assertTrue(dialog.isFinishing());
         Backend.waitFor(() -> notified("下载完成"));
-        assertTrue(sent("GET " + path));
+        assertTrue(Backend.sentWith("GET " + path));
         File external = new File(Environment.getExternalStorageDirectory(), "base/udpate/hz.apk");
         File apk = external.exists() ? external : new File(dialog.getCacheDir(), "base/udpate/hz.apk");
         assertEquals("apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));

@@ -88,19 +88,6 @@ public class HomePageTest {
         });
     }
 
-    private static boolean sent(String... parts) {
-        for (String request : Backend.server().requests()) {
-            boolean all = true;
-            for (String part : parts) {
-                all &= request.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
@@ -138,8 +125,8 @@ public class HomePageTest {
     @Test
     public void homeTabShowsTheServerContentSavesItsFlagsAndPullRefreshReloads() throws Exception {
         start();
-        assertTrue(sent("POST /common/Home/index.do", "site_id=1", "app_type=1", "terminal=2"));
-        assertTrue(sent("/common/home/getPackageConfig.do"));
+        assertTrue(Backend.sentWith("POST /common/Home/index.do", "site_id=1", "app_type=1", "terminal=2"));
+        assertTrue(Backend.sentWith("/common/home/getPackageConfig.do"));
         View a = root.findViewById(R.id.include_home_a);
         HomeFlowAdapter banner = (HomeFlowAdapter) ((android.widget.AdapterView<?>) a.findViewById(R.id.vf_home_header)).getAdapter();
         assertEquals("http://x/2.jpg", banner.getList().get(0).getUrl());
@@ -172,7 +159,7 @@ public class HomePageTest {
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
         Backend.answer("/common/Home/index.do", 500, "busy", "null");
         start();
-        Backend.waitFor(() -> sent("POST /common/Home/index.do"));
+        Backend.waitFor(() -> Backend.sentWith("POST /common/Home/index.do"));
         Backend.waitFor(() -> true);
         GridView entries = (GridView) root.findViewById(R.id.include_home_a).findViewById(R.id.mygv_four_icon);
         assertEquals(3, entries.getAdapter().getCount());
@@ -253,7 +240,7 @@ public class HomePageTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith(".CityListActivity"));
         Shadows.shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("city", "重庆市"));
-        Backend.waitFor(() -> sent("POST /common/Home/index.do", "site_id=2"));
+        Backend.waitFor(() -> Backend.sentWith("POST /common/Home/index.do", "site_id=2"));
         assertEquals("重庆", city.getText().toString());
         assertEquals("[重庆]", broadcast.toString());
     }
@@ -269,7 +256,7 @@ public class HomePageTest {
         TextView city = (TextView) root.findViewById(R.id.tv_home_header_city);
         assertEquals("重庆", city.getText().toString());
         assertEquals("重庆", PreferenceConfig.getUseCity());
-        Backend.waitFor(() -> sent("POST /common/Home/index.do", "site_id=2"));
+        Backend.waitFor(() -> Backend.sentWith("POST /common/Home/index.do", "site_id=2"));
     }
 
     /** Mend: the "no site for your location" dialog was built and never shown. */

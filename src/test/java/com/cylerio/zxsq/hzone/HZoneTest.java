@@ -37,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 /** Jobs 1 to 4 of the owner-circle issue: the tab of the launcher and its three feeds. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +97,6 @@ public class HZoneTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int count(String path) {
-        return PublishTest.sent(path).size();
     }
 
     private void waitRows(final Fragment page, final int n) {
@@ -168,23 +163,23 @@ public class HZoneTest {
         assertEquals("EditDiaryArchiveActivity", target(archive));
 
         // a login broadcast reloads the feeds (the diary page loads once it is first shown)
-        int cards = count(CARDS), diaries = count("/index/Diary/getIndexDiaryList.do");
+        int cards = Backend.sent(CARDS, 0).size(), diaries = Backend.sent("/index/Diary/getIndexDiaryList.do", 0).size();
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_user_login"));
-        Backend.waitFor(() -> count(CARDS) == cards + 2);
+        Backend.waitFor(() -> Backend.sent(CARDS, 0).size() == cards + 2);
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_user_logout"));
-        Backend.waitFor(() -> count(CARDS) == cards + 4);
+        Backend.waitFor(() -> Backend.sent(CARDS, 0).size() == cards + 4);
 
         // result 1 (topic published): feeds reloaded, the latest page shown
         Shadows.shadowOf(main).receiveResult(topic, Activity.RESULT_OK, null);
         assertEquals(1, vp.getCurrentItem());
-        Backend.waitFor(() -> count(CARDS) == cards + 6);
+        Backend.waitFor(() -> Backend.sent(CARDS, 0).size() == cards + 6);
         // result 3 (profile written) goes on to the diary editor, whose result 2 shows the diaries
         Shadows.shadowOf(main).receiveResult(archive, Activity.RESULT_OK, null);
         Intent diary = next();
         assertEquals("PublishDiaryActivity", target(diary));
         Shadows.shadowOf(main).receiveResult(diary, Activity.RESULT_OK, null);
         assertEquals(2, vp.getCurrentItem());
-        Backend.waitFor(() -> count("/index/Diary/getIndexDiaryList.do") > diaries);
+        Backend.waitFor(() -> Backend.sent("/index/Diary/getIndexDiaryList.do", 0).size() > diaries);
     }
 
     @Test
@@ -193,7 +188,7 @@ public class HZoneTest {
         HZoneFragment f = openTab();
         Fragment rec = page(f, 0);
         waitRows(rec, 4);
-        assertTrue(PublishTest.sent(CARDS).toString().contains("is_recommend=1"));
+        assertTrue(Backend.sent(CARDS, 0).toString().contains("is_recommend=1"));
         View first = row(rec, 0);
         assertEquals("推荐一", text(first, R.id.tv_invitation_title));
         assertEquals("3", text(first, R.id.tv_transmit_num));
@@ -217,7 +212,7 @@ public class HZoneTest {
         Shadows.shadowOf(main).receiveResult(share, Activity.RESULT_OK,
                 new Intent().putExtra("share_result", 1).putExtra("share_invitation_position", 1));
         assertEquals("4", ((RecommendAndLatestInvitation) rows(rec).getItem(1)).getForward());
-        Backend.waitFor(() -> PublishTest.sent("/index/CardNew/addAssionCardNum.do").toString().contains("card_id=2"));
+        Backend.waitFor(() -> Backend.sent("/index/CardNew/addAssionCardNum.do", 0).toString().contains("card_id=2"));
 
         // a post opens the article screen; coming back collected counts the collection
         first.performClick();
@@ -247,7 +242,7 @@ public class HZoneTest {
         Backend.answer("/index/Collect/delCollect.do", "null");
         row(rec, 2).findViewById(R.id.ll_collect_num).performClick();
         Backend.waitFor(() -> "0".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getIs_sc()));
-        assertTrue(PublishTest.sent("/index/Collect/delCollect.do").toString().contains("type_id=3&type="));
+        assertTrue(Backend.sent("/index/Collect/delCollect.do", 0).toString().contains("type_id=3&type="));
         Backend.answer("/index/Card/praise.do", "null");
         row(rec, 2).findViewById(R.id.ll_praise_num).performClick();
         Backend.waitFor(() -> "6".equals(((RecommendAndLatestInvitation) rows(rec).getItem(2)).getPraise()));
@@ -262,7 +257,7 @@ public class HZoneTest {
         Fragment latest = page(f, 1);
         waitRows(latest, 1);
         assertEquals("最新一", text(row(latest, 0), R.id.tv_invitation_title));
-        assertTrue(PublishTest.sent(CARDS).toString().contains("is_recommend=0"));
+        assertTrue(Backend.sent(CARDS, 0).toString().contains("is_recommend=0"));
         assertEquals("3", text(row(latest, 0), R.id.tv_transmit_num));
         assertAvatarOpens(row(latest, 0), "109");
         row(latest, 0).findViewById(R.id.ll_transmit_num).performClick();
@@ -272,14 +267,14 @@ public class HZoneTest {
         Field praising = latest.getClass().getDeclaredField("mPraising");
         praising.setAccessible(true);
         praising.setBoolean(latest, true);
-        int praises = count("/index/Card/praise.do");
+        int praises = Backend.sent("/index/Card/praise.do", 0).size();
         Backend.answer("/index/Collect/addCollect.do", "null");
         row(latest, 0).findViewById(R.id.ll_collect_num).performClick();
         Backend.waitFor(() -> "1".equals(((RecommendAndLatestInvitation) rows(latest).getItem(0)).getIs_sc()));
         row(latest, 0).findViewById(R.id.ll_praise_num).performClick();
         Backend.waitFor(() -> true);
         Thread.sleep(200);
-        assertEquals(praises, count("/index/Card/praise.do"));
+        assertEquals(praises, Backend.sent("/index/Card/praise.do", 0).size());
     }
 
     @Test
@@ -307,7 +302,7 @@ public class HZoneTest {
         ZxsqApplication.getInstance().setUser(user);
         Backend.answer("/index/Collect/addCollect.do", "null");
         row(diaries, 0).findViewById(R.id.ll_collect_num).performClick();
-        Backend.waitFor(() -> PublishTest.sent("/index/Collect/addCollect.do").toString().contains("type_id=21&type=5"));
+        Backend.waitFor(() -> Backend.sent("/index/Collect/addCollect.do", 0).toString().contains("type_id=21&type=5"));
     }
 
     /** The titles an owner-circle tab lists, blank-separated. */
@@ -398,20 +393,20 @@ public class HZoneTest {
         final Fragment tab = ((com.cylerio.zxsq.ui.adapter.owner.OwnerCircleHomeViewPagerAdapter) vp.getAdapter())
                 .getCurrentFragment();
         Backend.waitFor(() -> "r1".equals(titles(tab)));
-        int before = count(rec);
+        int before = Backend.sent(rec, 0).size();
         Backend.answer(rec, "[{\"id\":\"2\",\"title\":\"r2\"}]");
         unnamed.SmartRefreshLayout layout = (unnamed.SmartRefreshLayout) f.getView().findViewById(R.id.smartRefreshLayout);
         Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         Backend.waitFor(() -> "r2".equals(titles(tab)));
-        assertTrue(PublishTest.sent(rec).get(before).contains("page=1"));
+        assertTrue(Backend.sent(rec, 0).get(before).contains("page=1"));
         Backend.answer(rec, "[{\"id\":\"3\",\"title\":\"r3\"}]");
         Field more = unnamed.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         more.setAccessible(true);
         ((unnamed.aef) more.get(layout)).onLoadMore(layout);
         Backend.waitFor(() -> "r2 r3".equals(titles(tab)));
-        assertTrue(PublishTest.sent(rec).get(before + 1).contains("page=2"));
+        assertTrue(Backend.sent(rec, 0).get(before + 1).contains("page=2"));
 
         // the nav grid of the drop-down: an entry without a tab (type 3) goes to the launcher's home
         f.getView().findViewById(R.id.iv_drag_down).performClick();

@@ -61,11 +61,6 @@ public class MessageShareTest {
         ((SwipeMenuListView.OnMenuItemClickListener) f.get(list)).onMenuItemClick(row, null, 0);
     }
 
-    private static String last(String path) {
-        java.util.List<String> sent = PublishTest.sent(path);
-        return sent.isEmpty() ? "" : sent.get(sent.size() - 1);
-    }
-
     @Test
     public void messageCentreShowsMessagesAndNoticesOpensThemAndDeletes() throws Exception {
         login("8", "13800000000");
@@ -91,29 +86,29 @@ public class MessageShareTest {
         final android.support.v4.app.Fragment messages = ((FragmentPagerAdapter) vp.getAdapter()).getItem(1);
         Backend.waitFor(() -> list(messages, R.id.message_xlist).getAdapter().getCount()
                 - list(messages, R.id.message_xlist).getHeaderViewsCount() - list(messages, R.id.message_xlist).getFooterViewsCount() == 1);
-        assertTrue(last("/user/MsgCenter/msgCenter.do").contains("phone=13800000000"));
+        assertTrue(Backend.last("/user/MsgCenter/msgCenter.do").contains("phone=13800000000"));
         tap(list(messages, R.id.message_xlist), 0);
         Intent discussion = Shadows.shadowOf(a).getNextStartedActivity();
         assertTrue(discussion.getExtras().toString(), discussion.getExtras().toString().contains("44"));
-        int loads = PublishTest.sent("/user/MsgCenter/msgCenter.do").size();
+        int loads = Backend.sent("/user/MsgCenter/msgCenter.do", 0).size();
         swipeDelete(list(messages, R.id.message_xlist), 0);
-        Backend.waitFor(() -> PublishTest.sent("/user/MsgCenter/msgCenter.do").size() > loads);
-        assertTrue(last("/user/MsgCenter/delMsg.do"), last("/user/MsgCenter/delMsg.do").matches(".*&id=m1&type=1.*"));
+        Backend.waitFor(() -> Backend.sent("/user/MsgCenter/msgCenter.do", 0).size() > loads);
+        assertTrue(Backend.last("/user/MsgCenter/delMsg.do"), Backend.last("/user/MsgCenter/delMsg.do").matches(".*&id=m1&type=1.*"));
 
         // notices: without a url the complaint detail opens, with one its H5 page; both are marked read
         final android.support.v4.app.Fragment notices = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0);
         Backend.waitFor(() -> list(notices, R.id.mXlistview).getAdapter().getCount() > 2);
-        assertTrue(PublishTest.sent("/index/CardNew/isSend.do").size() > 0);
+        assertTrue(Backend.sent("/index/CardNew/isSend.do", 0).size() > 0);
         tap(list(notices, R.id.mXlistview), 0);
         Intent complaint = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals("ComplaintDetailActivity", complaint.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("已处理", complaint.getStringExtra("content"));
-        Backend.waitFor(() -> last("/user/MsgCenter/changeStatus.do").contains("&id=r1"));
+        Backend.waitFor(() -> Backend.last("/user/MsgCenter/changeStatus.do").contains("&id=r1"));
         tap(list(notices, R.id.mXlistview), 1);
         assertTrue(Shadows.shadowOf(a).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1:1/r"));
         final int shown = list(notices, R.id.mXlistview).getAdapter().getCount();
         swipeDelete(list(notices, R.id.mXlistview), 1);
-        Backend.waitFor(() -> last("/user/MsgCenter/delMsg.do").matches(".*&id=r2&type=2.*"));
+        Backend.waitFor(() -> Backend.last("/user/MsgCenter/delMsg.do").matches(".*&id=r2&type=2.*"));
         // the reload after the delete lands here, not in the next test
         Backend.waitFor(() -> list(notices, R.id.mXlistview).getAdapter().getCount() == shown);
     }
@@ -207,7 +202,7 @@ public class MessageShareTest {
         Backend.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("50", ((android.widget.TextView) dialog.findViewById(R.id.tv_money)).getText().toString());
-        assertTrue(last("/user/Activity/getActivityInfo.do").contains("key=share"));
+        assertTrue(Backend.last("/user/Activity/getActivityInfo.do").contains("key=share"));
     }
 
     /** Named as the SDK names its error for a phone without WeChat. */

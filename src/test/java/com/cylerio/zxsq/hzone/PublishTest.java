@@ -34,21 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /** Jobs 5, 6, 7 of the owner-circle issue: publish a topic, write a diary, the diary profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
-
-    static List<String> sent(String path) {
-        List<String> out = new ArrayList<String>();
-        for (String r : Backend.server().requests()) {
-            if (r.startsWith("POST " + path + " ") || r.startsWith("GET " + path + " ")) {
-                out.add(r);
-            }
-        }
-        return out;
-    }
 
     private static View popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -96,7 +85,7 @@ public class PublishTest {
         final PublishPostsActivity a = Robolectric.buildActivity(PublishPostsActivity.class).setup().get();
         // the upload path asks for its sign and stores it where the publish screens read it
         Backend.waitFor(() -> "sig-1".equals(PreferenceConfig.getUploadSign("upload_sign")));
-        assertTrue(sent("/common/tencentyun/generatesign.do").get(0).contains("bucket=zxsq"));
+        assertTrue(Backend.sent("/common/tencentyun/generatesign.do", 0).get(0).contains("bucket=zxsq"));
 
         ((EditText) a.findViewById(R.id.et_title)).setText("标题");
         ((EditText) a.findViewById(R.id.et_content)).setText("正文");
@@ -110,15 +99,15 @@ public class PublishTest {
 
         a.findViewById(R.id.tv_submit).performClick();
         Backend.waitFor(() -> "发帖成功".equals(ShadowToast.getTextOfLatestToast()));
-        String post = sent("/index/Card/sendCard.do").get(0);
+        String post = Backend.sent("/index/Card/sendCard.do", 0).get(0);
         assertTrue(post, post.contains("tag_ids=9") && post.contains("title=标题")
                 && post.contains("content=正文") && post.contains("imgs=" + uri + "&"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
 
         // mend: a second submit sends its own upload only, not the first one's again
         a.findViewById(R.id.tv_submit).performClick();
-        Backend.waitFor(() -> sent("/index/Card/sendCard.do").size() == 2);
-        String again = sent("/index/Card/sendCard.do").get(1);
+        Backend.waitFor(() -> Backend.sent("/index/Card/sendCard.do", 0).size() == 2);
+        String again = Backend.sent("/index/Card/sendCard.do", 0).get(1);
         assertTrue(again, again.contains("imgs=" + uri + "&"));
     }
 
@@ -175,15 +164,15 @@ public class PublishTest {
         View submit = findText(a.findViewById(R.id.common_action_bar), a.getString(R.string.diary_submit));
         submit.performClick();
         Backend.waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
-        String post = sent("/index/Diary/addDiary.do").get(0);
+        String post = Backend.sent("/index/Diary/addDiary.do", 0).get(0);
         assertTrue(post, post.contains("content=第一天") && post.contains("tag=31")
                 && post.contains("zx_node=5") && post.contains("imgs=" + uri + "&"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
 
         // mend: a second submit sends its own upload only
         submit.performClick();
-        Backend.waitFor(() -> sent("/index/Diary/addDiary.do").size() == 2);
-        String again = sent("/index/Diary/addDiary.do").get(1);
+        Backend.waitFor(() -> Backend.sent("/index/Diary/addDiary.do", 0).size() == 2);
+        String again = Backend.sent("/index/Diary/addDiary.do", 0).get(1);
         assertTrue(again, again.contains("imgs=" + uri + "&"));
     }
 
@@ -207,7 +196,7 @@ public class PublishTest {
         waitPopup(null);
         ((GridView) popup().findViewById(R.id.gv_tags)).performItemClick(null, 0, 0);
         assertEquals("北欧", ((TextView) a.findViewById(R.id.tv_decoration_style)).getText().toString());
-        assertTrue(sent("/index/common/getTagList.do").toString().contains("room_style"));
+        assertTrue(Backend.sent("/index/common/getTagList.do", 0).toString().contains("room_style"));
         // the city comes from the district wheel, over the application's district list
         com.cylerio.zxsq.http.bean.area.AreaItem city = new com.cylerio.zxsq.http.bean.area.AreaItem();
         city.setArea_id("12");
@@ -222,7 +211,7 @@ public class PublishTest {
         assertEquals("绵阳", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());
         a.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(a::isFinishing);
-        String post = sent("/index/diary/loveHome.do").get(0);
+        String post = Backend.sent("/index/diary/loveHome.do", 0).get(0);
         assertTrue(post, post.contains("style=11") && post.contains("type=2") && post.contains("area=120")
                 && post.contains("cost=10") && post.contains("housing=花园") && post.contains("decorateType=3")
                 && post.endsWith("area_id=12"));

@@ -87,7 +87,7 @@ public class BookingTest {
         assertEquals("免费上门量房时间：2026-12-20 09:00", Ui.text(activity, R.id.tv_appointment_time));
         assertTrue(activity.findViewById(R.id.btn_rob).isEnabled());
         Backend.waitFor(() -> Ui.text(activity, R.id.tv_probably_money).contains("12345"));
-        assertTrue(Ui.request("/order/book/evaluate.do").contains("90"));
+        assertTrue(Backend.last("/order/book/evaluate.do").contains("90"));
 
         // Choosing a foreman: the list opens, and the chosen one comes back by broadcast.
         activity.findViewById(R.id.rl_choice_foreman).performClick();
@@ -103,12 +103,12 @@ public class BookingTest {
         activity.findViewById(R.id.btn_rob).performClick();
         Backend.waitFor(() -> Ui.opened(activity, NewOrderDetailActivity.class));
         assertEquals("77", Ui.next(activity).getStringExtra("order_id"));
-        String order = Ui.request("/order/index/addorder.do");
+        String order = Backend.last("/order/index/addorder.do");
         for (String sent : new String[]{"site_id=5", "housing_name=锦城花园", "measuring_time=2026-12-20 09:00",
                 "house_area=90", "is_possession=1", "intention_foreman_id=12", "decorate_type=1", "source=source_test"}) {
             assertTrue(order + " lacks " + sent, order.contains(sent));
         }
-        assertTrue(Ui.request("/order/index/checkOrder.do").contains("site_id=5"));
+        assertTrue(Backend.last("/order/index/checkOrder.do").contains("site_id=5"));
     }
 
     @Test
@@ -118,24 +118,24 @@ public class BookingTest {
         Ui.type(activity, R.id.ed_name, "王五");
         Ui.type(activity, R.id.ed_area, "60");
         activity.findViewById(R.id.rb_decoration_part).performClick();
-        int mark = Ui.mark();
+        int mark = Backend.mark();
         activity.findViewById(R.id.btn_rob).performClick();
         Intent verify = Ui.next(activity);
         assertEquals(OrderNotLoginVerifyPhoneNumerActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("锦城花园", verify.getStringExtra("housing_name"));
         assertEquals("2", verify.getStringExtra("order_decoration_type"));
-        assertNull(Ui.request("/order/index/checkOrder.do", mark));
+        assertTrue(Backend.sent("/order/index/checkOrder.do", mark).isEmpty());
 
         final OrderNotLoginVerifyPhoneNumerActivity page = Robolectric.buildActivity(
                 OrderNotLoginVerifyPhoneNumerActivity.class, verify).setup().get();
         Ui.type(page, R.id.et_verify_mobile, "13800138000");
         page.findViewById(R.id.btn_get_sms_code).performClick();
         Backend.waitFor(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Ui.request("/order/index/initclue.do").contains("name=王五"));
+        assertTrue(Backend.last("/order/index/initclue.do").contains("name=王五"));
         Ui.type(page, R.id.et_verify_code, "1234");
         page.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(() -> Ui.opened(page, AppointmentPaySuccess.class));
-        String check = Ui.request("/order/index/verifyclue.do");
+        String check = Backend.last("/order/index/verifyclue.do");
         assertTrue(check, check.contains("1234") && check.contains("c9") && check.contains("13800138000"));
     }
 
@@ -149,7 +149,7 @@ public class BookingTest {
         activity.findViewById(R.id.rb_decoration_part).performClick();
         assertTrue(activity.findViewById(R.id.btn_rob).isEnabled());
 
-        int mark = Ui.mark();
+        int mark = Backend.mark();
         Intent cities = new Intent(activity, CityListActivity.class);
         activity.startActivityForResult(cities, 33545);
         Shadows.shadowOf(activity).receiveResult(cities, Activity.RESULT_OK, new Intent().putExtra("city", "北京"));
@@ -158,7 +158,7 @@ public class BookingTest {
         activity.findViewById(R.id.btn_rob).performClick();
         Backend.waitFor(() -> true);
         assertEquals("请填写您家小区", ShadowToast.getTextOfLatestToast());
-        assertNull(Ui.request("/order/index/checkOrder.do", mark));
+        assertTrue(Backend.sent("/order/index/checkOrder.do", mark).isEmpty());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class BookingTest {
         activity.findViewById(R.id.btn_rob).performClick();
         Backend.waitFor(() -> Ui.opened(activity, NewOrderDetailActivity.class));
         assertEquals("77", Ui.next(activity).getStringExtra("order_id"));
-        String order = Ui.request("/order/index/addorder.do");
+        String order = Backend.last("/order/index/addorder.do");
         assertTrue(order, order.contains("name=赵六") && order.contains("house_area=80") && order.contains("site_id=5"));
     }
 }

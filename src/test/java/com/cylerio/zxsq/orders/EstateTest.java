@@ -121,7 +121,7 @@ public class EstateTest {
         Ui.type(activity, R.id.et_house_addr, "红星路8号");
         Ui.clickText(activity, activity.getString(R.string.txt_over));
         Backend.waitFor(activity::isFinishing);
-        String sent = Ui.request("/common/house/add.do");
+        String sent = Backend.last("/common/house/add.do");
         assertTrue(sent, sent.contains("address=红星路8号") && sent.contains("housing_name=东湖")
                 && sent.contains("area_id=510104") && sent.contains("site_id=5"));
         Housing housing = (Housing) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("housing");

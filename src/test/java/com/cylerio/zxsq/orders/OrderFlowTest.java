@@ -61,7 +61,7 @@ public class OrderFlowTest {
         Intent contract = Ui.next(activity);
         final OrderContractActivity contractPage = Robolectric.buildActivity(OrderContractActivity.class, contract).setup().get();
         Backend.waitFor(() -> Ui.text(contractPage, R.id.tv_content).contains("装修合同第一条"));
-        assertTrue(Ui.request("/order/OrderCenterNew/getcontract.do").contains("order_id=77"));
+        assertTrue(Backend.last("/order/OrderCenterNew/getcontract.do").contains("order_id=77"));
 
         Ui.type(activity, R.id.et_receiver, "张三");
         Ui.type(activity, R.id.et_idcard, "11010519491231002X");
@@ -83,10 +83,10 @@ public class OrderFlowTest {
 
         activity.findViewById(R.id.tv_submit).performClick();
         Backend.waitFor(activity::isFinishing);
-        String put = Ui.request("/order/OrderCenterNew/putOrder.do");
+        String put = Backend.last("/order/OrderCenterNew/putOrder.do");
         assertTrue(put, put.contains("order_id=77") && put.contains("张三") && put.contains("11010519491231002X")
                 && put.contains("13800138000") && put.contains("room=3室"));
-        String apply = Ui.request("/order/OrderCenterNew/applyPaperContract.do");
+        String apply = Backend.last("/order/OrderCenterNew/applyPaperContract.do");
         assertTrue(apply, apply.contains("contract_receiver=李四") && apply.contains("contract_contact=13900139000")
                 && apply.contains("contract_area=四川成都") && apply.contains("contract_address=红星路8号"));
     }
@@ -110,7 +110,7 @@ public class OrderFlowTest {
         assertEquals("工长已进场", Ui.text(activity, R.id.tv_tips));
         assertTrue(Ui.shows(activity, "施工中"));
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_order_inventory));
-        String sent = Ui.request("/order/OrderCenterNew/getUserOrderList.do");
+        String sent = Backend.last("/order/OrderCenterNew/getUserOrderList.do");
         assertTrue(sent, sent.contains("order_id=77") && sent.contains("site_id=5"));
 
         activity.findViewById(R.id.btn_operation).performClick();
@@ -133,7 +133,7 @@ public class OrderFlowTest {
         ((com.cylerio.zxsq.ui.presenter.order.impl.NewOrderDetailPresenter) presenter.get(activity)).deleteOrderById();
         Backend.waitFor(activity::isFinishing);
         assertEquals("订单已删除", ShadowToast.getTextOfLatestToast());
-        assertTrue(Ui.request("/order/OrderCenter/delView.do").contains("order_id=77"));
+        assertTrue(Backend.last("/order/OrderCenter/delView.do").contains("order_id=77"));
     }
 
     @Test
@@ -149,11 +149,11 @@ public class OrderFlowTest {
         assertTrue(fm.findFragmentById(R.id.fl_order_inventory) instanceof InventoryFragment);
         final View change = fm.findFragmentById(R.id.fl_order_add_reduce).getView();
         Backend.waitFor(() -> ((TextView) change.findViewById(R.id.tv_total_price)).getText().toString().equals("123.45"));
-        assertTrue(Ui.request("/work/Common/getOrderBuildCost.do").contains("order_id=77"));
+        assertTrue(Backend.last("/work/Common/getOrderBuildCost.do").contains("order_id=77"));
         final ListView reports = (ListView) fm.findFragmentById(R.id.fl_order_node_report).getView().findViewById(R.id.lv_report);
         Backend.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 2);
         assertEquals("泥木阶段整改报告", ((TextView) reports.getAdapter().getView(0, null, reports).findViewById(R.id.tv_name)).getText().toString());
-        String sent = Ui.request("/order/Build/getRebuildList.do");
+        String sent = Backend.last("/order/Build/getRebuildList.do");
         assertTrue(sent, sent.contains("order_id=77") && sent.contains("node_id=5"));
     }
 
@@ -170,7 +170,7 @@ public class OrderFlowTest {
         Backend.answer("/user/Dispute/disputeInfo.do", "{}");
         Ui.clickText(activity, "投诉");
         Backend.waitFor(() -> Ui.opened(activity, ComplaintsListActivity.class));
-        assertTrue(Ui.request("/user/Dispute/disputeInfo.do").contains("order_id=77"));
+        assertTrue(Backend.last("/user/Dispute/disputeInfo.do").contains("order_id=77"));
         Ui.next(activity);
 
         Backend.answer("/user/Dispute/disputeInfo.do", "{\"dispute_id\":\"d1\",\"question\":\"工期拖延\",\"reason\":\"迟到\"}");
@@ -192,7 +192,7 @@ public class OrderFlowTest {
         final NewOrderCancelReasonListActivity activity = Robolectric.buildActivity(NewOrderCancelReasonListActivity.class, cancel).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.lv_cancel_reason);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        int mark = Ui.mark();
+        int mark = Backend.mark();
         activity.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         list.performItemClick(null, 1, 1);
@@ -200,7 +200,7 @@ public class OrderFlowTest {
         activity.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(activity::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        String sent = Ui.request("/order/index/cancelOrder.do", mark);
+        String sent = Backend.sent("/order/index/cancelOrder.do", mark).get(0);
         assertTrue(sent, sent.contains("order_id=77") && sent.contains("r2") && sent.contains("预算不够"));
     }
 }

@@ -58,8 +58,8 @@ public class OrderScreensTest {
         final NewEvaluationActivity activity = Robolectric.buildActivity(NewEvaluationActivity.class,
                 new Intent().putExtra("order_id", "77").putExtra("node_id", "2")).setup().get();
         assertTrue(Ui.shows(activity, "水电评价"));
-        Backend.waitFor(() -> Ui.request("/common/Evaluate/reason.do") != null && Ui.shows(activity, "李工"));
-        assertTrue(Ui.request("/common/Evaluate/reason.do").contains("stage=water"));
+        Backend.waitFor(() -> !Backend.last("/common/Evaluate/reason.do").isEmpty() && Ui.shows(activity, "李工"));
+        assertTrue(Backend.last("/common/Evaluate/reason.do").contains("stage=water"));
         final View flow = activity.findViewById(R.id.my_flow_layout);
         Backend.waitFor(() -> {
             ((android.widget.RatingBar) activity.findViewById(R.id.rb_my_grade_score)).setRating(5);
@@ -70,7 +70,7 @@ public class OrderScreensTest {
         ((CheckBox) activity.findViewById(R.id.cb_diary_async)).setChecked(true);
         activity.findViewById(R.id.btn_submit).performClick();
         Ui.waitForRequest("/common/evaluate/add.do");
-        String sent = Ui.request("/common/evaluate/add.do");
+        String sent = Backend.last("/common/evaluate/add.do");
         for (String part : new String[]{"store_id=11", "site_id=5", "order_id=77", "reason_id=[5]", "rank=5.0",
                 "stage=water", "is_synchronously=1", "水电做得规范"}) {
             assertTrue(sent + " lacks " + part, sent.contains(part));
@@ -84,7 +84,7 @@ public class OrderScreensTest {
         assertTrue(Ui.shows(activity, "量房评价"));
         Ui.clickText(activity, activity.getString(R.string.txt_complaints));
         Backend.waitFor(() -> Ui.opened(activity, ComplaintsListActivity.class));
-        assertTrue(Ui.request("/user/Dispute/disputeInfo.do").contains("order_id=77"));
+        assertTrue(Backend.last("/user/Dispute/disputeInfo.do").contains("order_id=77"));
     }
 
     @Test

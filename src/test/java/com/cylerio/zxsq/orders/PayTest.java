@@ -106,9 +106,9 @@ public class PayTest {
         activity.findViewById(R.id.cb_activity_pay_zhifubao).performClick();
         activity.findViewById(R.id.btn_pay).performClick();
         Backend.waitFor(() -> Ui.opened(activity, PaySuccessActivity.class));
-        String apply = Ui.request("/pay/pay/applyPay.do");
+        String apply = Backend.last("/pay/pay/applyPay.do");
         assertTrue(apply, apply.contains("mobile_alipay") && apply.contains("1000000") && apply.contains("f1"));
-        assertTrue(Ui.request("/pay/pay/successCall.do").contains("p9"));
+        assertTrue(Backend.last("/pay/pay/successCall.do").contains("p9"));
         assertTrue(broadcasts.contains("action_close_pay_page"));
         assertTrue(activity.isFinishing());
 
@@ -118,7 +118,7 @@ public class PayTest {
         assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "每成功邀请一个新用户，您可获得￥200"));
         success.findViewById(R.id.btn_notify_foreman).performClick();
         Backend.waitFor(() -> "已通知工长".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Ui.request("/order/pay/sendSmsAndJpush.do").contains("f1"));
+        assertTrue(Backend.last("/order/pay/sendSmsAndJpush.do").contains("f1"));
     }
 
     @Test
@@ -155,7 +155,7 @@ public class PayTest {
         activity.findViewById(R.id.cb_activity_pay_zhifubao).performClick();
         activity.findViewById(R.id.btn_pay).performClick();
         Backend.waitFor(() -> Ui.opened(activity, NewOrderPayFailureActivity.class));
-        String apply = Ui.request("/pay/pay/applyPay.do");
+        String apply = Backend.last("/pay/pay/applyPay.do");
         assertTrue(apply, apply.contains("c1") && !apply.contains("c2") && apply.contains("amount=995000"));
     }
 
@@ -171,7 +171,7 @@ public class PayTest {
         ((EditText) split.findViewById(R.id.ed_dialog_pay_money)).setText("400");
         split.findViewById(R.id.tv_dialog_positive).performClick();
         Backend.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
-        String apply = Ui.request("/pay/pay/applyPay.do");
+        String apply = Backend.last("/pay/pay/applyPay.do");
         assertTrue(apply, apply.contains("upop") && apply.contains("40000"));
         ShadowActivity.IntentForResult bank = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("http://127.0.0.1/bank", bank.intent.getStringExtra("url"));

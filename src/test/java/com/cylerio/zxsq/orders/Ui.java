@@ -13,7 +13,6 @@ import com.cylerio.zxsq.http.bean.site.SiteInfo;
 
 import org.robolectric.Shadows;
 
-import java.util.List;
 
 /** What the order tests look at: the requests the app sent, the texts a screen shows, the screen it opened. */
 final class Ui {
@@ -35,29 +34,8 @@ final class Ui {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** How many requests were sent so far (for request(path, mark)). */
-    static int mark() {
-        return Backend.server().requests().size();
-    }
-
-    /** The last request line for path ("POST /path a=1&b=2"), or null. */
-    static String request(String path) {
-        return request(path, 0);
-    }
-
-    /** The last request line for path sent after mark, or null. */
-    static String request(String path, int mark) {
-        List<String> lines = Backend.server().requests();
-        for (int i = lines.size() - 1; i >= mark; i--) {
-            if (lines.get(i).startsWith("POST " + path) || lines.get(i).startsWith("GET " + path)) {
-                return lines.get(i);
-            }
-        }
-        return null;
-    }
-
     static void waitForRequest(final String path) {
-        Backend.waitFor(() -> request(path) != null);
+        Backend.waitFor(() -> !Backend.last(path).isEmpty());
     }
 
     /** Whether a shown TextView under view holds text. */

@@ -20,19 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventReportingTest {
 
-    private static boolean sent(String... parts) {
-        for (String request : Backend.server().requests()) {
-            boolean all = request.startsWith("POST /gatherapp.do");
-            for (String part : parts) {
-                all &= request.contains(part);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void click(String func) {
         final boolean[] handled = {false};
         new MyOnClickListener("EventReportingTest", func) {
@@ -55,13 +42,13 @@ public class EventReportingTest {
         Thread.sleep(300);
         Backend.answer("/gatherapp.do", 500, "busy", "null");
         click("first");
-        Backend.waitFor(() -> sent("\"methodName\":\"first\""));
+        Backend.waitFor(() -> Backend.sentWith("POST /gatherapp.do", "\"methodName\":\"first\""));
         Thread.sleep(300);
         Backend.waitFor(() -> PushService2.getPushService().loadAllPush2().size() > 0);
 
         Backend.answer("/gatherapp.do", "null");
         click("second");
-        Backend.waitFor(() -> sent("\"methodName\":\"first\"", "\"methodName\":\"second\"", "\"className\":\"EventReportingTest\""));
+        Backend.waitFor(() -> Backend.sentWith("POST /gatherapp.do", "\"methodName\":\"first\"", "\"methodName\":\"second\"", "\"className\":\"EventReportingTest\""));
         Backend.waitFor(() -> PushService2.getPushService().loadAllPush2().isEmpty());
     }
 

@@ -49,7 +49,7 @@ public class AddAndReduceTest {
     public void allTickedAreAcceptedAndAnEmptyReloadBroadcastsTheRefresh() {
         Backend.answer(AFFIRM, "null");
         AddAndReduceAffirmActivity screen = open();
-        assertTrue(Screen.request(LIST).contains("order_id=88"));
+        assertTrue(Backend.last(LIST).contains("order_id=88"));
         String shown = Screen.texts(screen);
         assertTrue(shown, shown.contains("水电阶段") && shown.contains("50.00") && shown.contains("加插座")
                 && shown.contains("3个") && shown.contains("150.00元") && shown.contains("待确认"));
@@ -71,7 +71,7 @@ public class AddAndReduceTest {
         Backend.answer(LIST, "{\"list\":[]}");
         screen.findViewById(R.id.btn_ok).performClick();
         Backend.waitFor(() -> heard.size() == 2);
-        String sent = Screen.request(AFFIRM);
+        String sent = Backend.last(AFFIRM);
         assertTrue(sent, sent.contains("id=12,15") && sent.contains("order_id=88") && sent.contains("status=1"));
         assertEquals("[action_refresh_order_detail, action_order_refresh]", heard.toString());
     }
@@ -84,8 +84,8 @@ public class AddAndReduceTest {
         first.performClick();
         Backend.waitFor(() -> screen.findViewById(R.id.ll_if_accept).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.btn_no_ok).performClick();
-        Backend.waitFor(() -> Screen.request(AFFIRM).contains("status=-1"));
-        assertTrue(Screen.request(AFFIRM).contains("id=12&") || Screen.request(AFFIRM).endsWith("id=12"));
+        Backend.waitFor(() -> Backend.last(AFFIRM).contains("status=-1"));
+        assertTrue(Backend.last(AFFIRM).contains("id=12&") || Backend.last(AFFIRM).endsWith("id=12"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class AddAndReduceTest {
 
         Activity detail = Robolectric.buildActivity(AddAndReduceDetailActivity.class, next[0]).setup().get();
         Screen.waitForText(detail, "加插座");
-        assertTrue(Screen.request("/work/Common/getCostInfo.do").contains("id=12"));
+        assertTrue(Backend.last("/work/Common/getCostInfo.do").contains("id=12"));
         assertTrue(Screen.texts(detail).contains("确认"));
         GridView images = (GridView) detail.findViewById(R.id.my_gridview);
         Backend.waitFor(() -> images.getChildCount() == 2);

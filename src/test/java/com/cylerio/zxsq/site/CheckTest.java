@@ -55,14 +55,14 @@ public class CheckTest {
     public void stageCheckShowsItsItemsAndPassOpensTheEvaluation() {
         Backend.answer("/work/Nodes/validation.do", "null");
         StageCheckActivity screen = stage("0");
-        assertTrue(Screen.request(MINOR).contains("order_id=88") && Screen.request(MINOR).contains("node_id=2"));
+        assertTrue(Backend.last(MINOR).contains("order_id=88") && Backend.last(MINOR).contains("node_id=2"));
         String shown = Screen.texts(screen);
         assertTrue(shown, shown.contains("水电验收") && shown.contains("计划验收时间：2016-05-20")
                 && shown.contains("实际验收时间：2016-05-21") && shown.contains("当前状态：待验收") && shown.contains("横平竖直"));
         screen.findViewById(R.id.btn_ok).performClick();
         final Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Screen.next(screen)) != null);
-        assertTrue(Screen.request("/work/Nodes/validation.do").contains("node_id=2"));
+        assertTrue(Backend.last("/work/Nodes/validation.do").contains("node_id=2"));
         assertEquals(NewEvaluationActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("88", next[0].getStringExtra("order_id"));
         assertEquals("2", next[0].getStringExtra("node_id"));
@@ -87,7 +87,7 @@ public class CheckTest {
         ((EditText) opinion.findViewById(R.id.et_content)).setText("插座不平");
         opinion.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(opinion::isFinishing);
-        String sent = Screen.request("/work/Nodes/rectify.do");
+        String sent = Backend.last("/work/Nodes/rectify.do");
         assertTrue(sent, sent.contains("order_id=88") && sent.contains("node_id=2") && sent.contains("cause=插座不平"));
         assertEquals("[action_refresh_order_stage_check]", heard.toString());
     }
@@ -120,7 +120,7 @@ public class CheckTest {
                 + "{\"node_id\":\"3\",\"check_name\":\"泥木验收\",\"status\":{\"foreman\":\"1\"}}]}");
         MainCheckActivity screen = Screen.open(MainCheckActivity.class, "order_id", "88", "type", "1");
         Screen.waitForText(screen, "泥木验收");
-        assertTrue(Screen.request("/work/Common/getNodesByOrder.do").contains("type=1"));
+        assertTrue(Backend.last("/work/Common/getNodesByOrder.do").contains("type=1"));
         ListView list = (ListView) screen.findViewById(R.id.lv);
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertEquals(null, Screen.next(screen));
@@ -137,7 +137,7 @@ public class CheckTest {
         EnginProgressDetailActivity screen = Screen.open(EnginProgressDetailActivity.class, "order_id", "88", "engin_progress_nid", "12",
                 "param_plan_start_time", "2016-05-10", "param_real_start_time", "2016-05-11");
         Screen.waitForText(screen, "开槽布管");
-        assertTrue(Screen.request("/work/Nodes/getOrderNodesData.do").contains("nid=12"));
+        assertTrue(Backend.last("/work/Nodes/getOrderNodesData.do").contains("nid=12"));
         String shown = Screen.texts(screen);
         assertTrue(shown, shown.contains("计划时间：2016-05-10") && shown.contains("实际时间：2016-05-11") && shown.contains("按图纸开槽"));
         assertEquals(2, ((GridView) screen.findViewById(R.id.my_gridview)).getAdapter().getCount());

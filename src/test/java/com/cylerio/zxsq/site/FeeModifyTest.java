@@ -55,7 +55,7 @@ public class FeeModifyTest {
     @Test
     public void groupsShowOnceWithTheirCountsAndTheSumKeepsFractions() {
         FeeModifyActivity screen = open();
-        assertTrue(Screen.request(LIST).contains("order_id=88"));
+        assertTrue(Backend.last(LIST).contains("order_id=88"));
         RecyclerView groups = (RecyclerView) screen.findViewById(R.id.recycler_view);
         assertEquals(2, groups.getAdapter().getItemCount());
         String shown = Screen.texts(screen);
@@ -73,11 +73,11 @@ public class FeeModifyTest {
         Backend.answer("/work/BuildCost/CheckBuildCost.do", "null");
         FeeModifyActivity screen = open();
         expand(screen, "待确认");
-        int loads = count(LIST);
+        int loads = Backend.sent(LIST, 0).size();
         Screen.click(screen.getWindow().getDecorView(), "同意");
         Screen.clickInDialog("确定");
-        Backend.waitFor(() -> count(LIST) > loads);
-        String sent = Screen.request("/work/BuildCost/CheckBuildCost.do");
+        Backend.waitFor(() -> Backend.sent(LIST, 0).size() > loads);
+        String sent = Backend.last("/work/BuildCost/CheckBuildCost.do");
         assertTrue(sent, sent.contains("id=5,6") && sent.contains("order_id=88") && sent.contains("status=1"));
     }
 
@@ -91,12 +91,12 @@ public class FeeModifyTest {
         Screen.click(screen.getWindow().getDecorView(), "不同意");
         Screen.clickInDialog("确定");
         Backend.waitFor(() -> !Screen.texts(screen).contains("待确认"));
-        assertTrue(Screen.request("/work/BuildCost/CheckBuildCost.do").contains("status=-1"));
+        assertTrue(Backend.last("/work/BuildCost/CheckBuildCost.do").contains("status=-1"));
         expand(screen, "待支付");
         Screen.click(screen.getWindow().getDecorView(), "取消变更项");
         Screen.clickInDialog("确定取消");
-        Backend.waitFor(() -> Screen.request("/work/BuildCost/CheckBuildCost.do").contains("status=-2"));
-        assertTrue(Screen.request("/work/BuildCost/CheckBuildCost.do").contains("id=7&"));
+        Backend.waitFor(() -> Backend.last("/work/BuildCost/CheckBuildCost.do").contains("status=-2"));
+        assertTrue(Backend.last("/work/BuildCost/CheckBuildCost.do").contains("id=7&"));
     }
 
     @Test
@@ -107,20 +107,11 @@ public class FeeModifyTest {
         Screen.click(screen.getWindow().getDecorView(), "支付");
         final Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Screen.next(screen)) != null);
-        assertTrue(Screen.request("/work/BuildCost/payBuildCost.do").contains("stage_id=3"));
+        assertTrue(Backend.last("/work/BuildCost/payBuildCost.do").contains("stage_id=3"));
         assertEquals(NewOrderPayActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("901", next[0].getStringExtra("finance_id"));
         assertEquals("88", next[0].getStringExtra("order_id"));
         assertTrue(next[0].getBooleanExtra("pay_from_feemodify", false));
     }
 
-    private static int count(String path) {
-        int n = 0;
-        for (String request : Backend.server().requests()) {
-            if (request.contains(" " + path)) {
-                n++;
-            }
-        }
-        return n;
-    }
 }

@@ -29,8 +29,8 @@ public class OrderDetailPartsTest {
         Backend.answer("/order/Build/getRebuildList.do", "{\"now\":{\"node_id\":\"3\",\"stage_id\":\"31\"},\"pre\":[{\"node_id\":\"2\",\"stage_id\":\"21\"}]}");
         NewOrderDetailActivity screen = Screen.open(NewOrderDetailActivity.class, "order_id", "88", "site_id", "1");
         Screen.waitForText(screen, "泥木阶段整改报告");
-        assertTrue(Screen.request("/work/Common/getOrderBuildCost.do").contains("type=0"));
-        assertTrue(Screen.request("/order/Build/getRebuildList.do").contains("node_id=2"));
+        assertTrue(Backend.last("/work/Common/getOrderBuildCost.do").contains("type=0"));
+        assertTrue(Backend.last("/order/Build/getRebuildList.do").contains("node_id=2"));
         Screen.waitForText(screen, "水电阶段整改报告");
         Screen.waitForText(screen, "50.00");
 

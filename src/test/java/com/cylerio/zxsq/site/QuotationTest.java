@@ -64,7 +64,7 @@ public class QuotationTest {
         Backend.answer("/order/OrderCenterNew/applyPaperContract.do", "null");
         new QuotationPresenter("test", Screen.quietView(), null).applyForContract(true, "88", "张三", "13800000000", "上海", "幸福路1号");
         Screen.waitForRequest("/order/OrderCenterNew/applyPaperContract.do");
-        String sent = Screen.request("/order/OrderCenterNew/applyPaperContract.do");
+        String sent = Backend.last("/order/OrderCenterNew/applyPaperContract.do");
         assertTrue(sent, sent.contains("order_id=88") && sent.contains("contract_receiver=张三") && sent.contains("contract_address=幸福路1号"));
     }
 
@@ -90,7 +90,7 @@ public class QuotationTest {
         Screen.click(budget.getWindow().getDecorView(), "去支付");
         final Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Screen.next(budget)) != null);
-        assertTrue(Screen.request("/order/OrderCenterNew/getFinanceAmount.do").startsWith("GET"));
+        assertTrue(Backend.last("/order/OrderCenterNew/getFinanceAmount.do").startsWith("GET"));
         assertEquals(NewOrderPayActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("F1", next[0].getStringExtra("finance_id"));
         assertEquals("1", next[0].getStringExtra("pay_stage"));
@@ -106,7 +106,7 @@ public class QuotationTest {
         budget.findViewById(R.id.tv_reject).performClick();
         Screen.clickInDialog("确认驳回");
         Backend.waitFor(() -> "报价已失效".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Screen.request("/order/OrderCenterNew/turnDownQuote.do").contains("order_id=88"));
+        assertTrue(Backend.last("/order/OrderCenterNew/turnDownQuote.do").contains("order_id=88"));
 
         Backend.answer("/order/OrderCenterNew/turnDownQuote.do", "{\"flag\":\"0\"}");
         budget.findViewById(R.id.tv_reject).performClick();
@@ -120,7 +120,7 @@ public class QuotationTest {
         Backend.answer("/order/OrderCenterNew/getDecorateBudget.do", "{}");
         SolutionBudgetActivity screen = Screen.open(SolutionBudgetActivity.class, "order_id", "88");
         Screen.waitForRequest("/order/OrderCenterNew/getDecorateBudget.do");
-        assertTrue(Screen.request("/order/OrderCenterNew/getDecorateBudget.do").contains("order_id=88"));
+        assertTrue(Backend.last("/order/OrderCenterNew/getDecorateBudget.do").contains("order_id=88"));
         assertTrue(Screen.texts(screen).contains("订单号：88"));
         Backend.waitFor(() -> screen.findViewById(R.id.data_loading_layout).getVisibility() != android.view.View.VISIBLE);
     }
@@ -145,12 +145,12 @@ public class QuotationTest {
         ((EditText) screen.findViewById(R.id.et_address)).setText("幸福路1号");
         screen.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(() -> "纸质合同申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Screen.request("/order/OrderCenterNew/applyPaperContract.do").contains("contract_receiver=张三"));
+        assertTrue(Backend.last("/order/OrderCenterNew/applyPaperContract.do").contains("contract_receiver=张三"));
 
         screen.findViewById(R.id.tv_hongbao).performClick();
         final Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Screen.next(screen)) != null);
-        assertTrue(Screen.request("/common/Common/getUrls.do").contains("urlkey=StartOrder_RedBag") && Screen.request("/common/Common/getUrls.do").contains("site_id=1"));
+        assertTrue(Backend.last("/common/Common/getUrls.do").contains("urlkey=StartOrder_RedBag") && Backend.last("/common/Common/getUrls.do").contains("site_id=1"));
         assertEquals(WebJSActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("url").startsWith("http://127.0.0.1:1/hongbao.html"));
     }

@@ -45,7 +45,7 @@ public class ScheduleTest {
         Backend.answer("/work/ScheduleOrder/checkScheduleOrderUser.do", 500, "已处理", "null");
         EnginArrangeDateActivity screen = Screen.open(EnginArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
         Backend.waitFor(() -> Screen.texts(screen).contains("王工长修改了工程排期"));
-        assertTrue(Screen.request("/work/ScheduleOrder/getScheduleOrder.do").contains("order_id=88"));
+        assertTrue(Backend.last("/work/ScheduleOrder/getScheduleOrder.do").contains("order_id=88"));
         assertEquals(3, calendars(screen));
 
         Screen.click(screen.getWindow().getDecorView(), "原排期");
@@ -55,19 +55,19 @@ public class ScheduleTest {
 
         screen.findViewById(R.id.btn_no_ok).performClick();
         Backend.waitFor(() -> "已处理".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Screen.request("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=0"));
+        assertTrue(Backend.last("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=0"));
         Backend.answer("/work/ScheduleOrder/checkScheduleOrderUser.do", "null");
         screen.findViewById(R.id.btn_ok).performClick();
         Backend.waitFor(screen::isFinishing);
-        assertTrue(Screen.request("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=1"));
+        assertTrue(Backend.last("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=1"));
     }
 
     @Test
     public void schedulePresenterSendsTheTypeItIsGiven() {
         Backend.answer("/work/ScheduleOrder/getScheduleOrder.do", "null");
         new EnginArrangePresenter("test", Screen.quietView(), null).getEnginArrangeInfo(true, "77", "2");
-        Backend.waitFor(() -> Screen.request("/work/ScheduleOrder/getScheduleOrder.do").contains("order_id=77"));
-        assertTrue(Screen.request("/work/ScheduleOrder/getScheduleOrder.do").contains("type=2"));
+        Backend.waitFor(() -> Backend.last("/work/ScheduleOrder/getScheduleOrder.do").contains("order_id=77"));
+        assertTrue(Backend.last("/work/ScheduleOrder/getScheduleOrder.do").contains("type=2"));
     }
 
     @Test
@@ -79,10 +79,10 @@ public class ScheduleTest {
         MainMaterialArrangeDateActivity screen = Screen.open(MainMaterialArrangeDateActivity.class, "order_id", "88",
                 "foreman_name", "王师傅", "order_main_material", "main_material_date_affirm");
         Screen.waitForText(screen, "王工长修改了瓷砖排期");
-        assertTrue(Screen.request("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=1"));
+        assertTrue(Backend.last("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=1"));
         screen.findViewById(R.id.btn_ok).performClick();
         Backend.waitFor(screen::isFinishing);
-        assertTrue(Screen.request("/work/ScheduleMaterial/checkScheduleMaterial.do").contains("check=1"));
+        assertTrue(Backend.last("/work/ScheduleMaterial/checkScheduleMaterial.do").contains("check=1"));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class ScheduleTest {
         Screen.waitForText(screen, "王工长于2016年05月03日发起了瓷砖到场确认");
         screen.findViewById(R.id.btn_no_ok).performClick();
         Backend.waitFor(screen::isFinishing);
-        assertTrue(Screen.request("/work/ScheduleMaterial/checkScheduleMaterialShowup.do").contains("check=0"));
+        assertTrue(Backend.last("/work/ScheduleMaterial/checkScheduleMaterialShowup.do").contains("check=0"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ScheduleTest {
                 + "\"base\":{\"list\":[{\"mid\":\"4\",\"material_name\":\"地板\",\"schedule_date\":\"2016-05-10\"}]},\"showup\":[]}");
         MainMaterialArrangeDateActivity screen = Screen.open(MainMaterialArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
         Screen.waitForText(screen, "王工长提供了地板排期");
-        assertTrue(Screen.request("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=2"));
+        assertTrue(Backend.last("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=2"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
     }
 
@@ -129,7 +129,7 @@ public class ScheduleTest {
         preview.findViewById(R.id.btn_ok).performClick();
         Screen.clickInDialog("同意排期");
         Backend.waitFor(preview::isFinishing);
-        assertTrue(Screen.request("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=1"));
+        assertTrue(Backend.last("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=1"));
 
         hub.findViewById(R.id.rl_project_change_record).performClick();
         next = Screen.next(hub);
@@ -139,8 +139,8 @@ public class ScheduleTest {
         String shown = Screen.texts(records);
         assertTrue(shown, shown.contains("水电阶段") && shown.contains("3天") && shown.contains("业主") && shown.contains("待确认"));
         records.findViewById(R.id.tv_accept).performClick();
-        Backend.waitFor(() -> Screen.request("/work/Delay/checkDelay.do").contains("did=61"));
-        assertTrue(Screen.request("/work/Delay/checkDelay.do").contains("check=1"));
+        Backend.waitFor(() -> Backend.last("/work/Delay/checkDelay.do").contains("did=61"));
+        assertTrue(Backend.last("/work/Delay/checkDelay.do").contains("check=1"));
         Backend.waitFor(() -> org.robolectric.Shadows.shadowOf(records).getResultCode() == Activity.RESULT_OK);
     }
 
@@ -151,7 +151,7 @@ public class ScheduleTest {
                 + "{\"at_date\":\"2001-01-02\",\"user_name\":\"李师傅\",\"addr\":\"别处\"}]}");
         CardRecordActivity screen = Screen.open(CardRecordActivity.class, "order_id", "88");
         Screen.waitForText(screen, "今日共1条记录");
-        assertTrue(Screen.request("/work/Attendance/getCardRecordList.do").contains("order_id=88"));
+        assertTrue(Backend.last("/work/Attendance/getCardRecordList.do").contains("order_id=88"));
         assertTrue(Screen.texts(screen).contains("王师傅在阳光小区打卡"));
         Calendar month = Calendar.getInstance();
         screen.findViewById(R.id.iv_right).performClick();

@@ -108,19 +108,8 @@ final class Screen {
         }
     }
 
-    /** The last request the app sent for path ("" when none). */
-    static String request(String path) {
-        String found = "";
-        for (String request : Backend.server().requests()) {
-            if (request.contains(" " + path)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
     static void waitForRequest(final String path) {
-        Backend.waitFor(() -> !request(path).isEmpty());
+        Backend.waitFor(() -> !Backend.last(path).isEmpty());
     }
 
     static Intent next(Activity activity) {

@@ -70,9 +70,9 @@ public class SiteDetailTest {
         Backend.answer(DETAIL, detail("1", "0", stage("2", "3", "很好") + "," + stage("3", "0", "")));
         NewSolutionDetailActivity activity = open("0").get();
         String shown = Screen.texts(activity);
-        assertTrue(Screen.request(DETAIL), Screen.request(DETAIL).contains("showcase_id=31"));
-        assertTrue(Screen.request("/foreman/index/getFuturePrices.do").contains("order_id=88"));
-        assertTrue(Screen.request("/foreman/index/getAcceptanceReportList.do").contains("order_id=88"));
+        assertTrue(Backend.last(DETAIL), Backend.last(DETAIL).contains("showcase_id=31"));
+        assertTrue(Backend.last("/foreman/index/getFuturePrices.do").contains("order_id=88"));
+        assertTrue(Backend.last("/foreman/index/getAcceptanceReportList.do").contains("order_id=88"));
         assertTrue(shown, shown.contains("90㎡  | 两室一厅·简约"));
         assertTrue(shown, shown.contains("王工的其他工地") && shown.contains("绿地花园"));
         assertTrue(shown, shown.contains("12 工地 | 8年 工龄 | 5 预约"));
@@ -96,7 +96,7 @@ public class SiteDetailTest {
         Intent again = new Intent();
         again.putExtra("showcase_id", "32");
         controller.newIntent(again);
-        Backend.waitFor(() -> Screen.request(DETAIL).contains("showcase_id=32"));
+        Backend.waitFor(() -> Backend.last(DETAIL).contains("showcase_id=32"));
         Backend.waitFor(() -> Screen.texts(activity).contains("竣工阶段（1图）"));
         assertEquals(1, stageRows(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_quotation).getVisibility());
@@ -142,7 +142,7 @@ public class SiteDetailTest {
         NewSolutionDetailActivity activity = open("1").get();
         activity.findViewById(R.id.tv_submit_yuyue).performClick();
         Screen.waitForRequest("/search/SearchForeman/addUserByForemanId.do");
-        assertTrue(Screen.request("/search/SearchForeman/addUserByForemanId.do").contains("foreman_id=7"));
+        assertTrue(Backend.last("/search/SearchForeman/addUserByForemanId.do").contains("foreman_id=7"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Screen.texts(dialog.getWindow().getDecorView()).contains("该工长本月预约已满"));
@@ -158,7 +158,7 @@ public class SiteDetailTest {
                 "{\"items\":[{\"name\":\"线路\",\"description\":\"横平竖直\",\"img_path\":\"http://127.0.0.1:1/a.jpg\"}]}");
         CheckReportActivity reports = Screen.open(CheckReportActivity.class, "order_id", "88");
         Screen.waitForText(reports, "泥木验收");
-        assertTrue(Screen.request("/foreman/index/getAcceptanceReportList.do").contains("order_id=88"));
+        assertTrue(Backend.last("/foreman/index/getAcceptanceReportList.do").contains("order_id=88"));
         android.widget.ListView list = (android.widget.ListView) reports.findViewById(R.id.lv);
         list.performItemClick(list.getChildAt(1), 1, 0);
         assertEquals(null, Screen.next(reports));
@@ -168,7 +168,7 @@ public class SiteDetailTest {
 
         AcceptanceReportActivity report = Robolectric.buildActivity(AcceptanceReportActivity.class, next).setup().get();
         Screen.waitForText(report, "验收标准：横平竖直");
-        String sent = Screen.request("/foreman/index/getAcceptanceReportPhaseDetail.do");
+        String sent = Backend.last("/foreman/index/getAcceptanceReportPhaseDetail.do");
         assertTrue(sent, sent.contains("node_id=2") && sent.contains("stage_id=9"));
         assertTrue(Screen.texts(report).contains("水电验收"));
     }
@@ -178,7 +178,7 @@ public class SiteDetailTest {
         Backend.answer("/common/evaluate/stageIndex_new.do", "{\"items\":[{\"display\":\"水电阶段\",\"user_name\":\"138****0000\",\"rank\":\"4\",\"content\":\"很专业\"}]}");
         OwnersEvaluationActivity evaluations = Screen.open(OwnersEvaluationActivity.class, "order_id", "88");
         Screen.waitForText(evaluations, "很专业");
-        assertTrue(Screen.request("/common/evaluate/stageIndex_new.do").contains("order_no=88"));
+        assertTrue(Backend.last("/common/evaluate/stageIndex_new.do").contains("order_no=88"));
         assertTrue(Screen.texts(evaluations).contains("水电") && Screen.texts(evaluations).contains("138****0000"));
 
         StandarProjectActivity standard = Screen.open(StandarProjectActivity.class);

@@ -78,7 +78,7 @@ public class ComplaintsTest {
         final NewEvaluationActivity evaluation = Robolectric.buildActivity(NewEvaluationActivity.class, intent).setup().get();
         find(evaluation.getWindow().getDecorView(), "投诉").performClick();
         Backend.waitFor(() -> Shadows.shadowOf(evaluation).peekNextStartedActivity() != null);
-        assertTrue(Sent.last("/user/Dispute/disputeInfo.do").contains("order_id=5&dispute_node_id=1"));
+        assertTrue(Backend.last("/user/Dispute/disputeInfo.do").contains("order_id=5&dispute_node_id=1"));
         Intent next = Shadows.shadowOf(evaluation).getNextStartedActivity();
         assertEquals(ComplaintsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("order_id"));
@@ -89,20 +89,20 @@ public class ComplaintsTest {
     public void aChosenQuestionIsFiledAndShown() {
         Backend.answer("/user/Dispute/add.do", "{\"dispute_id\":\"88\"}");
         final ComplaintsListActivity form = openForm();
-        assertTrue(Sent.last("/user/Dispute/getCategory.do").contains("category_id=2"));
+        assertTrue(Backend.last("/user/Dispute/getCategory.do").contains("category_id=2"));
         ListView questions = (ListView) form.findViewById(R.id.lv);
         assertEquals(2, questions.getAdapter().getCount());
         assertEquals("态度差", questions.getAdapter().getItem(1));
 
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择投诉问题", ShadowToast.getTextOfLatestToast());
-        assertNull(Sent.last("/user/Dispute/add.do"));
+        assertEquals("", Backend.last("/user/Dispute/add.do"));
 
         questions.setItemChecked(1, true);
         ((EditText) form.findViewById(R.id.et_content)).setText("很凶");
         form.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(form::isFinishing);
-        assertTrue(Sent.last("/user/Dispute/add.do").contains(
+        assertTrue(Backend.last("/user/Dispute/add.do").contains(
                 "order_id=5&question_id=4&dispute_node_id=2&site_id=1&other_reason=很凶"));
         Intent next = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals(ComplaintsSucessActivity.class.getName(), next.getComponent().getClassName());
@@ -133,7 +133,7 @@ public class ComplaintsTest {
                 .setup().get();
         final ListView list = (ListView) result.findViewById(R.id.xlistview);
         Backend.waitFor(() -> result.getRlListHeaderView() != null);
-        assertTrue(Sent.last("/user/dispute/getDetailDispute.do").contains("dispute_id=88"));
+        assertTrue(Backend.last("/user/dispute/getDetailDispute.do").contains("dispute_id=88"));
         assertEquals("迟到", text(result, R.id.tv_complaints_question));
         assertEquals("等了两小时", text(result, R.id.tv_complaints_reason));
         int first = list.getHeaderViewsCount();

@@ -92,7 +92,7 @@ public class PackageDetailTest {
     @Test
     public void packageLayoutShowsTheDetailsOpensTheGuaranteeAndBooks() {
         ProductDetailsAActivity a = openA(false);
-        assertTrue(Sent.last("/order/Product/productDetail.do").contains("goods_code=g1&site_id=1"));
+        assertTrue(Backend.last("/order/Product/productDetail.do").contains("goods_code=g1&site_id=1"));
         assertEquals("半包套餐", text(a, R.id.product_price_title));
         assertEquals("￥299元/㎡", text(a, R.id.product_price_newPrice));
         assertEquals("市场价￥399元/㎡", text(a, R.id.product_price_oldPrice));
@@ -140,11 +140,11 @@ public class PackageDetailTest {
         final int frame = list.getHeaderViewsCount() + list.getFooterViewsCount();
         list.onRefresh();
         Backend.waitFor(() -> list.getAdapter().getCount() == frame + 1);
-        assertTrue(Sent.last("/order/Product/evaluateV1.do").contains("page=1&num=10&site_id=1"));
+        assertTrue(Backend.last("/order/Product/evaluateV1.do").contains("page=1&num=10&site_id=1"));
         settle();
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         Backend.waitFor(() -> list.getAdapter().getCount() == frame + 2);
-        assertTrue(Sent.last("/order/Product/evaluateV1.do").contains("page=2&num=10&site_id=1"));
+        assertTrue(Backend.last("/order/Product/evaluateV1.do").contains("page=2&num=10&site_id=1"));
         assertEquals("亲，没有更多评价了哟~", ShadowToast.getTextOfLatestToast());
     }
 

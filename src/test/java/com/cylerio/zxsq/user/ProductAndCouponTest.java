@@ -87,7 +87,7 @@ public class ProductAndCouponTest {
         Backend.answer("/order/Product/evaluateV1.do", "{\"items\":" + COMMENTS + ",\"page\":{\"pageCount\":\"1\"}}");
         ProductDetailActivity a = openDetail();
         View root = a.getWindow().getDecorView();
-        assertTrue(Sent.last("/order/Product/productDetailV1.do").contains("goods_code=g1&site_id=1"));
+        assertTrue(Backend.last("/order/Product/productDetailV1.do").contains("goods_code=g1&site_id=1"));
         assertEquals("半包", text(root, R.id.tv_pro_name));
         assertEquals("已有120位业主预约", text(root, R.id.tv_pro_appointment_num));
         assertEquals("领100元券", text(root, R.id.tv_coupon));
@@ -105,7 +105,7 @@ public class ProductAndCouponTest {
         final XListView list = (XListView) comments.findViewById(R.id.xlist);
         final int frame = list.getHeaderViewsCount() + list.getFooterViewsCount();
         Backend.waitFor(() -> list.getAdapter().getCount() == frame + 1);
-        assertTrue(Sent.last("/order/Product/evaluateV1.do").contains("page=1&num=10&site_id=1"));
+        assertTrue(Backend.last("/order/Product/evaluateV1.do").contains("page=1&num=10&site_id=1"));
     }
 
     /** Mend: the comment adapter had no picture listener, so a tap on a picture threw. */
@@ -165,7 +165,7 @@ public class ProductAndCouponTest {
         assertEquals("有效期    自领取之日起30天有效", text(row, R.id.tv_des));
         row.findViewById(R.id.tv_get).performClick();
         Backend.waitFor(() -> a.findViewById(R.id.rl_get_coupon_success).getVisibility() == View.VISIBLE);
-        assertTrue(Sent.last("/order/Product/getCouponByUser.do").contains("key=k1"));
+        assertTrue(Backend.last("/order/Product/getCouponByUser.do").contains("key=k1"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, a.findViewById(R.id.rl_get_coupon_success).getVisibility());
     }
@@ -177,7 +177,7 @@ public class ProductAndCouponTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent login = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(UserMessageLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertNull(Sent.last("/order/Product/getCouponByUser.do"));
+        assertEquals("", Backend.last("/order/Product/getCouponByUser.do"));
         assertFalse(a.findViewById(R.id.rl_get_coupon_success).getVisibility() == View.VISIBLE);
     }
 

@@ -4,23 +4,10 @@ import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.push.PushService2;
 import com.cylerio.zxsq.push.db2.Push2;
 
-import java.util.List;
-
-/** What the app sent: requests to the backend stand-in by path, and click events it reported. */
+/** What the app sent: the click events it reported. */
 final class Sent {
 
     private Sent() {
-    }
-
-    /** The latest request line for path (method, path, parameters), or null. */
-    static String last(String path) {
-        List<String> lines = Backend.server().requests();
-        for (int i = lines.size() - 1; i >= 0; i--) {
-            if (path.equals(lines.get(i).split(" ")[1])) {
-                return lines.get(i);
-            }
-        }
-        return null;
     }
 
     /** Whether a click event of className and methodName is queued or was uploaded. */

@@ -113,7 +113,7 @@ public class SmsLoginTest {
         final Button send = (Button) a.findViewById(R.id.btn_login_message_send_verify);
         sendCode(a);
         Backend.waitFor(() -> !send.isClickable());
-        assertTrue(Sent.last("/user/index/sendcode.do").endsWith("cate=login&mobile=13800000000"));
+        assertTrue(Backend.last("/user/index/sendcode.do").endsWith("cate=login&mobile=13800000000"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59\t秒后发送验证码", send.getText().toString());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -124,7 +124,7 @@ public class SmsLoginTest {
         assertTrue(a.findViewById(R.id.btn_login_message_login).isEnabled());
         a.findViewById(R.id.btn_login_message_login).performClick();
         Backend.waitFor(() -> a.isFinishing() && refreshed[0] && "9".equals(JPushInterface.alias));
-        assertTrue(Sent.last("/user/index/login.do").endsWith("mobile=13800000000&code=1234"));
+        assertTrue(Backend.last("/user/index/login.do").endsWith("mobile=13800000000&code=1234"));
         assertEquals("9", ZxsqApplication.getInstance().getUser_2().getUser_id());
         assertTrue(JPushInterface.tags.contains(HttpClientApi.JPUSH_TAG));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());

@@ -52,19 +52,19 @@ public class AlipayBindingTest {
         ((EditText) a.findViewById(R.id.et_activity_bind_zfb_bind_number)).setText("zs@alipay.com");
         a.findViewById(R.id.btn_activity_bind_zfb_bind).performClick();
         Backend.waitFor(() -> shown(a, R.id.ll_activity_bind_zfb_unbind));
-        String bind = Requests.last("/user/index/bindAlipay.do");
+        String bind = Backend.last("/user/index/bindAlipay.do");
         assertTrue(bind, bind.contains("alipay_user_id=zs@alipay.com") && bind.contains("alipay_user_name=张三")
                 && bind.contains("user_id=7"));
-        assertEquals(1, Requests.count("/user/index/bindAlipay.do"));
+        assertEquals(1, Backend.sent("/user/index/bindAlipay.do", 0).size());
         assertTrue(!shown(a, R.id.ll_activity_bind_zfb_bind));
         assertEquals("zs@alipay.com", ((TextView) a.findViewById(R.id.tv_activity_unbind_zfb_unbind_number)).getText().toString());
         assertEquals("zs@alipay.com", ZxsqApplication.getInstance().getUser_2().getAlipay_user_id());
         assertEquals("张三", ZxsqApplication.getInstance().getUser_2().getAlipay_user_name());
 
-        int unbinds = Requests.count("/user/index/unbindAlipay.do");
+        int unbinds = Backend.sent("/user/index/unbindAlipay.do", 0).size();
         a.findViewById(R.id.btn_activity_bind_zfb_unbind).performClick();
         Backend.waitFor(() -> shown(a, R.id.ll_activity_bind_zfb_bind));
-        assertEquals(unbinds + 1, Requests.count("/user/index/unbindAlipay.do"));
+        assertEquals(unbinds + 1, Backend.sent("/user/index/unbindAlipay.do", 0).size());
         assertEquals("已经解除绑定", ShadowToast.getTextOfLatestToast());
         assertTrue(!shown(a, R.id.ll_activity_bind_zfb_unbind));
         assertEquals("", ZxsqApplication.getInstance().getUser_2().getAlipay_user_id());

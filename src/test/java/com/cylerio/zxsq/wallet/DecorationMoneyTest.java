@@ -113,7 +113,7 @@ public class DecorationMoneyTest {
         assertTrue(withText(ask.getWindow().getDecorView(), "确定要退款吗？") != null);
         withText(ask.getWindow().getDecorView(), "确定").performClick();
         Backend.waitFor(() -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()));
-        String refund = Requests.last("/order/pay/depositRefund.do");
+        String refund = Backend.last("/order/pay/depositRefund.do");
         assertTrue(refund, refund.contains("order_finance_id=f30"));
         Backend.waitFor(() -> rows(paid) == 1 && !row(paid, 0).findViewById(R.id.rl_item_already_pay_refund).isEnabled());
     }

@@ -91,7 +91,7 @@ public class WithdrawalsTest {
         final Button send = (Button) verify.findViewById(R.id.btn_send_verify);
         send.performClick();
         Backend.waitFor(() -> !send.isEnabled());
-        assertTrue(Requests.last("/user/cash/sendCode.do").contains("mobile=13800000000"));
+        assertTrue(Backend.last("/user/cash/sendCode.do").contains("mobile=13800000000"));
         assertTrue(send.getText().toString(), send.getText().toString().endsWith("秒后发送验证码"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(send.isEnabled());
@@ -100,8 +100,8 @@ public class WithdrawalsTest {
         type(verify, R.id.et_verify_code, "4321");
         verify.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(() -> verify.isFinishing() && form.isFinishing());
-        assertTrue(Requests.last("/user/cash/verifyCode.do").contains("mobile=13800000000&code=4321"));
-        String apply = Requests.last("/user/cash/applyWithdraw.do");
+        assertTrue(Backend.last("/user/cash/verifyCode.do").contains("mobile=13800000000&code=4321"));
+        String apply = Backend.last("/user/cash/applyWithdraw.do");
         for (String part : new String[] {"bank_id=2", "bank_city_name=成都", "bank_branch=高新支行",
                 "card_no=6222001234", "account_name=张三", "amount=12345"}) {
             assertTrue(apply, apply.contains(part));
@@ -136,7 +136,7 @@ public class WithdrawalsTest {
         type(cardForm, R.id.et_account_name, "张三");
         cardForm.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(cardForm::isFinishing);
-        String saved = Requests.last("/user/cash/submitBankInfo.do");
+        String saved = Backend.last("/user/cash/submitBankInfo.do");
         for (String part : new String[] {"bank_id=2", "bank_city_name=成都", "bank_branch=高新支行",
                 "card_no=6222001234", "account_name=张三"}) {
             assertTrue(saved, saved.contains(part));
@@ -176,7 +176,7 @@ public class WithdrawalsTest {
     @Test
     public void aRejectedSmsCodeSubmitsNothing() {
         Backend.answer("/user/cash/verifyCode.do", 400, "验证码错误", "null");
-        int applied = Requests.count("/user/cash/applyWithdraw.do");
+        int applied = Backend.sent("/user/cash/applyWithdraw.do", 0).size();
         BankCardInfo card = new BankCardInfo();
         card.setCard_no("6222001234");
         Intent intent = new Intent().putExtra("bank_card_info", card).putExtra("withdrawals_money", "100");
@@ -185,7 +185,7 @@ public class WithdrawalsTest {
         verify.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
-        assertEquals(applied, Requests.count("/user/cash/applyWithdraw.do"));
+        assertEquals(applied, Backend.sent("/user/cash/applyWithdraw.do", 0).size());
         assertNull(Shadows.shadowOf(verify).getNextStartedActivity());
     }
 
