@@ -4,25 +4,17 @@ import java.util.Map;
 
 /**
  * A timed piece of code (Code2Util, type 5): its class or method, times, code and parameters.
- * Stored as its JSON (fastjson, property names as below) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
  */
-public class Code2 {
+public class Code2 extends BasePush {
 
     private String className;
     private long stime;
     private long etime;
     private int code;
     private String request;
-    private long appid;
-    private String channel;
     private int siteid;
-    private int type;
-    private String machineid;
-    private int network;
-    private int platform;
     private int userid;
-    private String tag;
-    private String seqid;
     private Map<String, String> other;
 
     public String getClassName() {
@@ -65,22 +57,6 @@ public class Code2 {
         this.request = request;
     }
 
-    public long getAppid() {
-        return appid;
-    }
-
-    public void setAppid(long appid) {
-        this.appid = appid;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
-
     public int getSiteid() {
         return siteid;
     }
@@ -89,60 +65,12 @@ public class Code2 {
         this.siteid = siteid;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getMachineid() {
-        return machineid;
-    }
-
-    public void setMachineid(String machineid) {
-        this.machineid = machineid;
-    }
-
-    public int getNetwork() {
-        return network;
-    }
-
-    public void setNetwork(int network) {
-        this.network = network;
-    }
-
-    public int getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(int platform) {
-        this.platform = platform;
-    }
-
     public int getUserid() {
         return userid;
     }
 
     public void setUserid(int userid) {
         this.userid = userid;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getSeqid() {
-        return seqid;
-    }
-
-    public void setSeqid(String seqid) {
-        this.seqid = seqid;
     }
 
     public Map<String, String> getOther() {

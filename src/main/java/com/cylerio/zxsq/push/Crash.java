@@ -4,27 +4,19 @@ import java.util.Map;
 
 /**
  * A crash (CrashUtil, type 6) with its crash info and the phone's model and system version.
- * Stored as its JSON (fastjson, property names as below) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
  */
-public class Crash {
+public class Crash extends BasePush {
 
     private String crashinfo;
-    private long appid;
-    private String channel;
     private int siteid;
-    private int type;
     private long timestamp;
     private int pageid;
-    private String machineid;
-    private int network;
-    private int platform;
     private String mtype;
     private String mversion;
     private double lat;
     private double lng;
     private int userid;
-    private String tag;
-    private String seqid;
     private Map<String, String> other;
 
     public String getCrashinfo() {
@@ -35,36 +27,12 @@ public class Crash {
         this.crashinfo = crashinfo;
     }
 
-    public long getAppid() {
-        return appid;
-    }
-
-    public void setAppid(long appid) {
-        this.appid = appid;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
-
     public int getSiteid() {
         return siteid;
     }
 
     public void setSiteid(int siteid) {
         this.siteid = siteid;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public long getTimestamp() {
@@ -81,30 +49,6 @@ public class Crash {
 
     public void setPageid(int pageid) {
         this.pageid = pageid;
-    }
-
-    public String getMachineid() {
-        return machineid;
-    }
-
-    public void setMachineid(String machineid) {
-        this.machineid = machineid;
-    }
-
-    public int getNetwork() {
-        return network;
-    }
-
-    public void setNetwork(int network) {
-        this.network = network;
-    }
-
-    public int getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(int platform) {
-        this.platform = platform;
     }
 
     public String getMtype() {
@@ -145,22 +89,6 @@ public class Crash {
 
     public void setUserid(int userid) {
         this.userid = userid;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getSeqid() {
-        return seqid;
-    }
-
-    public void setSeqid(String seqid) {
-        this.seqid = seqid;
     }
 
     public Map<String, String> getOther() {

@@ -4,25 +4,17 @@ import java.util.Map;
 
 /**
  * A click or other user action (Cv2Util, type 2): the class and method it happened in.
- * Stored as its JSON (fastjson, property names as below) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
  */
-public class Cv2 {
+public class Cv2 extends BasePush {
 
     private String className;
     private String methodName;
-    private long appid;
-    private String channel;
     private long timestamp;
     private double lat;
     private double lng;
-    private String machineid;
-    private int network;
-    private int platform;
     private int siteid;
     private int userid;
-    private int type;
-    private String tag;
-    private String seqid;
     private Map<String, String> other;
 
     public String getClassName() {
@@ -39,22 +31,6 @@ public class Cv2 {
 
     public void setMethodName(String methodName) {
         this.methodName = methodName;
-    }
-
-    public long getAppid() {
-        return appid;
-    }
-
-    public void setAppid(long appid) {
-        this.appid = appid;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
     }
 
     public long getTimestamp() {
@@ -81,30 +57,6 @@ public class Cv2 {
         this.lng = lng;
     }
 
-    public String getMachineid() {
-        return machineid;
-    }
-
-    public void setMachineid(String machineid) {
-        this.machineid = machineid;
-    }
-
-    public int getNetwork() {
-        return network;
-    }
-
-    public void setNetwork(int network) {
-        this.network = network;
-    }
-
-    public int getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(int platform) {
-        this.platform = platform;
-    }
-
     public int getSiteid() {
         return siteid;
     }
@@ -119,30 +71,6 @@ public class Cv2 {
 
     public void setUserid(int userid) {
         this.userid = userid;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getSeqid() {
-        return seqid;
-    }
-
-    public void setSeqid(String seqid) {
-        this.seqid = seqid;
     }
 
     public Map<String, String> getOther() {

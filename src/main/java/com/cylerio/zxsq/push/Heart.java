@@ -4,40 +4,16 @@ import java.util.Map;
 
 /**
  * A heartbeat (HeartUtil, type 4).
- * Stored as its JSON (fastjson, property names as below) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
  */
-public class Heart {
+public class Heart extends BasePush {
 
-    private long appid;
-    private String channel;
     private long timestamp;
     private double lat;
     private double lng;
-    private String machineid;
-    private int network;
-    private int platform;
     private int siteid;
     private int userid;
-    private int type;
-    private String tag;
-    private String seqid;
     private Map<String, String> other;
-
-    public long getAppid() {
-        return appid;
-    }
-
-    public void setAppid(long appid) {
-        this.appid = appid;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
 
     public long getTimestamp() {
         return timestamp;
@@ -63,30 +39,6 @@ public class Heart {
         this.lng = lng;
     }
 
-    public String getMachineid() {
-        return machineid;
-    }
-
-    public void setMachineid(String machineid) {
-        this.machineid = machineid;
-    }
-
-    public int getNetwork() {
-        return network;
-    }
-
-    public void setNetwork(int network) {
-        this.network = network;
-    }
-
-    public int getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(int platform) {
-        this.platform = platform;
-    }
-
     public int getSiteid() {
         return siteid;
     }
@@ -101,30 +53,6 @@ public class Heart {
 
     public void setUserid(int userid) {
         this.userid = userid;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getSeqid() {
-        return seqid;
-    }
-
-    public void setSeqid(String seqid) {
-        this.seqid = seqid;
     }
 
     public Map<String, String> getOther() {

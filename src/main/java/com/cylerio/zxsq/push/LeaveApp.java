@@ -4,24 +4,16 @@ import java.util.Map;
 
 /**
  * Leaving the app (LeaveAppUtil, type 3).
- * Stored as its JSON (fastjson, property names as below) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
  */
-public class LeaveApp {
+public class LeaveApp extends BasePush {
 
     private String className;
-    private long appid;
-    private String channel;
     private double lat;
     private double lng;
     private long timestamp;
-    private String machineid;
-    private int network;
-    private int platform;
     private int siteid;
     private int userid;
-    private int type;
-    private String tag;
-    private String seqid;
     private Map<String, String> other;
 
     public String getClassName() {
@@ -30,22 +22,6 @@ public class LeaveApp {
 
     public void setClassName(String className) {
         this.className = className;
-    }
-
-    public long getAppid() {
-        return appid;
-    }
-
-    public void setAppid(long appid) {
-        this.appid = appid;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
     }
 
     public double getLat() {
@@ -72,30 +48,6 @@ public class LeaveApp {
         this.timestamp = timestamp;
     }
 
-    public String getMachineid() {
-        return machineid;
-    }
-
-    public void setMachineid(String machineid) {
-        this.machineid = machineid;
-    }
-
-    public int getNetwork() {
-        return network;
-    }
-
-    public void setNetwork(int network) {
-        this.network = network;
-    }
-
-    public int getPlatform() {
-        return platform;
-    }
-
-    public void setPlatform(int platform) {
-        this.platform = platform;
-    }
-
     public int getSiteid() {
         return siteid;
     }
@@ -110,30 +62,6 @@ public class LeaveApp {
 
     public void setUserid(int userid) {
         this.userid = userid;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
-
-    public String getSeqid() {
-        return seqid;
-    }
-
-    public void setSeqid(String seqid) {
-        this.seqid = seqid;
     }
 
     public Map<String, String> getOther() {
