@@ -5,45 +5,19 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.KeyValue;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.cylerio.zxsq.ui.adapter.base.CommonBaseAdapter;
 
 /**
  * The tags of TagPopupWindow's grid: each KeyValue shows its name in a rounded frame.
  */
-class TagAdapter extends BaseAdapter {
-
-    private final Context mContext;
-    private List<KeyValue> mList = new ArrayList<KeyValue>();
+class TagAdapter extends CommonBaseAdapter<KeyValue> {
 
     TagAdapter(Context context) {
-        mContext = context;
-    }
-
-    void setList(List<KeyValue> list) {
-        mList = list == null ? new ArrayList<KeyValue>() : list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
@@ -63,7 +37,7 @@ class TagAdapter extends BaseAdapter {
             frame.setCornerRadius(4 * density);
             view.setBackgroundDrawable(frame);
         }
-        view.setText(mList.get(position).getName());
+        view.setText(getItem(position).getName());
         return view;
     }
 }

@@ -3,10 +3,10 @@ package com.cylerio.zxsq.ui.adapter.product;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.cylerio.zxsq.R;
+import com.cylerio.zxsq.ui.adapter.base.CommonBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,28 +14,10 @@ import java.util.List;
 /**
  * The tags of a FlowTagLayout: each item shows as a text tag.
  */
-public class TagAdapter<T> extends BaseAdapter {
-
-    private final Context mContext;
-    private final List<T> mDataList = new ArrayList<T>();
+public class TagAdapter<T> extends CommonBaseAdapter<T> {
 
     public TagAdapter(Context context) {
-        mContext = context;
-    }
-
-    @Override
-    public int getCount() {
-        return mDataList.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return mDataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override
@@ -48,14 +30,12 @@ public class TagAdapter<T> extends BaseAdapter {
             view.setTextColor(mContext.getResources().getColor(R.color.color_808080));
             view.setPadding((int) (8 * density), (int) (4 * density), (int) (8 * density), (int) (4 * density));
         }
-        view.setText(String.valueOf(mDataList.get(position)));
+        view.setText(String.valueOf(getItem(position)));
         return view;
     }
 
     /** Replaces the tags with datas. */
     public void clearAndAddAll(List<T> datas) {
-        mDataList.clear();
-        mDataList.addAll(datas);
-        notifyDataSetChanged();
+        setList(new ArrayList<T>(datas));
     }
 }
