@@ -29,7 +29,6 @@ import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.BroadCastManager;
 import com.cylerio.zxsq.utils.OrderUtil;
 import com.cylerio.zxsq.widget.dialog.CommonAlertDialog;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.Map;
 
@@ -79,14 +78,7 @@ public class OrderBookingDispatchActivity extends CopyOfBaseActivity implements 
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle(getResources().getString(R.string.txt_appointment_renovation));
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar(getResources().getString(R.string.txt_appointment_renovation));
     }
 
     @Override

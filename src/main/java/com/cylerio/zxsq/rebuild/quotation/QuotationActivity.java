@@ -24,7 +24,6 @@ import com.cylerio.zxsq.utils.LocationUtil;
 import com.cylerio.zxsq.utils.Util;
 import com.cylerio.zxsq.utils.WebUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 
@@ -60,14 +59,7 @@ public class QuotationActivity extends CopyOfBaseActivity implements IQuotationC
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("报价确认");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("报价确认");
     }
 
     @Override

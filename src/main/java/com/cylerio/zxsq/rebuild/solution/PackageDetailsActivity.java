@@ -11,7 +11,6 @@ import com.cylerio.zxsq.rebuild.budget.bean.MaterialItem;
 import com.cylerio.zxsq.rebuild.solution.adapter.DetailsMaterialItemAdapter;
 import com.cylerio.zxsq.rebuild.solution.adapter.DetailsProjectItemsAdapter;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 
@@ -42,14 +41,7 @@ public class PackageDetailsActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("套餐详情");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("套餐详情");
     }
 
     @Override

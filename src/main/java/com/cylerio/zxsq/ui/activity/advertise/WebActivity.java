@@ -8,7 +8,6 @@ import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * An online pay page (UnionPay, Yeepay): loads the extra url, posting url_data to it when given,
@@ -23,15 +22,8 @@ public class WebActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
         String title = getIntent().getStringExtra("title");
-        actionBar.setActionBarTitle(TextUtils.isEmpty(title) ? "在线支付" : title);
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar(TextUtils.isEmpty(title) ? "在线支付" : title);
     }
 
     @Override

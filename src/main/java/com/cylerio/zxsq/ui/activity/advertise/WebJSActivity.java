@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.JavaScriptUtil;
@@ -25,17 +24,10 @@ public class WebJSActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
+        CommonActionBar actionBar = setUpBackActionBar(getIntent().getStringExtra(ActivityUtil.EXTRA_TITLE));
         if ("true".equals(getIntent().getStringExtra(ActivityUtil.EXTRA_TITLE_HIDE))) {
             actionBar.setVisibility(View.GONE);
         }
-        actionBar.setActionBarTitle(getIntent().getStringExtra(ActivityUtil.EXTRA_TITLE));
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.config.PreferenceConfig;
+import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.utils.ToastUtil;
 import com.cylerio.zxsq.utils.Util;
 import com.cylerio.zxsq.utils.pushutil.NewBuryUtil;
 import com.cylerio.zxsq.utils.pushutil.PvUtil;
+import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 import com.cylerio.zxsq.widget.dialog.LoadingDialog;
 
 /**
@@ -92,6 +95,19 @@ public abstract class CopyOfBaseActivity extends FragmentActivity {
     }
 
     public void initialActionBar() {
+    }
+
+    /** Titles the screen's common_action_bar and makes its left button go back; returns the bar. */
+    protected CommonActionBar setUpBackActionBar(String title) {
+        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
+        actionBar.setActionBarTitle(title);
+        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
+            @Override
+            public void myOnClick(View v) {
+                finish();
+            }
+        });
+        return actionBar;
     }
 
     public void initialView() {

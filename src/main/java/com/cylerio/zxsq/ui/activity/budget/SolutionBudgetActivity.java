@@ -1,19 +1,16 @@
 package com.cylerio.zxsq.ui.activity.budget;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.http.bean.budget.SolutionBudget;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.presenter.budget.impl.SolutionBudgetPresenter;
 import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.budget.ISolutionBudgetView;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 装修预算: the decoration budget of the order of the extra "order_id", loaded by
@@ -39,14 +36,7 @@ public class SolutionBudgetActivity extends CopyOfBaseActivity implements ISolut
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("装修预算");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("装修预算");
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.Util;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * Edits where the paper contract is sent. Opened from OrderEnsureActivity with the current
@@ -32,14 +31,7 @@ public class EditContractDeliveryActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("合同配送信息");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("合同配送信息");
     }
 
     @Override

@@ -70,14 +70,7 @@ public class NewOrderDetailActivity extends CopyOfBaseActivity implements INewOr
 
     @Override
     public void initialActionBar() {
-        mCommonActionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        mCommonActionBar.setActionBarTitle("订单详情");
-        mCommonActionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        mCommonActionBar = setUpBackActionBar("订单详情");
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.cylerio.zxsq.http.task.norder.GetProtocolTask;
 import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * Shows the contract of the order in the extra order_id (GetProtocolTask).
@@ -29,14 +28,7 @@ public class OrderContractActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("装修合同");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("装修合同");
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.cylerio.zxsq.ui.view.order.IUpVerifyOrderView;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.BroadCastManager;
 import com.cylerio.zxsq.utils.Util;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * A guest's booking: the form's keys come in the extras (OrderAppointmentActivity.makeNewCludOrder).
@@ -50,14 +49,7 @@ public class OrderNotLoginVerifyPhoneNumerActivity extends CopyOfBaseActivity im
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("验证手机号");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("验证手机号");
     }
 
     @Override

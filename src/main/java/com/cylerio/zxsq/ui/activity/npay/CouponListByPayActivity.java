@@ -13,7 +13,6 @@ import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.pay.CouponByPayAdapter;
 import com.cylerio.zxsq.utils.ActivityUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,14 +54,7 @@ public class CouponListByPayActivity extends CopyOfBaseActivity {
         if (mCoupons == null) {
             mCoupons = new ArrayList<Coupon>();
         }
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("选择优惠券");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("选择优惠券");
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.utils.OrderUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * A payment that did not go through (OrderUtil.payFailureResult): pay_failure_type tells a
@@ -24,14 +23,7 @@ public class NewOrderPayFailureActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("支付结果");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("支付结果");
     }
 
     @Override

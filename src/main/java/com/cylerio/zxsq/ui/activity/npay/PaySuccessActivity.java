@@ -12,7 +12,6 @@ import com.cylerio.zxsq.ui.presenter.pay.IPaySuccessPre;
 import com.cylerio.zxsq.ui.presenter.pay.impl.PaySuccessPresenter;
 import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.pay.IPaySuccessView;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 import com.cylerio.zxsq.widget.dialog.PayShareDialog;
 
 /**
@@ -42,14 +41,7 @@ public class PaySuccessActivity extends CopyOfBaseActivity implements IPaySucces
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("支付成功");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("支付成功");
     }
 
     @Override

@@ -1,14 +1,11 @@
 package com.cylerio.zxsq.ui.activity.nsupervision;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.supervision.NodeEditAdapter;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 验收信息, the older check screen (extras "order_id", "node_id", "stage_id", "is_history" "1" for
@@ -38,14 +35,7 @@ public class NewCheckInfoActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("1".equals(mIsHistory) ? "历史报告" : "验收信息");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("1".equals(mIsHistory) ? "历史报告" : "验收信息");
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.cylerio.zxsq.ui.activity.order;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * Paying at a POS terminal: shows the amount (extra pay_money, in yuan) and the order
@@ -22,14 +19,7 @@ public class OrderPayByPosActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("POS机支付");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("POS机支付");
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 import android.widget.ListView;
 
 import com.cylerio.common.utils.TextUtils;
@@ -13,13 +12,11 @@ import com.cylerio.zxsq.http.AbstractHttpResponseHandler;
 import com.cylerio.zxsq.http.bean.solution.AcceptanceReport;
 import com.cylerio.zxsq.http.bean.solution.AcceptanceReportItem;
 import com.cylerio.zxsq.http.task.solution.GetAcceptanceReportTask;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.activity.img.ImageSimpleBrowseActivity;
 import com.cylerio.zxsq.ui.adapter.solution.AcceptanceReportAdapter;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 
@@ -75,14 +72,7 @@ public class AcceptanceReportActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle(TextUtils.isEmpty(mTitle) ? "验收报告" : mTitle);
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar(TextUtils.isEmpty(mTitle) ? "验收报告" : mTitle);
     }
 
     @Override

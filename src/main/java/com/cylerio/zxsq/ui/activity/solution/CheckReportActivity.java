@@ -1,13 +1,10 @@
 package com.cylerio.zxsq.ui.activity.solution;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.fragment.solution.CheckReportFragment;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 验收报告: hosts CheckReportFragment for the order of the extra "order_id".
@@ -30,14 +27,7 @@ public class CheckReportActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("验收报告");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("验收报告");
     }
 
     @Override

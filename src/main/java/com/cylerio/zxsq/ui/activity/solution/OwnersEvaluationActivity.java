@@ -1,18 +1,15 @@
 package com.cylerio.zxsq.ui.activity.solution;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.AbstractHttpResponseHandler;
 import com.cylerio.zxsq.http.bean.solution.OwnersEvaluationItem;
 import com.cylerio.zxsq.http.task.solution.OwnersEvaluationTask;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.solution.OwnersEvaluationAdapter;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 业主评价: the owners' evaluations of one site, by stage (extra "order_id", sent as the order_no
@@ -38,14 +35,7 @@ public class OwnersEvaluationActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("业主评价");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("业主评价");
     }
 
     @Override

@@ -1,16 +1,13 @@
 package com.cylerio.zxsq.ui.activity.solution;
 
-import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.solution.StandardProject;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.solution.StandardProjectAdapter;
 import com.cylerio.zxsq.utils.FileUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 标准工艺: the standard project list, read from the asset "StandardProject" (a JSON array of
@@ -27,14 +24,7 @@ public class StandarProjectActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("标准工艺");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("标准工艺");
     }
 
     @Override

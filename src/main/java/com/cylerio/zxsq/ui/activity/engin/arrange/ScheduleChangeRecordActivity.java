@@ -11,7 +11,6 @@ import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.http.bean.engin.arrange.ChangeRecordItem;
 import com.cylerio.zxsq.http.bean.engin.arrange.DelayReason;
 import com.cylerio.zxsq.http.bean.engin.arrange.ScheduleChangeRecordInfo;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.engin.arrange.DelayListRecyclerAdapter;
 import com.cylerio.zxsq.ui.presenter.engin.arrange.impl.ChangeRecordPresenter;
@@ -19,7 +18,6 @@ import com.cylerio.zxsq.ui.presenter.engin.check.impl.CheckChangeRecordPresenter
 import com.cylerio.zxsq.ui.view.engin.arrange.IChangeRecordView;
 import com.cylerio.zxsq.ui.view.engin.check.ICheckChangRecordView;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.List;
 
@@ -52,14 +50,7 @@ public class ScheduleChangeRecordActivity extends CopyOfBaseActivity implements 
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("变更记录");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("变更记录");
     }
 
     @Override

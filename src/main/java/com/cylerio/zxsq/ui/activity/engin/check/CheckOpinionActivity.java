@@ -12,7 +12,6 @@ import com.cylerio.zxsq.ui.presenter.engin.check.impl.CheckOpinionPresenter;
 import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.engin.check.ICheckOpinionView;
 import com.cylerio.zxsq.utils.BroadCastManager;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 验收意见 (extras "order_id", "node_id", "order_if_check_qualify"): the user writes the reason and
@@ -43,14 +42,7 @@ public class CheckOpinionActivity extends CopyOfBaseActivity implements ICheckOp
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("验收意见");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("验收意见");
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.ListView;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.engin.check.MainCheck;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.engin.check.MainCheckAdapter;
 import com.cylerio.zxsq.ui.presenter.engin.check.impl.MainCheckPresenter;
@@ -16,7 +15,6 @@ import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.engin.check.IMainCheckView;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.List;
 
@@ -47,14 +45,7 @@ public class MainCheckActivity extends CopyOfBaseActivity implements IMainCheckV
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("验收");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("验收");
     }
 
     @Override

@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.engin.feemodify.FeeModifyAll;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.activity.npay.NewOrderPayActivity;
 import com.cylerio.zxsq.ui.presenter.engin.feemodify.impl.FeeModifyPresenter;
@@ -16,7 +14,6 @@ import com.cylerio.zxsq.ui.view.engin.feemodify.IFeeModifyView;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.BroadCastManager;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * 变更项 (extra "order_id"): the order's added and reduced items grouped by state (待确认 …
@@ -45,14 +42,7 @@ public class FeeModifyActivity extends CopyOfBaseActivity implements IFeeModifyV
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("变更项");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goBack") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("变更项");
     }
 
     @Override
