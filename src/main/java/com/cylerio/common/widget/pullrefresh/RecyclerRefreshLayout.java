@@ -34,6 +34,7 @@ public class RecyclerRefreshLayout extends ViewGroup {
     private final int mTouchSlop;
     private float mInitialDownY;
     private boolean mIsBeingDragged;
+    private boolean mCanRefresh;
     private ValueAnimator mAnimator;
 
     public RecyclerRefreshLayout(Context context) {
@@ -71,6 +72,14 @@ public class RecyclerRefreshLayout extends ViewGroup {
     public void setRefreshing(boolean refreshing) {
         mRefreshing = refreshing;
         animateOffsetTo(refreshing ? refreshDistance() : 0);
+    }
+
+    /** 下拉越过或退回刷新距离时调用：canRefresh 表示此时松手会开始刷新 */
+    protected void onPullStateChanged(boolean canRefresh) {
+    }
+
+    /** 松手开始刷新时调用，在 OnRefreshListener 之前 */
+    protected void onRefreshStarted() {
     }
 
     private View target() {
@@ -203,6 +212,11 @@ public class RecyclerRefreshLayout extends ViewGroup {
                         mAnimator.cancel();
                     }
                     setOffset((int) Math.max(0, (dy - mTouchSlop) * DRAG_RATE));
+                    boolean canRefresh = mOffset >= refreshDistance();
+                    if (canRefresh != mCanRefresh) {
+                        mCanRefresh = canRefresh;
+                        onPullStateChanged(canRefresh);
+                    }
                 }
                 return true;
             }
@@ -210,9 +224,11 @@ public class RecyclerRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 if (mIsBeingDragged) {
                     mIsBeingDragged = false;
+                    mCanRefresh = false;
                     if (ev.getActionMasked() == MotionEvent.ACTION_UP && mOffset >= refreshDistance()) {
                         mRefreshing = true;
                         animateOffsetTo(refreshDistance());
+                        onRefreshStarted();
                         if (mListener != null) {
                             mListener.onRefresh();
                         }
