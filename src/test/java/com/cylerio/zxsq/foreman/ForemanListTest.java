@@ -172,7 +172,8 @@ public class ForemanListTest {
         final ListView list = (ListView) activity.findViewById(R.id.xlistview_vertical);
         Backend.waitFor(() -> {
             ((ViewGroup) activity.findViewById(R.id.ll_action_bar)).getChildAt(0).performClick();
-            return Fixture.rows(list).getCount() == 1;
+            return Fixture.rows(list).getCount() == 1
+                    && "10".equals(((NearbyForeman) Fixture.rows(list).getItem(0)).getForeman_id());
         });
         assertEquals("10", ((NearbyForeman) Fixture.rows(list).getItem(0)).getForeman_id());
     }

@@ -31,7 +31,9 @@ public class AlipayBindingTest {
         Backend.answer("/user/index/get.do",
                 "{\"user_id\":\"7\",\"mobile\":\"13800000000\",\"alipay_user_id\":\"" + alipayId + "\"}");
         MyZfbActivity activity = Robolectric.buildActivity(MyZfbActivity.class).setup().get();
-        Backend.waitFor(() -> "13800000000".equals(ZxsqApplication.getInstance().getUser_2().getMobile()));
+        // the refreshed user has reached this screen once it shows one panel of the two
+        Backend.waitFor(() -> shown(activity, R.id.ll_activity_bind_zfb_bind) != shown(activity, R.id.ll_activity_bind_zfb_unbind));
+        assertEquals("13800000000", ZxsqApplication.getInstance().getUser_2().getMobile());
         return activity;
     }
 
