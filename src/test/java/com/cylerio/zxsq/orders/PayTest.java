@@ -23,9 +23,9 @@ import com.cylerio.zxsq.ui.activity.npay.NewOrderPayFailureActivity;
 import com.cylerio.zxsq.ui.activity.npay.PaySuccessActivity;
 import com.cylerio.zxsq.widget.dialog.PayShareDialog;
 import com.cylerio.zxsq.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,10 +79,22 @@ public class PayTest {
         LocalBroadcastManager.getInstance(ZxsqApplication.getInstance()).registerReceiver(mReceiver, filter);
     }
 
-    @After
-    public void tearDown() {
-        PayTask.paid = false;
-        WXAPIFactory.paid = false;
+    /** Alipay answering a paid order (the stand-in answers cancelled). */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected String pay(String orderInfo) {
+            return "resultStatus={9000};memo={处理成功};result={" + orderInfo + "}";
+        }
+    }
+
+    /** WeChat answering a paid order by starting the app's WXPayEntryActivity (the stand-in never answers). */
+    @Implements(WXAPIFactory.class)
+    public static class PaidWeChat {
+        @Implementation
+        protected static void answer(Context context, BaseReq req) {
+            context.startActivity(new Intent(context, WXPayEntryActivity.class).putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0));
+        }
     }
 
     private static NewOrderPayActivity open(String stage, boolean budget, String payInfo) {
@@ -98,8 +113,8 @@ public class PayTest {
     }
 
     @Test
+    @Config(instrumentedPackages = {"com.alipay.sdk.app", "com.tencent.mm.sdk.openapi"}, shadows = {PaidAlipay.class, PaidWeChat.class})
     public void aPaidAlipayStartStageIsConfirmedAndShowsPaySuccessWithItsShareOffer() {
-        PayTask.paid = true;
         final NewOrderPayActivity activity = open("1", false, stageInfo("1000000", "开工阶段款"));
         assertTrue(Ui.text(activity, R.id.tv_need_pay).contains("￥10000.00元"));
         assertEquals("支付阶段：开工阶段款", Ui.text(activity, R.id.tv_pay_state));
@@ -185,8 +200,8 @@ public class PayTest {
     }
 
     @Test
+    @Config(instrumentedPackages = {"com.alipay.sdk.app", "com.tencent.mm.sdk.openapi"}, shadows = {PaidAlipay.class, PaidWeChat.class})
     public void aPaidWeChatBudgetPaymentEndsInWXPayEntryWhichClosesThePayScreen() {
-        WXAPIFactory.paid = true;
         final NewOrderPayActivity activity = open("12", true, stageInfo("500000", "水电阶段款"));
         activity.findViewById(R.id.cb_activity_pay_weixin).performClick();
         activity.findViewById(R.id.btn_pay).performClick();

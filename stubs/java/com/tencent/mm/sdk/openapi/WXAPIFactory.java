@@ -1,25 +1,16 @@
 // Stand-in for WeChat SDK's WXAPIFactory (com.tencent.mm.sdk.openapi), which no registry serves:
-// there is no WeChat, so a payment request gets no answer, unless a test has set paid.
+// there is no WeChat, so a payment request gets no answer (a test may shadow answer to pay it).
 package com.tencent.mm.sdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
 
-    /**
-     * Set by tests only: true makes a PayReq answered as WeChat answers a paid order, by starting
-     * the app's <package>.wxapi.WXPayEntryActivity, whose handleIntent then hands it a PayResp
-     * with errCode 0.
-     */
-    public static boolean paid = false;
-
-    private static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
+    public static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
 
     public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
@@ -30,15 +21,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                if (paid && req instanceof PayReq) {
-                    Intent intent = new Intent();
-                    intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
-                    intent.putExtra(EXTRA_ERR_CODE, 0);
-                    if (!(context instanceof Activity)) {
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    }
-                    context.startActivity(intent);
-                }
+                answer(context, req);
                 return true;
             }
 
@@ -53,5 +36,12 @@ public class WXAPIFactory {
                 return true;
             }
         };
+    }
+
+    /**
+     * WeChat's answer to a request: none. WeChat answers by starting the app's
+     * <package>.wxapi.WXPayEntryActivity with EXTRA_ERR_CODE, which handleIntent hands on as a PayResp.
+     */
+    static void answer(Context context, BaseReq req) {
     }
 }
