@@ -41,7 +41,6 @@ import com.cylerio.zxsq.rebuild.budget.DecorationBudgetActivity;
 import com.cylerio.zxsq.rebuild.decorate.DecorateImgListActivity;
 import com.cylerio.zxsq.rebuild.product.ProductDetailsAActivity;
 import com.cylerio.zxsq.ui.activity.MainActivity;
-import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.ui.activity.advertise.WebArticleDetailActivity;
 import com.cylerio.zxsq.ui.activity.citylist.CityListActivity;
 import com.cylerio.zxsq.ui.activity.foreman.ForemanOnlineDetailActivity;
