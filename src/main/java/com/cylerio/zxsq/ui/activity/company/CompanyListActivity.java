@@ -6,7 +6,6 @@ import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseFragmentActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * The decoration companies' free booking: the button opens the booking with this screen's extras
@@ -21,14 +20,7 @@ public class CompanyListActivity extends CopyOfBaseFragmentActivity {
 
     @Override
     public void initActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("装修公司");
-        actionBar.setLeftImgBtn(R.drawable.back, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("装修公司");
     }
 
     @Override

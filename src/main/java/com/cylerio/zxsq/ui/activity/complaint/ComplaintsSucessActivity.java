@@ -1,13 +1,10 @@
 package com.cylerio.zxsq.ui.activity.complaint;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * A filed complaint: its question ("complaints_question_name") and reason
@@ -32,15 +29,7 @@ public class ComplaintsSucessActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("投诉");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goback") {
-
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("投诉");
     }
 
     @Override

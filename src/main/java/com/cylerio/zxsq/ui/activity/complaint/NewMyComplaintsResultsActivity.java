@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.norder.CustomerComplaintResultInfo;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.adapter.norder.NewCustomerComplaintsResultAdapter;
 import com.cylerio.zxsq.ui.presenter.complaint.impl.NewMyComplaintsResultsPresenter;
@@ -16,7 +15,6 @@ import com.cylerio.zxsq.ui.view.complaint.NewMyComplaintsResultsView;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
 import com.cylerio.zxsq.widget.XListView;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * The handling of one complaint ("dispute_id"): its question and reason as the list header, and
@@ -44,15 +42,7 @@ public class NewMyComplaintsResultsActivity extends CopyOfBaseActivity implement
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("投诉结果");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goback") {
-
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("投诉结果");
     }
 
     @Override

@@ -41,14 +41,7 @@ public class ForemanLivingConstructionActivity extends CopyOfBaseActivity implem
 
     @Override
     public void initialActionBar() {
-        mActionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        mActionBar.setActionBarTitle("施工现场");
-        mActionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "onback") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        mActionBar = setUpBackActionBar("施工现场");
     }
 
     @Override

@@ -81,14 +81,7 @@ public class ForemanOnlineDetailActivity extends CopyOfBaseActivity implements F
 
     @Override
     public void initialActionBar() {
-        mActionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        mActionBar.setActionBarTitle(TextUtils.isEmpty(mForemanName) ? "工长详情" : mForemanName);
-        mActionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "onback") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        mActionBar = setUpBackActionBar(TextUtils.isEmpty(mForemanName) ? "工长详情" : mForemanName);
     }
 
     @Override

@@ -1,15 +1,12 @@
 package com.cylerio.zxsq.ui.activity.msgcenter;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.utils.DateUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * Shows a message-centre notice that has no page of its own: the "title", "time" (a timestamp)
@@ -35,14 +32,7 @@ public class ComplaintDetailActivity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("消息详情");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("消息详情");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.product.ProductComment;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.activity.img.ImageSimpleBrowseActivity;
 import com.cylerio.zxsq.ui.adapter.product.ProductCommentAdapter;
@@ -17,7 +16,6 @@ import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.LocationUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
 import com.cylerio.zxsq.widget.XListView;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,15 +37,7 @@ public class ProductAllCommentActivity extends CopyOfBaseActivity implements IPr
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("宝友评价");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goback") {
-
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("宝友评价");
     }
 
     @Override

@@ -1,11 +1,7 @@
 package com.cylerio.zxsq.ui.activity.user;
 
-import android.view.View;
-
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * The user agreement, opened from the login screen's protocol link.
@@ -19,14 +15,6 @@ public class UserRegisterAgreementActicity extends CopyOfBaseActivity {
 
     @Override
     public void initialActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("用户协议");
-        actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goback") {
-
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("用户协议");
     }
 }

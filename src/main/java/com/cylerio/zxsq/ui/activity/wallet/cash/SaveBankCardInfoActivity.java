@@ -17,7 +17,6 @@ import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.presenter.wallet.bank.impl.SaveBankCardInfoPresenter;
 import com.cylerio.zxsq.ui.view.wallet.bank.ISaveBankCardInfoView;
 import com.cylerio.zxsq.utils.ActivityUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,15 +57,7 @@ public class SaveBankCardInfoActivity extends CopyOfBaseActivity implements ISav
 
 	@Override
 	public void initialActionBar() {
-		CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-		actionBar.setActionBarTitle("银行卡信息");
-		actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goback") {
-
-			@Override
-			public void myOnClick(View v) {
-				finish();
-			}
-		});
+		setUpBackActionBar("银行卡信息");
 	}
 
 	@Override

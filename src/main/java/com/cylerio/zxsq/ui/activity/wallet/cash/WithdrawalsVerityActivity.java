@@ -17,7 +17,6 @@ import com.cylerio.zxsq.ui.presenter.wallet.bank.impl.WithdrawalsVerityPresenter
 import com.cylerio.zxsq.ui.view.wallet.bank.IBankCardWithdrawalsVerifyView;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.BroadCastManager;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * Confirms a withdrawal with an SMS code sent to the user's mobile. Opened from WithdrawalsActivity
@@ -68,15 +67,7 @@ public class WithdrawalsVerityActivity extends CopyOfBaseActivity implements IBa
 
 	@Override
 	public void initialActionBar() {
-		CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-		actionBar.setActionBarTitle("验证手机");
-		actionBar.setLeftImgBtn(R.drawable.global_back_selector, new MyOnClickListener(ClassName, "goback") {
-
-			@Override
-			public void myOnClick(View v) {
-				finish();
-			}
-		});
+		setUpBackActionBar("验证手机");
 	}
 
 	@Override
