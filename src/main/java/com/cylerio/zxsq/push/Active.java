@@ -1,7 +1,5 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * An activation (ActiveUtil, type 7).
  * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
@@ -12,7 +10,6 @@ public class Active extends BasePush {
     private long timestamp;
     private double lat;
     private double lng;
-    private Map<String, String> other;
 
     public int getSiteid() {
         return siteid;
@@ -44,13 +41,5 @@ public class Active extends BasePush {
 
     public void setLng(double lng) {
         this.lng = lng;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }

@@ -1,8 +1,11 @@
 package com.cylerio.zxsq.push;
 
+import java.util.Map;
+
 /**
  * What every reported event carries: the app, channel, device, network, platform, event type,
- * tag and sequence id. fastjson writes these with the event's own fields.
+ * tag, sequence id and other values (such as the uuid). fastjson writes these with the event's
+ * own fields.
  */
 public class BasePush {
 
@@ -14,6 +17,7 @@ public class BasePush {
     private int type;
     private String tag;
     private String seqid;
+    private Map<String, String> other;
 
     public long getAppid() {
         return appid;
@@ -77,5 +81,13 @@ public class BasePush {
 
     public void setSeqid(String seqid) {
         this.seqid = seqid;
+    }
+
+    public Map<String, String> getOther() {
+        return other;
+    }
+
+    public void setOther(Map<String, String> other) {
+        this.other = other;
     }
 }

@@ -1,21 +1,16 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * A request of a page (CodeUtil, type 5): its times, answer code and parameters.
- * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below, in UserPush and in BasePush) in an upload queue.
  */
-public class Code extends BasePush {
+public class Code extends UserPush {
 
     private int pageid;
     private long stime;
     private long etime;
     private int code;
     private String request;
-    private int siteid;
-    private int userid;
-    private Map<String, String> other;
 
     public int getPageid() {
         return pageid;
@@ -55,29 +50,5 @@ public class Code extends BasePush {
 
     public void setRequest(String request) {
         this.request = request;
-    }
-
-    public int getSiteid() {
-        return siteid;
-    }
-
-    public void setSiteid(int siteid) {
-        this.siteid = siteid;
-    }
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }

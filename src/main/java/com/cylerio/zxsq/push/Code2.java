@@ -1,21 +1,16 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * A timed piece of code (Code2Util, type 5): its class or method, times, code and parameters.
- * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below, in UserPush and in BasePush) in an upload queue.
  */
-public class Code2 extends BasePush {
+public class Code2 extends UserPush {
 
     private String className;
     private long stime;
     private long etime;
     private int code;
     private String request;
-    private int siteid;
-    private int userid;
-    private Map<String, String> other;
 
     public String getClassName() {
         return className;
@@ -55,29 +50,5 @@ public class Code2 extends BasePush {
 
     public void setRequest(String request) {
         this.request = request;
-    }
-
-    public int getSiteid() {
-        return siteid;
-    }
-
-    public void setSiteid(int siteid) {
-        this.siteid = siteid;
-    }
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }

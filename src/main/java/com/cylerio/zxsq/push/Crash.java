@@ -1,23 +1,18 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * A crash (CrashUtil, type 6) with its crash info and the phone's model and system version.
- * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below, in UserPush and in BasePush) in an upload queue.
  */
-public class Crash extends BasePush {
+public class Crash extends UserPush {
 
     private String crashinfo;
-    private int siteid;
     private long timestamp;
     private int pageid;
     private String mtype;
     private String mversion;
     private double lat;
     private double lng;
-    private int userid;
-    private Map<String, String> other;
 
     public String getCrashinfo() {
         return crashinfo;
@@ -25,14 +20,6 @@ public class Crash extends BasePush {
 
     public void setCrashinfo(String crashinfo) {
         this.crashinfo = crashinfo;
-    }
-
-    public int getSiteid() {
-        return siteid;
-    }
-
-    public void setSiteid(int siteid) {
-        this.siteid = siteid;
     }
 
     public long getTimestamp() {
@@ -81,21 +68,5 @@ public class Crash extends BasePush {
 
     public void setLng(double lng) {
         this.lng = lng;
-    }
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }

@@ -1,7 +1,5 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * A forced update (ForceUpdateUtil, type 8) from version oversion to nversion.
  * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
@@ -14,7 +12,6 @@ public class ForceUpdate extends BasePush {
     private double lat;
     private double lng;
     private int userid;
-    private Map<String, String> other;
 
     public String getOversion() {
         return oversion;
@@ -62,13 +59,5 @@ public class ForceUpdate extends BasePush {
 
     public void setUserid(int userid) {
         this.userid = userid;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }

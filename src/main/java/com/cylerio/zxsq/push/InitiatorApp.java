@@ -1,20 +1,15 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * Starting the app (InitiatorAppUtil, type 0).
- * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below, in UserPush and in BasePush) in an upload queue.
  */
-public class InitiatorApp extends BasePush {
+public class InitiatorApp extends UserPush {
 
     private String className;
     private long timestamp;
     private double lat;
     private double lng;
-    private int siteid;
-    private int userid;
-    private Map<String, String> other;
 
     public String getClassName() {
         return className;
@@ -46,29 +41,5 @@ public class InitiatorApp extends BasePush {
 
     public void setLng(double lng) {
         this.lng = lng;
-    }
-
-    public int getSiteid() {
-        return siteid;
-    }
-
-    public void setSiteid(int siteid) {
-        this.siteid = siteid;
-    }
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }

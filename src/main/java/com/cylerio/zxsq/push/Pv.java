@@ -1,21 +1,16 @@
 package com.cylerio.zxsq.push;
 
-import java.util.Map;
-
 /**
  * A page view (PvUtil, type 1): the page's class with its start and end time.
- * Stored as its JSON (fastjson, property names as below and in BasePush) in an upload queue.
+ * Stored as its JSON (fastjson, property names as below, in UserPush and in BasePush) in an upload queue.
  */
-public class Pv extends BasePush {
+public class Pv extends UserPush {
 
     private String className;
     private long stime;
     private long etime;
     private double lat;
     private double lng;
-    private int siteid;
-    private int userid;
-    private Map<String, String> other;
 
     public String getClassName() {
         return className;
@@ -55,29 +50,5 @@ public class Pv extends BasePush {
 
     public void setLng(double lng) {
         this.lng = lng;
-    }
-
-    public int getSiteid() {
-        return siteid;
-    }
-
-    public void setSiteid(int siteid) {
-        this.siteid = siteid;
-    }
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public Map<String, String> getOther() {
-        return other;
-    }
-
-    public void setOther(Map<String, String> other) {
-        this.other = other;
     }
 }
