@@ -14,14 +14,7 @@ public class Platform {
     /** What to share, by ShareSDK's keys (title, text, url, imagePath, ...). */
     public static class ShareParams {
 
-        private final HashMap<String, Object> mParams;
-
         public ShareParams(HashMap<String, Object> params) {
-            mParams = params;
-        }
-
-        public HashMap<String, Object> toMap() {
-            return mParams;
         }
     }
 

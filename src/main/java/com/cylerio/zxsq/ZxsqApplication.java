@@ -176,11 +176,6 @@ public class ZxsqApplication extends Application {
         mNewVersionName = newVersionName;
     }
 
-    /** This application (for code that asks any Context for its Application). */
-    public Application getApplication() {
-        return this;
-    }
-
     public boolean isNetworkAvailable() {
         return NetworkUtil.isConnect(this);
     }

@@ -58,17 +58,6 @@ public class DateUtil {
         }
     }
 
-    /** The days from date2 to date1 (both "yyyy-MM-dd"), as text; "0" when one does not parse. */
-    public static String getTwoDay(String date1, String date2) {
-        try {
-            long d1 = format("yyyy-MM-dd").parse(date1).getTime();
-            long d2 = format("yyyy-MM-dd").parse(date2).getTime();
-            return String.valueOf((d1 - d2) / (24L * 60 * 60 * 1000));
-        } catch (Exception e) {
-            return "0";
-        }
-    }
-
     /** The weekday of a "yyyy-MM-dd" date: "周日" to "周六"; "" when it does not parse. */
     public static String getWeekStrTow(String date) {
         try {

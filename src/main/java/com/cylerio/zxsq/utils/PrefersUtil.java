@@ -62,8 +62,4 @@ public class PrefersUtil {
     public int getIntValue(String key, int defValue) {
         return mPreferences.getInt(key, defValue);
     }
-
-    public long getLongValue(String key, long defValue) {
-        return mPreferences.getLong(key, defValue);
-    }
 }

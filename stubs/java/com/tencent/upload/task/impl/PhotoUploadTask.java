@@ -7,7 +7,6 @@ import com.tencent.upload.task.IUploadTaskListener;
 
 public class PhotoUploadTask extends ITask {
 
-    private String mBucket;
     private String mFileId;
 
     public PhotoUploadTask(String filePath, IUploadTaskListener listener) {
@@ -15,11 +14,6 @@ public class PhotoUploadTask extends ITask {
     }
 
     public void setBucket(String bucket) {
-        mBucket = bucket;
-    }
-
-    public String getBucket() {
-        return mBucket;
     }
 
     public void setFileId(String fileId) {

@@ -61,10 +61,6 @@ public class SwipeRevealLayout extends ViewGroup {
         mStateChangeListener = listener;
     }
 
-    public boolean isOpened() {
-        return mOpened;
-    }
-
     /**
      * 打开，露出操作区
      */

@@ -15,10 +15,6 @@ public class ViewHolder {
         mConvertView = convertView;
     }
 
-    public View getConvertView() {
-        return mConvertView;
-    }
-
     /** The child with id, looked up once. */
     public View getView(int id) {
         View view = mViews.get(id);
