@@ -30,11 +30,11 @@ public class DateUtil {
         return getStringDate("yyyy-MM-dd");
     }
 
-    /** The date n days after date (both in pattern); date itself when it does not parse. */
+    /** The date n days after date ("yyyy-MM-dd"), in pattern; date itself when it does not parse. */
     public static String getNextDay(String date, String pattern, int n) {
         try {
             Calendar c = Calendar.getInstance();
-            c.setTime(format(pattern).parse(date));
+            c.setTime(format("yyyy-MM-dd").parse(date));
             c.add(Calendar.DAY_OF_MONTH, n);
             return format(pattern).format(c.getTime());
         } catch (ParseException e) {

@@ -139,6 +139,9 @@ public class EstateTest {
         GridView hours = (GridView) activity.findViewById(R.id.gdv_time);
         assertEquals(7, days.getAdapter().getCount());
         assertEquals(11, hours.getAdapter().getCount());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertTrue(Ui.shows(days, new SimpleDateFormat("MM/dd").format(tomorrow.getTime())));
         days.performItemClick(null, 6, 6);
         hours.performItemClick(null, 10, 10);
         activity.findViewById(R.id.btn_submit).performClick();
