@@ -138,7 +138,6 @@ public class PackageDetailTest {
         settle();
         final XListView list = (XListView) pagerOf(a).findViewById(R.id.xlist);
         final int frame = list.getHeaderViewsCount() + list.getFooterViewsCount();
-        list.onRefresh();
         Backend.waitFor(() -> list.getAdapter().getCount() == frame + 1);
         assertTrue(Backend.last("/order/Product/evaluateV1.do").contains("page=1&num=10&site_id=1"));
         settle();

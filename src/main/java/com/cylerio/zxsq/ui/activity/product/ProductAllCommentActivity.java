@@ -100,7 +100,6 @@ public class ProductAllCommentActivity extends CopyOfBaseActivity implements IPr
             }
         };
         mPresenter = new ProductAllCommentPresenter(ClassName, netBaseView, this);
-        mPresenter.getProductAllComment(true, LocationUtil.getSiteInfoByUsedCityHaveDefault().getSite_id());
     }
 
     @Override
