@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
+import com.cylerio.zxsq.ui.activity.engin.check.StageCheckActivity;
+import com.cylerio.zxsq.ui.activity.norder.ContactForemanActivity;
 import com.cylerio.zxsq.ui.activity.norder.EditContractDeliveryActivity;
 import com.cylerio.zxsq.ui.activity.norder.NewOrderCancelReasonListActivity;
 import com.cylerio.zxsq.ui.activity.norder.NewOrderDetailActivity;
@@ -118,6 +120,22 @@ public class OrderFlowTest {
         assertEquals(NewOrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("5", pay.getStringExtra("pay_stage"));
         assertEquals("77", pay.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void theOperationOpensTheScreenTheAppOpensForItsLabel() {
+        for (String label : new String[]{"去验收", "咨询工长"}) {
+            Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", label, ""));
+            final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
+                    new Intent().putExtra("order_id", "77")).setup().get();
+            Backend.waitFor(() -> Ui.text(activity, R.id.btn_operation).equals(label));
+            activity.findViewById(R.id.btn_operation).performClick();
+            Intent next = Ui.next(activity);
+            assertEquals((label.equals("去验收") ? StageCheckActivity.class : ContactForemanActivity.class).getName(),
+                    next.getComponent().getClassName());
+            assertEquals("77|5|李工", next.getStringExtra("order_id") + "|" + next.getStringExtra("node_id")
+                    + "|" + next.getStringExtra("foreman_name"));
+        }
     }
 
     @Test

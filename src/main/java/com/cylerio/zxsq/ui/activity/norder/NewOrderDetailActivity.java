@@ -17,10 +17,18 @@ import com.cylerio.zxsq.http.bean.norder.order.NewOrder;
 import com.cylerio.zxsq.http.bean.nsupervision.RebuildList;
 import com.cylerio.zxsq.http.task.nsupervision.NewNodeEditInfoTask;
 import com.cylerio.zxsq.listener.MyOnClickListener;
+import com.cylerio.zxsq.rebuild.quotation.QuotationActivity;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.activity.complaint.ComplaintsListActivity;
 import com.cylerio.zxsq.ui.activity.complaint.ComplaintsSucessActivity;
+import com.cylerio.zxsq.ui.activity.engin.arrange.EnginArrangeDateActivity;
+import com.cylerio.zxsq.ui.activity.engin.arrange.MainMaterialArrangeDateActivity;
+import com.cylerio.zxsq.ui.activity.engin.arrange.ProjectScheduleActivity;
+import com.cylerio.zxsq.ui.activity.engin.arrange.ScheduleChangeRecordActivity;
+import com.cylerio.zxsq.ui.activity.engin.check.StageCheckActivity;
+import com.cylerio.zxsq.ui.activity.engin.feemodify.FeeModifyActivity;
 import com.cylerio.zxsq.ui.activity.npay.NewOrderPayActivity;
+import com.cylerio.zxsq.ui.activity.nsupervision.NewCheckInfoActivity;
 import com.cylerio.zxsq.ui.fragment.engin.addandredeuce.AddAndReduceFragment;
 import com.cylerio.zxsq.ui.fragment.engin.addandredeuce.InventoryFragment;
 import com.cylerio.zxsq.ui.fragment.nsupervision.NewNodeEditReportFragment;
@@ -237,7 +245,39 @@ public class NewOrderDetailActivity extends CopyOfBaseActivity implements INewOr
         } else if (funcName.equals("deleteOrder")) {
             mPresenter.deleteOrderById();
         } else {
-            showToastMsg(mBtnOperation.getText().toString());
+            // The screen and extras that OrderUtil's order prompt (and InventoryFragment, for the
+            // foreman) opens for the same label; a toast where the app has none.
+            String label = mBtnOperation.getText().toString();
+            bd.putString("node_id", mOrder.getNode_id());
+            bd.putString("stage", mOrder.getStatus());
+            bd.putString("foreman_name", mOrder.getForeman_name());
+            bd.putString("foreman_id", mOrder.getForeman_id());
+            bd.putString("foreman_mobile", mOrder.getForeman_mobile());
+            Class<?> screen = null;
+            if (funcName.equals("check")) {
+                screen = OrderUtil.OpenEngine() ? StageCheckActivity.class : NewCheckInfoActivity.class;
+            } else if (funcName.equals("consultForeman")) {
+                bd.putBoolean("is_order_process", false);
+                screen = ContactForemanActivity.class;
+            } else if (funcName.equals("confirmProjectSchedule")) {
+                screen = ProjectScheduleActivity.class;
+            } else if (funcName.endsWith("ByAddAndReduce") || label.equals("变更项")) {
+                screen = FeeModifyActivity.class;
+            } else if (label.equals("去查看")) {
+                screen = QuotationActivity.class;
+            } else if (label.equals("主材确认")) {
+                bd.putString("order_main_material", "main_material_date_affirm");
+                screen = MainMaterialArrangeDateActivity.class;
+            } else if (label.equals("工程排期")) {
+                screen = EnginArrangeDateActivity.class;
+            } else if (label.equals("延期申请")) {
+                screen = ScheduleChangeRecordActivity.class;
+            }
+            if (screen == null) {
+                showToastMsg(label);
+            } else {
+                ActivityUtil.next(this, screen, bd, false);
+            }
         }
     }
 
