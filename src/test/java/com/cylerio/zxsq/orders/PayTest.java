@@ -211,6 +211,19 @@ public class PayTest {
     }
 
     @Test
+    public void thePaySuccessShareButtonOpensTheInvitePageThenClosesTheDialog() {
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class,
+                new Intent().putExtra("is_all_pay", true)).setup().get();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_share).performClick();
+        Intent page = Ui.next(success);
+        assertTrue(page.getComponent().getClassName().endsWith(".WebJSActivity"));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/decoration"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void theShareDialogsShareButtonRunsTheShareListener() {
         Activity activity = Robolectric.buildActivity(NewOrderPayFailureActivity.class).setup().get();
         PayShareDialog dialog = new PayShareDialog(activity);

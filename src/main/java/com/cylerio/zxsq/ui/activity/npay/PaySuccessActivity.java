@@ -12,6 +12,7 @@ import com.cylerio.zxsq.ui.presenter.pay.IPaySuccessPre;
 import com.cylerio.zxsq.ui.presenter.pay.impl.PaySuccessPresenter;
 import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.pay.IPaySuccessView;
+import com.cylerio.zxsq.utils.WebUtil;
 import com.cylerio.zxsq.widget.dialog.PayShareDialog;
 
 /**
@@ -94,6 +95,8 @@ public class PaySuccessActivity extends CopyOfBaseActivity implements IPaySucces
         mPayShareDialog.setShareButton(new MyOnClickListener(ClassName, "share") {
             @Override
             public void myOnClick(View v) {
+                // The invite page that the app's share entries open (HomeFragment's TYPE_SHARE).
+                WebUtil.goToDecorationFundPage(PaySuccessActivity.this, null, null, null, false);
                 mPayShareDialog.dismiss();
             }
         });
