@@ -145,6 +145,19 @@ public class ScheduleTest {
     }
 
     @Test
+    public void changeRecordsShowEachRequestOfAStageAndTheSecondIsAccepted() {
+        Backend.answer("/work/Delay/getDelayList.do", "{\"items\":[{\"node_name\":\"水电阶段\",\"list\":["
+                + "{\"id\":\"61\",\"status\":\"0\",\"days\":\"3\",\"cause\":\"材料未到\"},"
+                + "{\"id\":\"62\",\"status\":\"0\",\"days\":\"2\",\"cause\":\"工人请假\"}]}]}");
+        Backend.answer("/work/Delay/checkDelay.do", "{}");
+        ScheduleChangeRecordActivity records = Screen.open(ScheduleChangeRecordActivity.class, "order_id", "88");
+        Screen.waitForText(records, "工人请假");
+        ViewGroup stage = (ViewGroup) ((ViewGroup) records.findViewById(R.id.ll_container)).getChildAt(0);
+        stage.getChildAt(1).findViewById(R.id.tv_accept).performClick();
+        Backend.waitFor(() -> Backend.last("/work/Delay/checkDelay.do").contains("did=62"));
+    }
+
+    @Test
     public void clockInRecordsShowTodaysListAndTurnTheMonth() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Backend.answer("/work/Attendance/getCardRecordList.do", "{\"list\":[{\"at_date\":\"" + today + "\",\"user_name\":\"王师傅\",\"addr\":\"阳光小区\"},"
