@@ -126,6 +126,17 @@ public class QuotationTest {
     }
 
     @Test
+    public void quotationConfirmationFillsTheContractFormFromTheAddressAnswer() {
+        Backend.answer("/order/OrderCenterNew/getOrderAddrDetail.do", "{\"contract_receiver\":\"李四\",\"contract_contact\":\"13900000000\","
+                + "\"contract_area\":\"成都\",\"contract_address\":\"春熙路2号\"}");
+        QuotationActivity screen = Screen.open(QuotationActivity.class, "order_id", "88");
+        Backend.waitFor(() -> "李四".equals(((EditText) screen.findViewById(R.id.et_name)).getText().toString()));
+        assertEquals("13900000000", ((EditText) screen.findViewById(R.id.et_mobile)).getText().toString());
+        assertEquals("成都", ((EditText) screen.findViewById(R.id.et_city)).getText().toString());
+        assertEquals("春熙路2号", ((EditText) screen.findViewById(R.id.et_address)).getText().toString());
+    }
+
+    @Test
     public void quotationConfirmationShowsRowsAndSendsContractAndRedPacketRequests() {
         Backend.answer(QUOTED, "{\"order_no\":\"D2\",\"total_price\":\"8800000\",\"standard\":{\"title\":\"标准包\",\"amount\":\"7200000\"},"
                 + "\"upgrade\":{\"title\":\"升级包\",\"amount\":\"1600000\"}}");

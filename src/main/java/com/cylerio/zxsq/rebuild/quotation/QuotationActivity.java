@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.rebuild.quotation;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -154,6 +155,17 @@ public class QuotationActivity extends CopyOfBaseActivity implements IQuotationC
 
     @Override
     public void showQuotationAddressSuccess(boolean isRefresh, QuotationAddrInfo info) {
+        // As OrderEnsureActivity does, a field is prefilled only when the server has a value.
+        fill(mEtName, info.getContract_receiver());
+        fill(mEtMobile, info.getContract_contact());
+        fill(mEtCity, info.getContract_area());
+        fill(mEtAddress, info.getContract_address());
+    }
+
+    private void fill(EditText editText, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            editText.setText(value);
+        }
     }
 
     @Override
