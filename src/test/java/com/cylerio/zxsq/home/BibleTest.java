@@ -17,7 +17,6 @@ import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ui.activity.home.DecorateBibleActivity;
 import com.cylerio.zxsq.widget.XListView;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import unnamed.BibleAdapter;
 
@@ -116,8 +116,9 @@ public class BibleTest {
     @Test
     public void searchCarriesTheTypeAndBookingOpensTheCompanies() throws Exception {
         start("1", "12");
-        CommonActionBar bar = (CommonActionBar) activity.findViewById(R.id.id_title_bar);
-        ((View) field(bar, CommonActionBar.class, "mTvRight")).performClick();
+        ArrayList<View> shown = new ArrayList<View>();
+        activity.findViewById(R.id.id_title_bar).findViewsWithText(shown, "搜索", View.FIND_VIEWS_WITH_TEXT);
+        shown.get(0).performClick();
         Intent search = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(search.getComponent().getClassName().endsWith(".SearchArticleActivity"));
         assertEquals("12", search.getStringExtra("sortid"));

@@ -184,9 +184,9 @@ public class CommonActionBar extends RelativeLayout {
         mTvRight.setVisibility(VISIBLE);
     }
 
-    /** Same as setRightTxtBtn. */
+    /** Same as setRightTxtBtn; an empty text shows the word 搜索 in place of the search icon. */
     public void setRightButton(String text, View.OnClickListener listener) {
-        setRightTxtBtn(text, listener);
+        setRightTxtBtn(TextUtils.isEmpty(text) ? "搜索" : text, listener);
     }
 
     /** Shows the red count over the right button; a count of 0 or less shows a plain dot. */
