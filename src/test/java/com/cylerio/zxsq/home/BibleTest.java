@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import unnamed.BibleAdapter;
@@ -111,6 +114,16 @@ public class BibleTest {
         assertTrue(Backend.sentWith("/index/Bible/getBibleList.do", "sort_id=11", "page=1"));
         assertEquals(0, adapter.getBean(0).getItem_type());
         assertEquals("风格篇", adapter.getBean(1).getTitle());
+    }
+
+    @Test
+    public void theServedArticleShowsAsAnArticleRow() throws Exception {
+        String served = new String(Files.readAllBytes(Paths.get("stubs/data/index/Bible/getBibleList.do.json")), "UTF-8");
+        Backend.answer("/index/Bible/getBibleList.do", JSON.parseObject(served).getString("data"));
+        start("1", null);
+        ArrayList<View> shown = new ArrayList<View>();
+        list.findViewsWithText(shown, "装修小贴士", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     @Test
