@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -79,13 +80,15 @@ public class HomePageTest {
         Backend.answer("/common/Home/index.do", LAYOUT_A);
     }
 
-    private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         root = activity.getWindow().getDecorView();
         Backend.waitFor(() -> {
             ListView list = (ListView) root.findViewById(R.id.mylistview);
             return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
         });
+        return controller;
     }
 
     private static String dialogText() {
@@ -257,6 +260,21 @@ public class HomePageTest {
         assertEquals("重庆", city.getText().toString());
         assertEquals("重庆", PreferenceConfig.getUseCity());
         Backend.waitFor(() -> Backend.sentWith("POST /common/Home/index.do", "site_id=2"));
+    }
+
+    @Test
+    public void aPromptDeferredOnTheOwnerCircleStaysOpenWhenGoHomeReturns() {
+        PreferenceConfig.setUseCity("成都");
+        ActivityController<MainActivity> controller = start();
+        activity.openDecorateInHomeFragemnt();
+        System.setProperty("zxsq.location.city", "重庆市");
+        System.setProperty("zxsq.location.province", "重庆市");
+        ZxsqApplication.getInstance().startLocation();
+        Backend.waitFor(() -> true);
+        int shown = ShadowDialog.getShownDialogs().size(); // earlier tests' home tabs still hear the fix
+        controller.newIntent(new Intent(activity, MainActivity.class).putExtra("go_home", 1));
+        Backend.waitFor(() -> true);
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown && dialogText().contains("当前定位城市是:重庆"));
     }
 
     /** Mend: the "no site for your location" dialog was built and never shown. */

@@ -172,7 +172,8 @@ public class MainActivity extends BaseFragmentActivity {
             button.setTextColor(getResources().getColor(i == tab ? R.color.main_tab_text_checked
                     : R.color.main_tab_text_normal));
         }
-        mRgTab.check(TAB_BUTTONS[tab]);
+        // As a tap does: RadioGroup.check would first report the old tab's button as checked.
+        ((RadioButton) findViewById(TAB_BUTTONS[tab])).setChecked(true);
     }
 
     private Fragment newTab(int tab) {
