@@ -12,12 +12,12 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ui.activity.home.DecorateBibleActivity;
 import com.cylerio.zxsq.widget.XListView;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import unnamed.BibleAdapter;
 
@@ -114,10 +117,21 @@ public class BibleTest {
     }
 
     @Test
+    public void theServedArticleShowsAsAnArticleRow() throws Exception {
+        String served = new String(Files.readAllBytes(Paths.get("stubs/data/index/Bible/getBibleList.do.json")), "UTF-8");
+        Backend.answer("/index/Bible/getBibleList.do", JSON.parseObject(served).getString("data"));
+        start("1", null);
+        ArrayList<View> shown = new ArrayList<View>();
+        list.findViewsWithText(shown, "装修小贴士", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
     public void searchCarriesTheTypeAndBookingOpensTheCompanies() throws Exception {
         start("1", "12");
-        CommonActionBar bar = (CommonActionBar) activity.findViewById(R.id.id_title_bar);
-        ((View) field(bar, CommonActionBar.class, "mTvRight")).performClick();
+        ArrayList<View> shown = new ArrayList<View>();
+        activity.findViewById(R.id.id_title_bar).findViewsWithText(shown, "搜索", View.FIND_VIEWS_WITH_TEXT);
+        shown.get(0).performClick();
         Intent search = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(search.getComponent().getClassName().endsWith(".SearchArticleActivity"));
         assertEquals("12", search.getStringExtra("sortid"));
