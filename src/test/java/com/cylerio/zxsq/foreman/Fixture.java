@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.ZxsqApplication;
+import com.cylerio.zxsq.http.bean.nearby.NearbyForeman;
 import com.cylerio.zxsq.http.bean.site.SiteInfo;
 
 import org.robolectric.Shadows;
@@ -119,20 +120,26 @@ final class Fixture {
         return markers;
     }
 
-    /** Waits until the map screen has drawn the marker of foreman id (its "markers" by foreman id), and returns it. */
-    static Marker foremanMarker(final Object screen, final String id) {
-        final Marker[] found = new Marker[1];
-        Backend.waitFor(() -> {
-            try {
-                java.lang.reflect.Field field = screen.getClass().getDeclaredField("markers");
-                field.setAccessible(true);
-                java.util.Map<?, ?> markers = (java.util.Map<?, ?>) field.get(screen);
-                found[0] = markers == null ? null : (Marker) markers.get(id);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+    /** The site markers (foreman markers carry their foreman). */
+    static int sites(BaiduMap map) {
+        int count = 0;
+        for (Marker marker : markers(map)) {
+            if (marker.getExtraInfo() == null) {
+                count++;
             }
-            return found[0] != null;
-        });
-        return found[0];
+        }
+        return count;
+    }
+
+    /** Once the screen has settled, the marker of foreman id standing on the map (null when none). */
+    static Marker foremanMarker(BaiduMap map, String id) {
+        settle();
+        for (Marker marker : markers(map)) {
+            if (marker.getExtraInfo() != null
+                    && id.equals(((NearbyForeman) marker.getExtraInfo().getSerializable("foreman_info")).getForeman_id())) {
+                return marker;
+            }
+        }
+        return null;
     }
 }

@@ -151,7 +151,7 @@ public class ForemanListTest {
         assertTrue(sites, sites.contains("lat=30.665") && sites.contains("pageno=1") && sites.contains("foreman_id_list=[7,8,7,8]"));
         Fixture.waitSent(mark, "/showcase/ShowCase/getPreOpenList.do", "site_id=1", "pageno=1");
         // 10 sites and the waiting one
-        Backend.waitFor(() -> map.getOverlays().size() == 11);
+        Backend.waitFor(() -> Fixture.sites(map) == 11);
     }
 
     @Test
@@ -240,7 +240,7 @@ public class ForemanListTest {
     }
 
     @Test
-    public void aForemanMarkerShowsItsForemanInTheGalleryAndASiteMarkerTheSiteWhoseCardOpensIt() {
+    public void foremenFoundByADragStandOnTheMapAndInTheGalleryAndASiteMarkerShowsTheSiteWhoseCardOpensIt() {
         int mark = Backend.mark();
         ForemanListActivity activity = open(null);
         BaiduMap map = openMap(activity);
@@ -251,18 +251,17 @@ public class ForemanListTest {
                 "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        // the site gallery's next pick redraws the sites only, so the foreman's marker is taken as drawn
-        final Marker[] drawn = {Fixture.foremanMarker(activity.getSupportFragmentManager().findFragmentById(android.R.id.content), "10")};
-        Fixture.settle();
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Marker foreman = Fixture.foremanMarker(map, "10");
+        assertNotNull(foreman);
         com.cylerio.zxsq.widget.MyGallery gallery = (com.cylerio.zxsq.widget.MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
-        Marker foreman = drawn[0];
+        assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());
         Marker site = null;
         for (Marker marker : Fixture.markers(map)) {
             if (marker.getExtraInfo() == null && marker.getPosition().latitude == 30.663) {
                 site = marker;
             }
         }
-        assertNotNull(foreman);
         BitmapDescriptor normal = foreman.getIcon();
         map.performMarkerClick(foreman);
         assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());

@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.foreman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +72,7 @@ public class LiveSitesMapTest {
         Fixture.waitSent(mark, "/search/SearchForeman/foremanShowcaseList.do", "foreman_id=7", "lng=104.0751", "lat=30.6672");
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
         BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
-        Backend.waitFor(() -> sites(map) == 3);
+        Backend.waitFor(() -> Fixture.sites(map) == 3);
         MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
         assertEquals(3, gallery.getAdapter().getCount());
 
@@ -82,23 +83,12 @@ public class LiveSitesMapTest {
         ConstructionFilterActivity filterActivity = Robolectric.buildActivity(ConstructionFilterActivity.class, filter).setup().get();
         filterActivity.findViewById(R.id.tv_filter_complete).performClick();
         assertTrue(filterActivity.isFinishing());
-        Backend.waitFor(() -> sites(map) == 1);
+        Backend.waitFor(() -> Fixture.sites(map) == 1);
         assertEquals(1, gallery.getAdapter().getCount());
         gallery.performItemClick(gallery.getAdapter().getView(0, null, gallery), 0, 0);
         Intent site = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(NewSolutionDetailActivity.class.getName(), site.getComponent().getClassName());
         assertEquals("s3", site.getStringExtra("showcase_id"));
-    }
-
-    /** The site markers (foreman markers carry their foreman). */
-    private static int sites(BaiduMap map) {
-        int count = 0;
-        for (Marker marker : Fixture.markers(map)) {
-            if (marker.getExtraInfo() == null) {
-                count++;
-            }
-        }
-        return count;
     }
 
     @Test
@@ -128,7 +118,7 @@ public class LiveSitesMapTest {
     }
 
     @Test
-    public void aForemanMarkerShowsItsForemanInTheGalleryAndASiteMarkerItsSite() {
+    public void foremenFoundByADragStandOnTheMapAndInTheGalleryAndASiteMarkerShowsItsSite() {
         int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
@@ -140,11 +130,11 @@ public class LiveSitesMapTest {
                 "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
         map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        // the site gallery's next pick redraws the sites only, so the foreman's marker is taken as drawn
-        final Marker[] drawn = {Fixture.foremanMarker(activity, "10")};
-        Fixture.settle();
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Marker foreman = Fixture.foremanMarker(map, "10");
+        assertNotNull(foreman);
         MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
-        Marker foreman = drawn[0];
+        assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());
         map.performMarkerClick(foreman);
         assertEquals("10", ((NearbyForeman) gallery.getSelectedItem()).getForeman_id());
         gallery.performItemClick(gallery.getSelectedView(), 0, 0);

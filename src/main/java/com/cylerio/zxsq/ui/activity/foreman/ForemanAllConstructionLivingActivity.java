@@ -268,6 +268,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     markerOptionList.clear();
                     flag = 0;
                     mMapConstructAdapter.setList(mAllList);
+                    mGallery.setAdapter(mMapConstructAdapter);
                     if(mBaiduMap!=null) {
                         mBaiduMap.clear();
                     }
@@ -281,6 +282,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     markerOptionList.clear();
                     flag =1;
                     mMapConstructAdapter.setList(mWorkingList);
+                    mGallery.setAdapter(mMapConstructAdapter);
                     if(mBaiduMap!=null) {
                         mBaiduMap.clear();
                     }
@@ -294,6 +296,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     markerOptionList.clear();
                     flag = 2;
                     mMapConstructAdapter.setList(mCompleteList);
+                    mGallery.setAdapter(mMapConstructAdapter);
                     if(mBaiduMap!=null){
                         mBaiduMap.clear();
                     }
@@ -767,6 +770,8 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                 mMapForemanAdapter = new MapForemanListAdapter(this);
             }
             mMapForemanAdapter.setList(nearbyForemanList);
+            // The gallery shows the foremen, so its pick leaves their markers on the map.
+            mGallery.setAdapter(mMapForemanAdapter);
             mGallery.setSelection(0);
             mGallery.setVisibility(View.VISIBLE);
         } else {

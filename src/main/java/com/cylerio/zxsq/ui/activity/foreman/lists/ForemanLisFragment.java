@@ -1793,6 +1793,8 @@ public class ForemanLisFragment extends BaseFragment {
                 mMapForemanAdapter = new MapForemanListAdapter(getActivity());
             }
             mMapForemanAdapter.setList(mMyMarkerLists);
+            // The gallery shows the foremen, so its pick leaves their markers on the map.
+            mGallery.setAdapter(mMapForemanAdapter);
             // 设置选中项
             mGallery.setSelection(0);
             mGallery.setVisibility(View.VISIBLE);
@@ -2624,6 +2626,7 @@ public class ForemanLisFragment extends BaseFragment {
         // gets only the matching subset.
         if (mConstructionList != null) {
             mMapConstructAdapter.setList(mAll);
+            mGallery.setAdapter(mMapConstructAdapter);
             for (NearByConstruction cons : mConstructionList) {
                 addMarker(cons,
                         flag);
@@ -2643,6 +2646,7 @@ public class ForemanLisFragment extends BaseFragment {
         }
         if (mConstructionList != null) {
             mMapConstructAdapter.setList(mWorkingList);
+            mGallery.setAdapter(mMapConstructAdapter);
             for (NearByConstruction cons : mConstructionList) {
                 addMarker(cons,
                         flag);
@@ -2661,6 +2665,7 @@ public class ForemanLisFragment extends BaseFragment {
         }
         if (mConstructionList != null) {
             mMapConstructAdapter.setList(mCompleteList);
+            mGallery.setAdapter(mMapConstructAdapter);
             for (NearByConstruction cons : mConstructionList) {
                 addMarker(cons,
                         flag);
