@@ -179,6 +179,21 @@ public class ForemanListTest {
     }
 
     @Test
+    public void aDragWithNoForemanAroundLeavesTheSitesOnTheMap() {
+        int mark = Backend.mark();
+        BaiduMap map = openMap(open(null));
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
+        Fixture.settle();
+        Backend.answer("/search/SearchForeman/getForemanListByUser.do", "{\"list\":[]}");
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Fixture.settle();
+        // 10 sites and the waiting one
+        assertEquals(11, Fixture.sites(map));
+    }
+
+    @Test
     public void myLocationButtonCentresTheMapOnTheFixJustReceived() {
         ForemanListActivity activity = open(null);
         BaiduMap map = openMap(activity);

@@ -92,6 +92,23 @@ public class LiveSitesMapTest {
     }
 
     @Test
+    public void aDragWithNoForemanAroundLeavesTheSitesOnTheMap() {
+        int mark = Backend.mark();
+        ForemanAllConstructionLivingActivity activity = open();
+        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
+        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
+        Fixture.settle();
+        Backend.answer("/search/SearchForeman/getForemanListByUser.do", "{\"list\":[]}");
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Fixture.settle();
+        // the 3 sites and the own location
+        assertEquals(4, Fixture.sites(map));
+    }
+
+    @Test
     public void myLocationCentresOnTheFixAndAStoppedMapLoadsTheForemenAroundIt() {
         int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();

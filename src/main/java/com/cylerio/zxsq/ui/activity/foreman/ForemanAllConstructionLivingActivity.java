@@ -801,11 +801,15 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
         mNeedDelList.clear();
         mNoChangeList.clear();
 
-        // An empty or null foreman result clears the whole map, construction markers included.
-        // Only the own-location marker is redrawn, and the remembered foreman list is reset.
+        // An empty or null foreman result removes the foreman markers; the construction markers
+        // stay. The own-location marker is drawn, and the remembered foreman list is reset.
         if (newLists == null || newLists.size() == 0) {
             oldsList.clear();
-            mBaiduMap.clear();
+            if (markers != null) {
+                for (Marker marker : markers.values()) {
+                    marker.remove();
+                }
+            }
             mAlreadydisplayMyLocation = false;
             addMyMarker();
         } else {

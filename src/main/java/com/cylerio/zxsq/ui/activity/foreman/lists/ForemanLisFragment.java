@@ -1622,11 +1622,15 @@ public class ForemanLisFragment extends BaseFragment {
         mNeedDelList.clear();
         mNoChangeList.clear();
 
-        // An empty or null list clears the whole map, including construction markers, and the set
-        // of drawn foremen.
+        // An empty or null list removes the foreman markers, and the set of drawn foremen; the
+        // construction markers stay.
         if (newLists == null || newLists.size() == 0) {
             oldsList.clear();
-            mBaiduMap.clear();
+            if (markers != null) {
+                for (Marker marker : markers.values()) {
+                    marker.remove();
+                }
+            }
             mAlreadydisplayMyLocation = false;
         } else {
 
