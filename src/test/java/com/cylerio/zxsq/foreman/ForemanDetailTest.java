@@ -20,6 +20,7 @@ import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.http.bean.foreman.ForemanToOrder;
+import com.cylerio.zxsq.http.bean.foreman.NeighborOrder;
 import com.cylerio.zxsq.http.bean.nearby.NearbySearchHouse;
 import com.cylerio.zxsq.ui.activity.advertise.WebJSActivity;
 import com.cylerio.zxsq.ui.activity.foreman.ForemanConstructionListActivity;
@@ -109,6 +110,18 @@ public class ForemanDetailTest {
         assertEquals("2/2", text(browser, R.id.tv_image_browse_index));
         pager.setCurrentItem(0);
         assertEquals("1/2", text(browser, R.id.tv_image_browse_index));
+    }
+
+    @Test
+    public void moreNeighbourOrdersBringsTheNextPageAfterTheFirst() {
+        Backend.answer("/search/SearchForeman/foremanDetail.do@page=2",
+                "{\"neighbor_order\":[{\"name\":\"刘女士\",\"housing_name\":\"府河家园\"}]}");
+        ForemanOnlineDetailActivity activity = open(false);
+        final ListView neighbours = (ListView) activity.findViewById(R.id.lv_foreman_detail_neighbor);
+        activity.findViewById(R.id.tv_foreman_detail_neighbor_more).performClick();
+        Backend.waitFor(() -> neighbours.getAdapter().getCount() == 2);
+        assertEquals("张先生", ((NeighborOrder) neighbours.getAdapter().getItem(0)).getName());
+        assertEquals("刘女士", ((NeighborOrder) neighbours.getAdapter().getItem(1)).getName());
     }
 
     @Test

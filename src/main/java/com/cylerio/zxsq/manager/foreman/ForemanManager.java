@@ -52,7 +52,7 @@ public class ForemanManager {
      * @param handler
      */
     public void httpRequestForemanDetails(final String taskTag,final String mForemanId, final String mLatitude, final String mLongitude, final String mSiteId, final int mPage, final ManagerResponseHandler<ForemanNewDetails> handler) {
-        final ForemanNewDetailsTask foremanNewDetailsTask = new ForemanNewDetailsTask(taskTag,mForemanId, mLatitude, mLongitude, mSiteId);
+        final ForemanNewDetailsTask foremanNewDetailsTask = new ForemanNewDetailsTask(taskTag,mForemanId, mLatitude, mLongitude, mSiteId, String.valueOf(mPage));
         foremanNewDetailsTask.setCallBack(new AbstractHttpResponseHandler<ForemanNewDetails>() {
 
             @Override

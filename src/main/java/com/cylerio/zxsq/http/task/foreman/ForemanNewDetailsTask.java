@@ -11,11 +11,11 @@ import com.cylerio.zxsq.http.bean.foreman.ForemanNewDetails;
  */
 public class ForemanNewDetailsTask extends AbstractHttpTask<ForemanNewDetails> {
     /**
-     * Same fallback as ForemanDetailsTask, minus paging: no page key is ever sent, and the
-     * endpoint is foremanDetail.do.
+     * Same fallback as ForemanDetailsTask; the page (of the neighbour orders) is always sent, and
+     * the endpoint is foremanDetail.do.
      */
     public ForemanNewDetailsTask(String taskTag, String store_id, String mLatitude,
-                              String mLongitude, String site_id) {
+                              String mLongitude, String site_id, String page) {
         super(taskTag);
         // An empty store_id swaps in fixed foreman "12108" and fixed coordinates. The caller's lat
         // and lng are then ignored, while site_id still passes through.
@@ -30,6 +30,7 @@ public class ForemanNewDetailsTask extends AbstractHttpTask<ForemanNewDetails> {
             mRequestParams.add("lng",mLongitude);
             mRequestParams.add("site_id", site_id);
         }
+        mRequestParams.add("page", page);
     }
 
     @Override
