@@ -3,18 +3,19 @@ package unnamed;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Pull-to-refresh and load-more around one content view. a(aeh) hears a pull down, a(aef) a
- * nested scroll past the end of the content; m() and n() end a refresh and a load, a(true) says
- * there is nothing more to load. c and d switch refreshing and loading more on or off
- * (both on at first).
+ * Pull-to-refresh and load-more around one content view. a(aeh) hears a pull down let go past the
+ * refresh point, a(aef) a nested scroll past the end of the content; m() and n() end a refresh and
+ * a load, a(true) says there is nothing more to load. c switches the spinner's growing as it is
+ * pulled, d its large size (both off at first).
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout {
 
+    private aeh mRefreshListener;
     private aef mLoadMoreListener;
-    private boolean mLoadMoreEnabled = true;
     private boolean mLoading;
     private boolean mNoMoreData;
 
@@ -26,23 +27,43 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
     }
 
-    /** Refreshing by pulling down on or off. */
+    /** The spinner grows as it is pulled, on or off. */
     public void c(boolean enabled) {
-        setEnabled(enabled);
+        setProgressViewOffset(enabled, getProgressViewStartOffset(), getProgressViewEndOffset());
     }
 
-    /** Loading more on or off. */
+    /** The large spinner on or off. */
     public void d(boolean enabled) {
-        mLoadMoreEnabled = enabled;
+        setSize(enabled ? LARGE : DEFAULT);
     }
 
-    public void a(final aeh listener) {
-        setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
+    public void a(aeh listener) {
+        mRefreshListener = listener;
+    }
+
+    /**
+     * A pull let go past the refresh point has started refreshing: the listener hears it now, not
+     * when the spinner has settled (a host that draws no frames never reports that).
+     */
+    private void onPullEnd(boolean wasRefreshing) {
+        if (!wasRefreshing && isRefreshing() && mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.onTouchEvent(ev);
+        onPullEnd(wasRefreshing);
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean wasRefreshing = isRefreshing();
+        super.onStopNestedScroll(target);
+        onPullEnd(wasRefreshing);
     }
 
     public void a(aef listener) {
@@ -66,7 +87,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        if (dyUnconsumed > 0 && mLoadMoreEnabled && !mLoading && !mNoMoreData && !isRefreshing()
+        if (dyUnconsumed > 0 && !mLoading && !mNoMoreData && !isRefreshing()
                 && mLoadMoreListener != null) {
             mLoading = true;
             mLoadMoreListener.onLoadMore(this);

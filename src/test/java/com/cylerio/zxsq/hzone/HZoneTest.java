@@ -305,6 +305,15 @@ public class HZoneTest {
         Backend.waitFor(() -> Backend.sent("/index/Collect/addCollect.do", 0).toString().contains("type_id=21&type=5"));
     }
 
+    /** A finger dragged over view from y0 to y1 in ten moves. */
+    private static void drag(View view, float y0, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, action, 100, y0 + (y1 - y0) * Math.min(i, 10) / 10, 0));
+        }
+    }
+
     /** The titles an owner-circle tab lists, blank-separated. */
     private static String titles(Fragment tab) {
         try {
@@ -395,16 +404,13 @@ public class HZoneTest {
         Backend.waitFor(() -> "r1".equals(titles(tab)));
         int before = Backend.sent(rec, 0).size();
         Backend.answer(rec, "[{\"id\":\"2\",\"title\":\"r2\"}]");
-        unnamed.SmartRefreshLayout layout = (unnamed.SmartRefreshLayout) f.getView().findViewById(R.id.smartRefreshLayout);
-        Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        // the pages fill the refresh layout, so a drag from y 30 starts on the tab's first row
+        View layout = f.getView().findViewById(R.id.smartRefreshLayout);
+        drag(layout, 30, 500);
         Backend.waitFor(() -> "r2".equals(titles(tab)));
         assertTrue(Backend.sent(rec, 0).get(before).contains("page=1"));
         Backend.answer(rec, "[{\"id\":\"3\",\"title\":\"r3\"}]");
-        Field more = unnamed.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        more.setAccessible(true);
-        ((unnamed.aef) more.get(layout)).onLoadMore(layout);
+        drag(layout, 30, -250);
         Backend.waitFor(() -> "r2 r3".equals(titles(tab)));
         assertTrue(Backend.sent(rec, 0).get(before + 1).contains("page=2"));
 
