@@ -3,6 +3,10 @@ package com.cylerio.zxsq.dns;
 import com.cylerio.zxsq.constants.AppConstants;
 import com.cylerio.zxsq.dnsconfig.DnsConfig;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
 /**
  * @ClassName: DnsFactory
  * @Description: Dns工厂
@@ -37,7 +41,22 @@ public class DnsFactory {
                 mDns = OnlineDns.getInstance();
             }
         }
-        return mDns;
+        return mDns == null ? null : withServer(mDns);
+    }
+
+    /**
+     * dns with the zxsq.server setting laid over it: every URL it gives (the service and H5 page
+     * bases) points at that address instead (DnsConfig.toServer, read on every call).
+     */
+    private static Dns withServer(final Dns dns) {
+        return (Dns) Proxy.newProxyInstance(Dns.class.getClassLoader(), new Class<?>[]{Dns.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        Object value = method.invoke(dns, args);
+                        return value instanceof String ? DnsConfig.toServer((String) value) : value;
+                    }
+                });
     }
 
 }

@@ -13,13 +13,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.dns.Dns;
 import com.cylerio.zxsq.dns.DnsFactory;
-import com.cylerio.zxsq.dnsconfig.DnsConfig;
 import com.cylerio.zxsq.http.bean.nearby.NearbyForeman;
 
 import java.io.File;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -62,19 +58,11 @@ public class Util {
     }
 
     /**
-     * The Dns of the environment in use; with the zxsq.server setting every URL it gives (the H5
-     * page bases) points at that address instead (DnsConfig.toServer).
+     * The Dns of the environment in use, the zxsq.server setting laid over it by DnsFactory (the H5
+     * page bases point at that address).
      */
     public static Dns getDns() {
-        final Dns dns = DnsFactory.getInstance().getDns();
-        return (Dns) Proxy.newProxyInstance(Dns.class.getClassLoader(), new Class<?>[]{Dns.class},
-                new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        Object value = method.invoke(dns, args);
-                        return value instanceof String ? DnsConfig.toServer((String) value) : value;
-                    }
-                });
+        return DnsFactory.getInstance().getDns();
     }
 
     /** The owner-circle H5 base URL of the environment in use. */

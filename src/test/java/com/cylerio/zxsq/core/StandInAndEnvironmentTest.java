@@ -87,7 +87,7 @@ public class StandInAndEnvironmentTest {
         String saved = System.getProperty(DnsConfig.SERVER_PROPERTY);
         System.setProperty(DnsConfig.SERVER_PROPERTY, "http://127.0.0.1:8765");
         try {
-            assertEquals(OnlineDns.class, dnsFor(AppConstants.ENVIRONMENT_ONLINE).getClass());
+            assertEquals("online", dnsFor(AppConstants.ENVIRONMENT_ONLINE).getJpushTag());
             // the app's base URLs: on the stand-in, each keeping its path
             assertEquals("http://127.0.0.1:8765", HttpClientApi.LATEST_BASE_URL);
             assertEquals("http://127.0.0.1:8765/gather.do", HttpClientApi.PUSH_URL_ONE);
@@ -95,17 +95,18 @@ public class StandInAndEnvironmentTest {
             assertEquals("http://127.0.0.1:8765/inner", HttpClientApi.PUSH_URL_FIVE);
             assertEquals("online", HttpClientApi.JPUSH_TAG);
 
-            assertEquals(LocalDns.class, dnsFor(AppConstants.ENVIRONMENT_LOCAL).getClass());
-            assertEquals(DevelopDns.class, dnsFor(AppConstants.ENVIRONMENT_DEVELOP).getClass());
-            assertEquals(TestDns.class, dnsFor(AppConstants.ENVIRONMENT_TEST).getClass());
             Dns live = dnsFor(AppConstants.ENVIRONMENT_LIVE);
-            assertEquals(LiveDns.class, live.getClass());
-            assertEquals("http://127.0.0.1:8765/inner", DnsConfig.toServer(live.getPushUrlFive()));
+            assertEquals("http://127.0.0.1:8765/inner", live.getPushUrlFive());
             assertEquals("live", live.getJpushTag());
             assertNull(dnsFor("nowhere"));
 
+            // without the setting, each environment's own hosts
             System.clearProperty(DnsConfig.SERVER_PROPERTY);
-            assertEquals(live.getLatestBaseUrl(), DnsConfig.toServer(live.getLatestBaseUrl()));
+            assertEquals(LiveDns.getInstance().getLatestBaseUrl(), live.getLatestBaseUrl());
+            assertEquals(LocalDns.getInstance().getHZoneBaseUrl(), dnsFor(AppConstants.ENVIRONMENT_LOCAL).getHZoneBaseUrl());
+            assertEquals(DevelopDns.getInstance().getHZoneBaseUrl(), dnsFor(AppConstants.ENVIRONMENT_DEVELOP).getHZoneBaseUrl());
+            assertEquals(TestDns.getInstance().getHZoneBaseUrl(), dnsFor(AppConstants.ENVIRONMENT_TEST).getHZoneBaseUrl());
+            assertEquals(OnlineDns.getInstance().getHZoneBaseUrl(), dnsFor(AppConstants.ENVIRONMENT_ONLINE).getHZoneBaseUrl());
         } finally {
             if (saved != null) {
                 System.setProperty(DnsConfig.SERVER_PROPERTY, saved);

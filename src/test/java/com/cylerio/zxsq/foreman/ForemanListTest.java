@@ -235,7 +235,7 @@ public class ForemanListTest {
     }
 
     @Test
-    public void inTheOrderFlowWithNoForemanListedTheSketchesShowAndOpenInTheBrowser() {
+    public void inTheOrderFlowWithNoForemanListedTheSketchesShowAndOpenInTheBrowserAndALookOpensTheOwnerCases() {
         Backend.answer("/search/SearchForeman/getForemanByHouse.do", "{\"is_true\":\"0\",\"skethList\":["
                 + "{\"imgs\":[{\"img_url\":\"http://img/k1.jpg\"},{\"img_url\":\"http://img/k2.jpg\"}]},{\"imgs\":[{\"img_url\":\"http://img/k3.jpg\"}]}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForemanListActivity.class);
@@ -252,6 +252,8 @@ public class ForemanListTest {
         Intent browse = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.cylerio.zxsq.ui.activity.img.ImageSimpleBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(2, browse.getStringArrayListExtra("image_urls").size());
+        activity.findViewById(R.id.tv_goto_look).performClick();
+        assertEquals(Backend.server().getAddress() + "/people.html", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

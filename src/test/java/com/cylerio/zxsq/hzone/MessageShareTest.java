@@ -89,7 +89,7 @@ public class MessageShareTest {
         assertTrue(Backend.last("/user/MsgCenter/msgCenter.do").contains("phone=13800000000"));
         tap(list(messages, R.id.message_xlist), 0);
         Intent discussion = Shadows.shadowOf(a).getNextStartedActivity();
-        assertTrue(discussion.getExtras().toString(), discussion.getExtras().toString().contains("44"));
+        assertEquals(Backend.server().getAddress() + "/discussde/index/card_id/44", discussion.getStringExtra("url"));
         int loads = Backend.sent("/user/MsgCenter/msgCenter.do", 0).size();
         swipeDelete(list(messages, R.id.message_xlist), 0);
         Backend.waitFor(() -> Backend.sent("/user/MsgCenter/msgCenter.do", 0).size() > loads);
