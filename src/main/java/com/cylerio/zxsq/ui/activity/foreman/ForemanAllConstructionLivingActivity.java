@@ -268,6 +268,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     markerOptionList.clear();
                     flag = 0;
                     mMapConstructAdapter.setList(mAllList);
+                    mGallery.setAdapter(mMapConstructAdapter);
                     if(mBaiduMap!=null) {
                         mBaiduMap.clear();
                     }
@@ -281,6 +282,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     markerOptionList.clear();
                     flag =1;
                     mMapConstructAdapter.setList(mWorkingList);
+                    mGallery.setAdapter(mMapConstructAdapter);
                     if(mBaiduMap!=null) {
                         mBaiduMap.clear();
                     }
@@ -294,6 +296,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                     markerOptionList.clear();
                     flag = 2;
                     mMapConstructAdapter.setList(mCompleteList);
+                    mGallery.setAdapter(mMapConstructAdapter);
                     if(mBaiduMap!=null){
                         mBaiduMap.clear();
                     }
@@ -767,6 +770,8 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
                 mMapForemanAdapter = new MapForemanListAdapter(this);
             }
             mMapForemanAdapter.setList(nearbyForemanList);
+            // The gallery shows the foremen, so its pick leaves their markers on the map.
+            mGallery.setAdapter(mMapForemanAdapter);
             mGallery.setSelection(0);
             mGallery.setVisibility(View.VISIBLE);
         } else {
@@ -796,11 +801,15 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
         mNeedDelList.clear();
         mNoChangeList.clear();
 
-        // An empty or null foreman result clears the whole map, construction markers included.
-        // Only the own-location marker is redrawn, and the remembered foreman list is reset.
+        // An empty or null foreman result removes the foreman markers; the construction markers
+        // stay. The own-location marker is drawn, and the remembered foreman list is reset.
         if (newLists == null || newLists.size() == 0) {
             oldsList.clear();
-            mBaiduMap.clear();
+            if (markers != null) {
+                for (Marker marker : markers.values()) {
+                    marker.remove();
+                }
+            }
             mAlreadydisplayMyLocation = false;
             addMyMarker();
         } else {

@@ -1622,11 +1622,15 @@ public class ForemanLisFragment extends BaseFragment {
         mNeedDelList.clear();
         mNoChangeList.clear();
 
-        // An empty or null list clears the whole map, including construction markers, and the set
-        // of drawn foremen.
+        // An empty or null list removes the foreman markers, and the set of drawn foremen; the
+        // construction markers stay.
         if (newLists == null || newLists.size() == 0) {
             oldsList.clear();
-            mBaiduMap.clear();
+            if (markers != null) {
+                for (Marker marker : markers.values()) {
+                    marker.remove();
+                }
+            }
             mAlreadydisplayMyLocation = false;
         } else {
 
@@ -1793,6 +1797,8 @@ public class ForemanLisFragment extends BaseFragment {
                 mMapForemanAdapter = new MapForemanListAdapter(getActivity());
             }
             mMapForemanAdapter.setList(mMyMarkerLists);
+            // The gallery shows the foremen, so its pick leaves their markers on the map.
+            mGallery.setAdapter(mMapForemanAdapter);
             // 设置选中项
             mGallery.setSelection(0);
             mGallery.setVisibility(View.VISIBLE);
@@ -2624,6 +2630,7 @@ public class ForemanLisFragment extends BaseFragment {
         // gets only the matching subset.
         if (mConstructionList != null) {
             mMapConstructAdapter.setList(mAll);
+            mGallery.setAdapter(mMapConstructAdapter);
             for (NearByConstruction cons : mConstructionList) {
                 addMarker(cons,
                         flag);
@@ -2643,6 +2650,7 @@ public class ForemanLisFragment extends BaseFragment {
         }
         if (mConstructionList != null) {
             mMapConstructAdapter.setList(mWorkingList);
+            mGallery.setAdapter(mMapConstructAdapter);
             for (NearByConstruction cons : mConstructionList) {
                 addMarker(cons,
                         flag);
@@ -2661,6 +2669,7 @@ public class ForemanLisFragment extends BaseFragment {
         }
         if (mConstructionList != null) {
             mMapConstructAdapter.setList(mCompleteList);
+            mGallery.setAdapter(mMapConstructAdapter);
             for (NearByConstruction cons : mConstructionList) {
                 addMarker(cons,
                         flag);
