@@ -27,8 +27,9 @@ import java.util.Locale;
  * refreshes (listener onRefresh) until stopRefresh / onRefreshComplete.</li>
  * <li>Load more: with setPullLoadEnable(true) the footer shows; a tap on it, or a pull up past
  * the end, loads more (listener onLoadMore) until stopLoadMore / onLoadMoreComplete.</li>
- * <li>Auto refresh: an empty list refreshes when it is shown, and the refresh starts as soon as
- * the pull passes the header height, without waiting for the release. Auto load more: the load starts when the list comes to rest with its
+ * <li>Auto refresh: the refresh starts as soon as the pull passes the header height, without
+ * waiting for the release; set up through initXlistViewAction, an empty list also refreshes when
+ * it is shown. Auto load more: the load starts when the list comes to rest with its
  * last row in view.</li>
  * </ul>
  */
@@ -163,6 +164,17 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         setPullLoadEnable(pullLoad);
         setAutoLoadMoreEnable(autoLoadMore);
         setAutoRefreshEnable(autoRefresh);
+        if (autoRefresh) {
+            // Set up this way, a list loads its first page when it is shown (once its listener is set).
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!mRefreshing && getCount() == getHeaderViewsCount() + getFooterViewsCount()) {
+                        startRefresh();
+                    }
+                }
+            });
+        }
     }
 
     /** Same as initXlistViewAction. */
@@ -230,20 +242,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         ViewGroup.LayoutParams lp = mHeaderView.getLayoutParams();
         lp.height = Math.max(0, height);
         mHeaderView.setLayoutParams(lp);
-    }
-
-    /** A list set to auto refresh and still empty loads its first page when it is shown. */
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (mAutoRefreshEnable && !mRefreshing && getCount() == getHeaderViewsCount() + getFooterViewsCount()) {
-                    startRefresh();
-                }
-            }
-        });
     }
 
     @Override

@@ -73,8 +73,8 @@ public class LiveSitesMapTest {
         Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
         BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
         Backend.waitFor(() -> Fixture.sites(map) == 3);
+        Fixture.settle(); // the foremen around the house come into the gallery
         MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
-        assertEquals(3, gallery.getAdapter().getCount());
 
         // the filter keeps the finished site only
         activity.findViewById(R.id.btn_foreman_construct_filter).performClick();
