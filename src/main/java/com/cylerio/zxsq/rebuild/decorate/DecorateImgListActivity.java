@@ -9,7 +9,6 @@ import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.http.bean.hzone.effect.EffectImg;
 import com.cylerio.zxsq.http.bean.hzone.effect.EffectImgList;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.rebuild.decorate.adapter.EffectImgListAdapter;
 import com.cylerio.zxsq.rebuild.decorate.contract.IEffectImgContract;
 import com.cylerio.zxsq.rebuild.decorate.presenter.EffectImgPresenter;
@@ -43,14 +42,7 @@ public class DecorateImgListActivity extends CopyOfBaseFragmentActivity implemen
 
     @Override
     public void initActionBar() {
-        mActionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        mActionBar.setActionBarTitle("效果图");
-        mActionBar.setLeftImgBtn(R.drawable.back, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        mActionBar = setUpBackActionBar("效果图");
     }
 
     @Override

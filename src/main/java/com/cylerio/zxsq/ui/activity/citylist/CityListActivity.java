@@ -10,10 +10,8 @@ import android.widget.ListView;
 import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.http.bean.site.SiteInfo;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseFragmentActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +30,7 @@ public class CityListActivity extends CopyOfBaseFragmentActivity {
 
     @Override
     public void initActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("选择城市");
-        actionBar.setLeftImgBtn(R.drawable.back, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("选择城市");
     }
 
     @Override

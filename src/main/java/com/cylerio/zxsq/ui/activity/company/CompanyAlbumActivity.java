@@ -1,12 +1,9 @@
 package com.cylerio.zxsq.ui.activity.company;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseFragmentActivity;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
  * A company's album: AlbumFragment for the extras company_id and album_type (ints), under the
@@ -32,14 +29,7 @@ public class CompanyAlbumActivity extends CopyOfBaseFragmentActivity {
 
     @Override
     public void initActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle(mTitle == null ? "公司相册" : mTitle);
-        actionBar.setLeftImgBtn(R.drawable.back, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar(mTitle == null ? "公司相册" : mTitle);
     }
 
     @Override

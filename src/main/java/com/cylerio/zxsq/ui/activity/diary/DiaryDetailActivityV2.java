@@ -9,11 +9,9 @@ import com.cylerio.api.bean.card.CardDetailReplysBean;
 import com.cylerio.api.bean.company.CompanyListResult;
 import com.cylerio.api.bean.diary.DiaryContentBean;
 import com.cylerio.zxsq.R;
-import com.cylerio.zxsq.listener.MyOnClickListener;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseFragmentActivity;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
 import com.cylerio.zxsq.widget.MyListView;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +45,7 @@ public class DiaryDetailActivityV2 extends CopyOfBaseFragmentActivity implements
 
     @Override
     public void initActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("日记详情");
-        actionBar.setLeftImgBtn(R.drawable.back, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("日记详情");
     }
 
     @Override

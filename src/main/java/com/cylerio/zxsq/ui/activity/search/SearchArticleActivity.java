@@ -20,7 +20,6 @@ import com.cylerio.zxsq.ui.activity.base.CopyOfBaseFragmentActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.SecurityConverUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
-import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,14 +50,7 @@ public class SearchArticleActivity extends CopyOfBaseFragmentActivity {
 
     @Override
     public void initActionBar() {
-        CommonActionBar actionBar = (CommonActionBar) findViewById(R.id.common_action_bar);
-        actionBar.setActionBarTitle("搜索");
-        actionBar.setLeftImgBtn(R.drawable.back, new MyOnClickListener(ClassName, "back") {
-            @Override
-            public void myOnClick(View v) {
-                finish();
-            }
-        });
+        setUpBackActionBar("搜索");
     }
 
     @Override
