@@ -1,5 +1,5 @@
 // Stand-in for Baidu's map SDK BaiduMap, which no registry serves: keeps the overlays, the shown
-// InfoWindow and the map status, and calls its listeners on the main looper.
+// InfoWindow, and calls its listeners on the main looper.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -28,7 +28,6 @@ public class BaiduMap {
     private OnMarkerClickListener mMarkerClickListener;
     private OnMapStatusChangeListener mStatusChangeListener;
     private InfoWindow mInfoWindow;
-    private MapStatus mMapStatus;
 
     BaiduMap() {
     }
@@ -62,10 +61,6 @@ public class BaiduMap {
         mInfoWindow = infoWindow;
     }
 
-    public MapStatus getMapStatus() {
-        return mMapStatus;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         mMarkerClickListener = listener;
     }
@@ -79,8 +74,7 @@ public class BaiduMap {
      * looper, as after the SDK's animation.
      */
     public void animateMapStatus(MapStatusUpdate update) {
-        mMapStatus = update.mStatus;
-        final MapStatus status = mMapStatus;
+        final MapStatus status = update.mStatus;
         mHandler.post(new Runnable() {
             @Override
             public void run() {

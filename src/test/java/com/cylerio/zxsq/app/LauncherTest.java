@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -34,32 +32,17 @@ public class LauncherTest {
         return fragment != null && fragment.isVisible();
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void failedSitesOfferARetryThenTheHomeTabShowsAndEachTabOpens() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         final MainActivity activity = controller.get();
-        Backend.waitFor(() -> showsText(activity.getWindow().getDecorView(), "城市数据加载失败，点击重试"));
+        Backend.waitFor(() -> Backend.find(activity.getWindow().getDecorView(), "城市数据加载失败，点击重试") != null);
 
         Backend.answer("/common/index/getsite.do", "{\"items\":[{\"site_id\":\"1\",\"site_name\":\"成都\"}]}");
         activity.findViewById(R.id.data_loading_layout).performClick();
         Backend.waitFor(() -> shown(activity, "HomeFragment")
-                && showsText(activity.getWindow().getDecorView(), "效果图"));
+                && Backend.find(activity.getWindow().getDecorView(), "效果图") != null);
         assertTrue(Backend.server().requests().toString().contains("/common/Home/index.do skey="));
 
         activity.findViewById(R.id.rb_main_nearby).performClick();

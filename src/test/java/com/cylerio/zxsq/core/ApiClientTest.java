@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -41,10 +40,6 @@ public class ApiClientTest {
         return Robolectric.buildActivity(DiaryDetailActivityV2.class, intent).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void diaryScreenShowsTheBeansOfTheThreeCalls() {
         Backend.answer("/index/Diary/getDiaryDetail.do", "{\"title\":\"新家日记\",\"content\":\"水电完工\"}");
@@ -52,9 +47,9 @@ public class ApiClientTest {
         Backend.answer("/company/Index/getCompanyList.do", "{\"name\":\"好家装饰\"}");
         final DiaryDetailActivityV2 activity = openDiary("5");
         final ListView replies = (ListView) activity.findViewById(R.id.listview);
-        Backend.waitFor(() -> "新家日记".equals(text(activity, R.id.tv_title))
-                && replies.getAdapter() != null && "好家装饰".equals(text(activity, R.id.tv_name)));
-        assertEquals("水电完工", text(activity, R.id.tv_content));
+        Backend.waitFor(() -> "新家日记".equals(Backend.text(activity, R.id.tv_title))
+                && replies.getAdapter() != null && "好家装饰".equals(Backend.text(activity, R.id.tv_name)));
+        assertEquals("水电完工", Backend.text(activity, R.id.tv_content));
         assertEquals("小王：好看", replies.getAdapter().getItem(0));
         assertEquals(View.GONE, activity.findViewById(R.id.data_loading_layout).getVisibility());
         assertTrue(Backend.sentWith("POST /index/Diary/getDiaryDetail.do", "diary_user_id=5"));
@@ -74,24 +69,11 @@ public class ApiClientTest {
                 && Backend.sentWith("POST /inner/errormsg.do", "日记已删除"));
         assertEquals("回复加载失败", replies.getAdapter().getItem(0));
         assertEquals(View.VISIBLE, loading.getVisibility());
-        assertTrue(String.valueOf(texts(loading)), texts(loading).contains("日记已删除"));
+        assertTrue(Backend.texts(loading), Backend.find(loading, "日记已删除") != null);
         // MonitorUtil.monitor -> MonitorAppTask: POST PUSH_URL_FIVE/errormsg.do, data = the JSON it builds
         assertTrue(Backend.sentWith("POST /inner/errormsg.do", "\"errtype\":\"3\""));
         assertTrue(Backend.sentWith("POST /inner/errormsg.do", "\"detail\":\"帖子详情数据获取:{\\\"code\\\":410"));
         assertTrue(Backend.sentWith("POST /inner/errormsg.do", "\"platform\":1"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<String>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     static class Listener implements ShareCallback, PlatformActionListener {

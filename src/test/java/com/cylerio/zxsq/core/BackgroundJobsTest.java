@@ -26,7 +26,6 @@ import com.cylerio.zxsq.ui.activity.npay.PaySuccessActivity;
 import com.cylerio.zxsq.ui.presenter.home.impl.HomePresenter;
 import com.cylerio.zxsq.ui.presenter.order.impl.ContractDeliveryInfoPresenter;
 import com.cylerio.zxsq.ui.presenter.product.impl.ProductDetailPresenter;
-import com.cylerio.zxsq.ui.view.NetBaseView;
 import com.cylerio.zxsq.ui.view.home.IHomeView;
 import com.cylerio.zxsq.ui.view.norder.IContractDeliveryInfoView;
 import com.cylerio.zxsq.ui.view.product.IProductDetailView;
@@ -71,25 +70,12 @@ public class BackgroundJobsTest {
         });
     }
 
-    private static NetBaseView netBaseView() {
-        return new NetBaseView(null) {
-            @Override
-            public boolean isCurrentEmptyData() {
-                return false;
-            }
-
-            @Override
-            public void showDataLoadFinish(boolean isRefresh) {
-            }
-        };
-    }
-
     @Test
     public void homeAndProductPresentersHandTheirListsSorted() {
         Backend.answer("/common/Home/index.do", "{\"jiaodiantu\":[{\"url\":\"b\",\"sort\":\"2\"},"
                 + "{\"url\":\"a\",\"sort\":\"1\"},{\"url\":\"c\",\"sort\":\"3\"}]}");
         Map<String, Object[]> home = new HashMap<String, Object[]>();
-        new HomePresenter("home", netBaseView(), recorder(IHomeView.class, home)).getHomeAllInfo(true, "12", false);
+        new HomePresenter("home", Backend.quietView(), recorder(IHomeView.class, home)).getHomeAllInfo(true, "12", false);
         Backend.waitFor(() -> home.containsKey("showHomeAdv"));
         List<String> urls = new ArrayList<String>();
         for (HomeAd ad : (List<HomeAd>) home.get("showHomeAdv")[1]) {
@@ -102,7 +88,7 @@ public class BackgroundJobsTest {
                 + "\"bz_info\":[{\"title\":\"g2\",\"order\":\"2\"},{\"title\":\"\",\"order\":\"0\"},{\"title\":\"g1\",\"order\":\"1\"}],"
                 + "\"active_info\":[{\"title\":\"a2\",\"order\":\"2\"},{\"title\":\"a1\",\"order\":\"1\"}]}");
         Map<String, Object[]> product = new HashMap<String, Object[]>();
-        new ProductDetailPresenter("product", netBaseView(), recorder(IProductDetailView.class, product))
+        new ProductDetailPresenter("product", Backend.quietView(), recorder(IProductDetailView.class, product))
                 .getProductDetail(true, "G1", "12", "1");
         Backend.waitFor(() -> product.containsKey("showActive"));
         List<String> images = new ArrayList<String>();
@@ -152,7 +138,7 @@ public class BackgroundJobsTest {
                 new ContractDeliveryInfoTask("contract", "31").getUrl());
         Backend.answer("/order/OrderCenterNew/getPaperContractInfo.do", "{}");
         Map<String, Object[]> view = new HashMap<String, Object[]>();
-        new ContractDeliveryInfoPresenter("contract", netBaseView(), recorder(IContractDeliveryInfoView.class, view))
+        new ContractDeliveryInfoPresenter("contract", Backend.quietView(), recorder(IContractDeliveryInfoView.class, view))
                 .getContractDeliveryInfo(true, "31");
         Backend.waitFor(() -> !view.isEmpty());
         assertEquals("[showContractDeliveryInfoSuccess]", view.keySet().toString());

@@ -1,6 +1,5 @@
 package com.cylerio.zxsq.foreman;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -11,11 +10,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.cylerio.zxsq.Backend;
-import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.http.bean.nearby.NearbyForeman;
-import com.cylerio.zxsq.http.bean.site.SiteInfo;
-
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +19,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared set-up of the foreman tests: the Baidu stand-ins' data, the open sites, the requests sent. */
+/** Shared set-up of the foreman tests: the Baidu stand-ins' data, the requests sent. */
 final class Fixture {
 
     private Fixture() {
@@ -44,15 +39,6 @@ final class Fixture {
     static String place(String name, String tag, double lat, double lng) {
         return "{\"name\":\"" + name + "\",\"address\":\"" + name + "路1号\",\"city\":\"成都市\",\"tag\":\"" + tag
                 + "\",\"lat\":" + lat + ",\"lng\":" + lng + "}";
-    }
-
-    /** Lets the app's own start-up location fix land, then opens the sites: 成都 is site 1. */
-    static void start() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        SiteInfo site = new SiteInfo();
-        site.setSite_id("1");
-        site.setSite_name("成都");
-        ZxsqApplication.getInstance().getmListSiteInfo().add(site);
     }
 
     /** Waits for a request to path since mark that contains every part, and returns it. */

@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.foreman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,7 +58,7 @@ public class ForemanDetailTest {
 
     @Before
     public void setUp() {
-        Fixture.start();
+        Backend.sites("成都");
         ZxsqApplication.getInstance().setmUserPoint(new LatLng(30.6632, 104.0721));
         Backend.answer("/search/SearchForeman/foremanDetail.do", "{\"basic_info\":{\"foreman_id\":\"7\",\"real_name\":\"王工\","
                 + "\"rank_level\":\"金牌\",\"is_max\":\"0\",\"content_official\":\"本月可约\",\"button_official\":\"立即预约\"},"
@@ -74,12 +75,8 @@ public class ForemanDetailTest {
         intent.putExtra("is_order_process", orderProcess);
         intent.putExtra("nearby_house", new NearbySearchHouse("30.6672", "104.0751", "锦城花园", "红星路", "成都市"));
         final ForemanOnlineDetailActivity activity = Robolectric.buildActivity(ForemanOnlineDetailActivity.class, intent).setup().get();
-        Backend.waitFor(() -> "王工".equals(text(activity, R.id.tv_foreman_detail_name)));
+        Backend.waitFor(() -> "王工".equals(Backend.text(activity, R.id.tv_foreman_detail_name)));
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
@@ -93,11 +90,11 @@ public class ForemanDetailTest {
         int mark = Backend.mark();
         ForemanOnlineDetailActivity activity = open(false);
         Fixture.waitSent(mark, "/search/SearchForeman/foremanDetail.do", "foreman_id=7", "site_id=1");
-        assertEquals("金牌", text(activity, R.id.tv_foreman_detail_level));
-        assertEquals("本月可约", text(activity, R.id.tv_yuyue));
-        assertEquals("立即预约", text(activity, R.id.tv_submit_yuyue));
-        assertEquals("业主互动(2)", text(activity, R.id.tv_foreman_detail_interact));
-        assertEquals("用户点评(1)", text(activity, R.id.tv_foreman_detail_comment));
+        assertEquals("金牌", Backend.text(activity, R.id.tv_foreman_detail_level));
+        assertEquals("本月可约", Backend.text(activity, R.id.tv_yuyue));
+        assertEquals("立即预约", Backend.text(activity, R.id.tv_submit_yuyue));
+        assertEquals("业主互动(2)", Backend.text(activity, R.id.tv_foreman_detail_interact));
+        assertEquals("用户点评(1)", Backend.text(activity, R.id.tv_foreman_detail_comment));
         assertEquals(1, ((ListView) activity.findViewById(R.id.lv_foreman_detail_neighbor)).getAdapter().getCount());
 
         AdapterView<?> photos = (AdapterView<?>) activity.findViewById(R.id.gv_foreman_detail_fengcai);
@@ -107,9 +104,9 @@ public class ForemanDetailTest {
         ViewPager pager = (ViewPager) browser.findViewById(R.id.vp_image_browse);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/2", text(browser, R.id.tv_image_browse_index));
+        assertEquals("2/2", Backend.text(browser, R.id.tv_image_browse_index));
         pager.setCurrentItem(0);
-        assertEquals("1/2", text(browser, R.id.tv_image_browse_index));
+        assertEquals("1/2", Backend.text(browser, R.id.tv_image_browse_index));
     }
 
     @Test
@@ -232,30 +229,12 @@ public class ForemanDetailTest {
         android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(received.isEmpty());
-        find(dialog, "该工长本月预约已满，是否预约其他工长？");
-        find(dialog, "继续预约").performClick();
+        assertNotNull(Backend.find(dialog, "该工长本月预约已满，是否预约其他工长？"));
+        Backend.click(dialog, "继续预约");
         Backend.waitFor(() -> received.size() == 1);
         assertEquals("", received.get(0).getStringExtra("order_company_id"));
         assertEquals("7", ((ForemanToOrder) received.get(0).getSerializableExtra("foreman")).getForeman_id());
         assertTrue(interact.isFinishing());
     }
 
-    /** The TextView under root showing text. */
-    private static TextView find(android.view.View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        if (root == root.getRootView()) {
-            throw new AssertionError("no " + text);
-        }
-        return null;
-    }
 }

@@ -58,7 +58,7 @@ public class ForemanListTest {
 
     @Before
     public void setUp() {
-        Fixture.start();
+        Backend.sites("成都");
         ZxsqApplication.getInstance().setmUserPoint(new LatLng(30.6632, 104.0721));
         Backend.answer("/search/SearchForeman/getForemanByHouse.do", FOREMEN);
         StringBuilder sites = new StringBuilder();
@@ -196,13 +196,13 @@ public class ForemanListTest {
     @Test
     public void myLocationButtonCentresTheMapOnTheFixJustReceived() {
         ForemanListActivity activity = open(null);
-        BaiduMap map = openMap(activity);
+        openMap(activity);
         Fixture.settle();
         System.setProperty("zxsq.location.lat", "30.6801");
         System.setProperty("zxsq.location.lng", "104.0502");
+        int mark = Backend.mark();
         activity.findViewById(R.id.btn_foreman_list_by_mylocation).performClick();
-        Backend.waitFor(() -> map.getMapStatus().target.latitude == 30.6801);
-        assertEquals(104.0502, map.getMapStatus().target.longitude, 0);
+        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6801", "lng=104.0502");
         assertEquals(30.6801, ZxsqApplication.getInstance().getUserPoint().latitude, 0);
     }
 

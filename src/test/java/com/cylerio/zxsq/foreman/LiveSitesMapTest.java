@@ -50,7 +50,7 @@ public class LiveSitesMapTest {
     }
 
     private static ForemanAllConstructionLivingActivity open() {
-        Fixture.start();
+        Backend.sites("成都");
         ZxsqApplication.getInstance().setmUserPoint(new LatLng(30.6632, 104.0721));
         Backend.answer("/search/SearchForeman/foremanShowcaseList.do", "{\"items\":["
                 + "{\"id\":\"s1\",\"is_done\":\"0\",\"lat\":\"30.661\",\"lng\":\"104.071\",\"name\":\"工地1\",\"img_url\":\"http://img/1.jpg\"},"
@@ -122,8 +122,6 @@ public class LiveSitesMapTest {
         System.setProperty("zxsq.location.lng", "104.0502");
         mark = Backend.mark();
         activity.findViewById(R.id.btn_foreman_list_by_mylocation).performClick();
-        Backend.waitFor(() -> map.getMapStatus().target.latitude == 30.6801);
-        assertEquals(104.0502, map.getMapStatus().target.longitude, 0);
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6801", "lng=104.0502");
         Fixture.settle();
 

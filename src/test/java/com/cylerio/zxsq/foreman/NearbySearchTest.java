@@ -46,7 +46,7 @@ public class NearbySearchTest {
 
     @Before
     public void setUp() {
-        Fixture.start();
+        Backend.sites("成都");
         ZxsqApplication.getInstance().setmUserPoint(new LatLng(30.6632, 104.0721));
         Backend.answer("/search/SearchForeman/getHouseByName.do", "{\"count\":3}");
     }

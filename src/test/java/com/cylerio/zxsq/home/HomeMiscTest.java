@@ -80,12 +80,6 @@ public class HomeMiscTest {
         return false;
     }
 
-    private static void clickDialogButton(String label) {
-        ArrayList<View> found = new ArrayList<View>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     private static HomePageAdvWebActivity adPage(boolean fromIAmHz) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomePageAdvWebActivity.class);
         intent.putExtra("url", Backend.server().getAddress() + "/ad.html");
@@ -206,7 +200,7 @@ public class HomeMiscTest {
             return dialog != null && dialog.isShowing();
         });
         assertTrue(Backend.sentWith("POST /common/AppUpdate/fixApp.do"));
-        clickDialogButton(RuntimeEnvironment.getApplication().getString(R.string.ensure));
+        Backend.clickInDialog(RuntimeEnvironment.getApplication().getString(R.string.ensure));
         Backend.waitFor(() -> notified("下载完成"));
         assertTrue(Backend.sentWith("GET /apk/hz"));
     }
@@ -222,7 +216,7 @@ public class HomeMiscTest {
             return dialog != null && dialog.isShowing();
         });
         Dialog first = ShadowDialog.getLatestDialog();
-        clickDialogButton(RuntimeEnvironment.getApplication().getString(R.string.ensure));
+        Backend.clickInDialog(RuntimeEnvironment.getApplication().getString(R.string.ensure));
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second != first && second.isShowing());
         ArrayList<View> found = new ArrayList<View>();
@@ -241,7 +235,7 @@ public class HomeMiscTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing();
         });
-        clickDialogButton(RuntimeEnvironment.getApplication().getString(R.string.ensure));
+        Backend.clickInDialog(RuntimeEnvironment.getApplication().getString(R.string.ensure));
         Backend.waitFor(() -> Backend.sentWith("GET /apk/hz"));
         channel.set(null, null);
     }

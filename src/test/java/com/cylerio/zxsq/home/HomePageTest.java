@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,27 +95,7 @@ public class HomePageTest {
         if (dialog == null || !dialog.isShowing()) {
             return "";
         }
-        StringBuilder text = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static void clickDialogButton(String label) {
-        ArrayList<View> found = new ArrayList<View>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        Backend.waitFor(() -> true);
+        return Backend.texts(dialog.getWindow().getDecorView());
     }
 
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
@@ -255,7 +234,7 @@ public class HomePageTest {
         System.setProperty("zxsq.location.province", "重庆市");
         start();
         Backend.waitFor(() -> dialogText().contains("当前定位城市是:重庆"));
-        clickDialogButton(activity.getString(R.string.ensure));
+        Backend.clickInDialog(activity.getString(R.string.ensure));
         TextView city = (TextView) root.findViewById(R.id.tv_home_header_city);
         assertEquals("重庆", city.getText().toString());
         assertEquals("重庆", PreferenceConfig.getUseCity());
@@ -284,7 +263,7 @@ public class HomePageTest {
         System.setProperty("zxsq.location.province", "西藏自治区");
         start();
         Backend.waitFor(() -> dialogText().contains("拉萨"));
-        clickDialogButton(activity.getString(R.string.location_hint_cancel));
+        Backend.clickInDialog(activity.getString(R.string.location_hint_cancel));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith(".CityListActivity"));
     }

@@ -16,7 +16,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cylerio.api.bean.friend.hzone.hzone.ArticleDetail;
 import com.cylerio.zxsq.Backend;
@@ -93,10 +92,6 @@ public class HZoneTest {
 
     private static View row(Fragment page, int i) {
         return rows(page).getView(i, null, list(page));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void waitRows(final Fragment page, final int n) {
@@ -190,8 +185,8 @@ public class HZoneTest {
         waitRows(rec, 4);
         assertTrue(Backend.sent(CARDS, 0).toString().contains("is_recommend=1"));
         View first = row(rec, 0);
-        assertEquals("推荐一", text(first, R.id.tv_invitation_title));
-        assertEquals("3", text(first, R.id.tv_transmit_num));
+        assertEquals("推荐一", Backend.text(first, R.id.tv_invitation_title));
+        assertEquals("3", Backend.text(first, R.id.tv_transmit_num));
         // the ad strip sits in row 3 only, and an ad opens its H5 page
         assertEquals(View.VISIBLE, row(rec, 3).findViewById(R.id.hlv_adv).getVisibility());
         assertEquals(View.GONE, row(rec, 2).findViewById(R.id.hlv_adv).getVisibility());
@@ -256,9 +251,9 @@ public class HZoneTest {
         HZoneFragment f = openTab();
         Fragment latest = page(f, 1);
         waitRows(latest, 1);
-        assertEquals("最新一", text(row(latest, 0), R.id.tv_invitation_title));
+        assertEquals("最新一", Backend.text(row(latest, 0), R.id.tv_invitation_title));
         assertTrue(Backend.sent(CARDS, 0).toString().contains("is_recommend=0"));
-        assertEquals("3", text(row(latest, 0), R.id.tv_transmit_num));
+        assertEquals("3", Backend.text(row(latest, 0), R.id.tv_transmit_num));
         assertAvatarOpens(row(latest, 0), "109");
         row(latest, 0).findViewById(R.id.ll_transmit_num).performClick();
         assertEquals("NewShareShowActivity", target(next()));
@@ -285,11 +280,11 @@ public class HZoneTest {
         Fragment diaries = page(f, 2);
         waitRows(diaries, 1);
         View row = row(diaries, 0);
-        assertEquals("2", text(row, R.id.tv_transmit_num));
+        assertEquals("2", Backend.text(row, R.id.tv_transmit_num));
         assertAvatarOpens(row, "5");
         Backend.answer("/index/Diary/praise.do", "null");
         row.findViewById(R.id.ll_praise_num).performClick();
-        Backend.waitFor(() -> "2".equals(text(row(diaries, 0), R.id.tv_praise_num)));
+        Backend.waitFor(() -> "2".equals(Backend.text(row(diaries, 0), R.id.tv_praise_num)));
         row.findViewById(R.id.ll_transmit_num).performClick();
         Intent share = next();
         assertEquals("NewShareShowActivity", target(share));

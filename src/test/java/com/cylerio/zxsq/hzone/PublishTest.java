@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -46,21 +45,6 @@ public class PublishTest {
     private static void waitPopup(final View before) {
         Backend.waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && popup() != before);
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the grid's add cell and answers the picker with one image; returns the image's URI. */
@@ -161,7 +145,7 @@ public class PublishTest {
         assertEquals("水电", ((TextView) a.findViewById(R.id.tv_stage)).getText().toString());
         String uri = pickImage(a);
 
-        View submit = findText(a.findViewById(R.id.common_action_bar), a.getString(R.string.diary_submit));
+        View submit = Backend.find(a.findViewById(R.id.common_action_bar), a.getString(R.string.diary_submit));
         submit.performClick();
         Backend.waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
         String post = Backend.sent("/index/Diary/addDiary.do", 0).get(0);

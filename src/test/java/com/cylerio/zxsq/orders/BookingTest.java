@@ -53,7 +53,7 @@ public class BookingTest {
 
     @Before
     public void sites() {
-        Ui.sites("成都", "北京");
+        Backend.sites("成都", "北京");
     }
 
     private static Intent bookingAt(Class<? extends Activity> screen) {
@@ -73,54 +73,54 @@ public class BookingTest {
         final OrderAppointmentActivity activity = Robolectric.buildActivity(OrderAppointmentActivity.class,
                 bookingAt(OrderAppointmentActivity.class)).setup().get();
         Backend.waitFor(() -> activity.findViewById(R.id.iv_hear03).getVisibility() == View.VISIBLE);
-        assertEquals("成都", Ui.text(activity, R.id.tv_city));
-        assertEquals("附近优质工长推荐", Ui.text(activity, R.id.tv_choice_foreman));
+        assertEquals("成都", Backend.text(activity, R.id.tv_city));
+        assertEquals("附近优质工长推荐", Backend.text(activity, R.id.tv_choice_foreman));
 
-        Ui.type(activity, R.id.ed_name, "张三");
-        Ui.type(activity, R.id.ed_area, "90");
+        Backend.type(activity, R.id.ed_name, "张三");
+        Backend.type(activity, R.id.ed_area, "90");
         activity.findViewById(R.id.rb_decoration_home).performClick();
         activity.findViewById(R.id.rb_deliver_yes).performClick();
-        Intent date = Ui.next(activity);
+        Intent date = Backend.next(activity);
         assertEquals(SelectDateActivity.class.getName(), date.getComponent().getClassName());
         assertFalse(activity.findViewById(R.id.btn_rob).isEnabled());
         Shadows.shadowOf(activity).receiveResult(date, Activity.RESULT_OK, new Intent().putExtra("time", "2026-12-20 09:00"));
-        assertEquals("免费上门量房时间：2026-12-20 09:00", Ui.text(activity, R.id.tv_appointment_time));
+        assertEquals("免费上门量房时间：2026-12-20 09:00", Backend.text(activity, R.id.tv_appointment_time));
         assertTrue(activity.findViewById(R.id.btn_rob).isEnabled());
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_probably_money).contains("12345"));
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_probably_money).contains("12345"));
         assertTrue(Backend.last("/order/book/evaluate.do").contains("90"));
 
         // Choosing a foreman: the list opens, and the chosen one comes back by broadcast.
         activity.findViewById(R.id.rl_choice_foreman).performClick();
-        assertTrue(Ui.opened(activity, OrderForemanListActivity.class));
-        Ui.next(activity);
+        assertTrue(Backend.opened(activity, OrderForemanListActivity.class));
+        Backend.next(activity);
         ForemanToOrder foreman = new ForemanToOrder();
         foreman.setForeman_id("12");
         foreman.setReal_name("李工");
         Intent chosen = new Intent("action_order_process").putExtra("foreman", foreman);
         android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(chosen);
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_choice_foreman).equals("已选择李工为您服务"));
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_choice_foreman).equals("已选择李工为您服务"));
 
         activity.findViewById(R.id.btn_rob).performClick();
-        Backend.waitFor(() -> Ui.opened(activity, NewOrderDetailActivity.class));
-        assertEquals("77", Ui.next(activity).getStringExtra("order_id"));
+        Backend.waitFor(() -> Backend.opened(activity, NewOrderDetailActivity.class));
+        assertEquals("77", Backend.next(activity).getStringExtra("order_id"));
         String order = Backend.last("/order/index/addorder.do");
-        for (String sent : new String[]{"site_id=5", "housing_name=锦城花园", "measuring_time=2026-12-20 09:00",
+        for (String sent : new String[]{"site_id=1", "housing_name=锦城花园", "measuring_time=2026-12-20 09:00",
                 "house_area=90", "is_possession=1", "intention_foreman_id=12", "decorate_type=1", "source=source_test"}) {
             assertTrue(order + " lacks " + sent, order.contains(sent));
         }
-        assertTrue(Backend.last("/order/index/checkOrder.do").contains("site_id=5"));
+        assertTrue(Backend.last("/order/index/checkOrder.do").contains("site_id=1"));
     }
 
     @Test
     public void aGuestIsSentToPhoneVerificationWhichRecordsTheClueAndChecksTheCode() {
         final OrderAppointmentActivity activity = Robolectric.buildActivity(OrderAppointmentActivity.class,
                 bookingAt(OrderAppointmentActivity.class)).setup().get();
-        Ui.type(activity, R.id.ed_name, "王五");
-        Ui.type(activity, R.id.ed_area, "60");
+        Backend.type(activity, R.id.ed_name, "王五");
+        Backend.type(activity, R.id.ed_area, "60");
         activity.findViewById(R.id.rb_decoration_part).performClick();
         int mark = Backend.mark();
         activity.findViewById(R.id.btn_rob).performClick();
-        Intent verify = Ui.next(activity);
+        Intent verify = Backend.next(activity);
         assertEquals(OrderNotLoginVerifyPhoneNumerActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals("锦城花园", verify.getStringExtra("housing_name"));
         assertEquals("2", verify.getStringExtra("order_decoration_type"));
@@ -128,13 +128,13 @@ public class BookingTest {
 
         final OrderNotLoginVerifyPhoneNumerActivity page = Robolectric.buildActivity(
                 OrderNotLoginVerifyPhoneNumerActivity.class, verify).setup().get();
-        Ui.type(page, R.id.et_verify_mobile, "13800138000");
+        Backend.type(page, R.id.et_verify_mobile, "13800138000");
         page.findViewById(R.id.btn_get_sms_code).performClick();
         Backend.waitFor(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(Backend.last("/order/index/initclue.do").contains("name=王五"));
-        Ui.type(page, R.id.et_verify_code, "1234");
+        Backend.type(page, R.id.et_verify_code, "1234");
         page.findViewById(R.id.btn_submit).performClick();
-        Backend.waitFor(() -> Ui.opened(page, AppointmentPaySuccess.class));
+        Backend.waitFor(() -> Backend.opened(page, AppointmentPaySuccess.class));
         String check = Backend.last("/order/index/verifyclue.do");
         assertTrue(check, check.contains("1234") && check.contains("c9") && check.contains("13800138000"));
     }
@@ -144,8 +144,8 @@ public class BookingTest {
         ZxsqApplication.getInstance().setUser(new User());
         final OrderAppointmentActivity activity = Robolectric.buildActivity(OrderAppointmentActivity.class,
                 bookingAt(OrderAppointmentActivity.class)).setup().get();
-        Ui.type(activity, R.id.ed_name, "张三");
-        Ui.type(activity, R.id.ed_area, "90");
+        Backend.type(activity, R.id.ed_name, "张三");
+        Backend.type(activity, R.id.ed_area, "90");
         activity.findViewById(R.id.rb_decoration_part).performClick();
         assertTrue(activity.findViewById(R.id.btn_rob).isEnabled());
 
@@ -153,7 +153,7 @@ public class BookingTest {
         Intent cities = new Intent(activity, CityListActivity.class);
         activity.startActivityForResult(cities, 33545);
         Shadows.shadowOf(activity).receiveResult(cities, Activity.RESULT_OK, new Intent().putExtra("city", "北京"));
-        assertEquals("北京", Ui.text(activity, R.id.tv_city));
+        assertEquals("北京", Backend.text(activity, R.id.tv_city));
         assertFalse(activity.findViewById(R.id.btn_rob).isEnabled());
         activity.findViewById(R.id.btn_rob).performClick();
         Backend.waitFor(() -> true);
@@ -176,14 +176,14 @@ public class BookingTest {
         ZxsqApplication.getInstance().setUser(new User());
         final OrderBookingDispatchActivity activity = Robolectric.buildActivity(OrderBookingDispatchActivity.class,
                 bookingAt(OrderBookingDispatchActivity.class)).setup().get();
-        assertEquals("锦城花园", Ui.text(activity, R.id.tv_housing));
-        Ui.type(activity, R.id.ed_name, "赵六");
-        Ui.type(activity, R.id.ed_area, "80");
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_probably_money).contains("12345"));
+        assertEquals("锦城花园", Backend.text(activity, R.id.tv_housing));
+        Backend.type(activity, R.id.ed_name, "赵六");
+        Backend.type(activity, R.id.ed_area, "80");
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_probably_money).contains("12345"));
         activity.findViewById(R.id.btn_rob).performClick();
-        Backend.waitFor(() -> Ui.opened(activity, NewOrderDetailActivity.class));
-        assertEquals("77", Ui.next(activity).getStringExtra("order_id"));
+        Backend.waitFor(() -> Backend.opened(activity, NewOrderDetailActivity.class));
+        assertEquals("77", Backend.next(activity).getStringExtra("order_id"));
         String order = Backend.last("/order/index/addorder.do");
-        assertTrue(order, order.contains("name=赵六") && order.contains("house_area=80") && order.contains("site_id=5"));
+        assertTrue(order, order.contains("name=赵六") && order.contains("house_area=80") && order.contains("site_id=1"));
     }
 }

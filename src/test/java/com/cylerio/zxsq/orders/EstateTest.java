@@ -63,7 +63,7 @@ public class EstateTest {
 
     @Before
     public void data() {
-        Ui.sites("成都");
+        Backend.sites("成都");
     }
 
     @Subscribe
@@ -81,8 +81,8 @@ public class EstateTest {
                 new Intent().putExtra("city", "成都")).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.lv_solution);
         Backend.waitFor(() -> list.getAdapter().getCount() == 2);
-        Backend.waitFor(() -> Ui.shows(list.getAdapter().getView(1, null, list), "7名"));
-        assertTrue(Ui.shows(list.getAdapter().getView(0, null, list), "锦城花园"));
+        Backend.waitFor(() -> Backend.texts(list.getAdapter().getView(1, null, list)).contains("7名"));
+        assertTrue(Backend.texts(list.getAdapter().getView(0, null, list)).contains("锦城花园"));
         String asked = Backend.server().requests().toString();
         assertTrue(asked, asked.contains("getHouseByName.do") && asked.contains("青羊苑"));
 
@@ -101,10 +101,10 @@ public class EstateTest {
     public void anUnknownEstateIsCreatedWithTheTypedAddressAndReturned() {
         final SelectHousingActivity search = Robolectric.buildActivity(SelectHousingActivity.class,
                 new Intent().putExtra("city", "成都")).setup().get();
-        Ui.type(search, R.id.et_housing_name, "东湖");
+        Backend.type(search, R.id.et_housing_name, "东湖");
         final ListView list = (ListView) search.findViewById(R.id.lv_solution);
         Backend.waitFor(() -> list.getAdapter().getCount() == 1);
-        assertTrue(Ui.shows(list.getAdapter().getView(0, null, list), "创建新的小区：东湖"));
+        assertTrue(Backend.texts(list.getAdapter().getView(0, null, list)).contains("创建新的小区：东湖"));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(search).getNextStartedActivityForResult();
         assertEquals(300, started.requestCode);
@@ -113,17 +113,17 @@ public class EstateTest {
 
         Backend.waitFor(() -> !ZxsqApplication.getInstance().getmDistrictAreaList().isEmpty());
         final CreatHouseActivity activity = Robolectric.buildActivity(CreatHouseActivity.class, create).setup().get();
-        assertEquals("东湖", Ui.text(activity, R.id.et_house_name));
+        assertEquals("东湖", Backend.text(activity, R.id.et_house_name));
         activity.findViewById(R.id.tv_house_place).performClick();
         Dialog wheel = ShadowDialog.getLatestDialog();
         wheel.findViewById(R.id.btn_ensure).performClick();
-        assertEquals("成都市 锦江区", Ui.text(activity, R.id.tv_house_place));
-        Ui.type(activity, R.id.et_house_addr, "红星路8号");
-        Ui.clickText(activity, activity.getString(R.string.txt_over));
+        assertEquals("成都市 锦江区", Backend.text(activity, R.id.tv_house_place));
+        Backend.type(activity, R.id.et_house_addr, "红星路8号");
+        Backend.click(activity.getWindow().getDecorView(), activity.getString(R.string.txt_over));
         Backend.waitFor(activity::isFinishing);
         String sent = Backend.last("/common/house/add.do");
         assertTrue(sent, sent.contains("address=红星路8号") && sent.contains("housing_name=东湖")
-                && sent.contains("area_id=510104") && sent.contains("site_id=5"));
+                && sent.contains("area_id=510104") && sent.contains("site_id=1"));
         Housing housing = (Housing) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("housing");
         assertEquals("红星路8号", housing.getAddr());
         assertEquals("锦江区", housing.getDistrict());
@@ -141,7 +141,7 @@ public class EstateTest {
         assertEquals(11, hours.getAdapter().getCount());
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
-        assertTrue(Ui.shows(days, new SimpleDateFormat("MM/dd").format(tomorrow.getTime())));
+        assertTrue(Backend.texts(days).contains(new SimpleDateFormat("MM/dd").format(tomorrow.getTime())));
         days.performItemClick(null, 6, 6);
         hours.performItemClick(null, 10, 10);
         activity.findViewById(R.id.btn_submit).performClick();

@@ -54,19 +54,19 @@ public class OrderFlowTest {
     public void theOrderFormIsPrefilledAndSubmittedWithThePaperContractsDelivery() {
         final OrderEnsureActivity activity = Robolectric.buildActivity(OrderEnsureActivity.class,
                 new Intent().putExtra("order_id", "77")).setup().get();
-        Backend.waitFor(() -> Ui.text(activity, R.id.et_contact).equals("13800138000"));
-        assertEquals("锦城花园", Ui.text(activity, R.id.et_details_addr));
-        assertEquals("3室2厅", Ui.text(activity, R.id.tv_house_type));
-        assertEquals("3栋", Ui.text(activity, R.id.tv_building));
+        Backend.waitFor(() -> Backend.text(activity, R.id.et_contact).equals("13800138000"));
+        assertEquals("锦城花园", Backend.text(activity, R.id.et_details_addr));
+        assertEquals("3室2厅", Backend.text(activity, R.id.tv_house_type));
+        assertEquals("3栋", Backend.text(activity, R.id.tv_building));
 
         activity.findViewById(R.id.tv_look_xieyi).performClick();
-        Intent contract = Ui.next(activity);
+        Intent contract = Backend.next(activity);
         final OrderContractActivity contractPage = Robolectric.buildActivity(OrderContractActivity.class, contract).setup().get();
-        Backend.waitFor(() -> Ui.text(contractPage, R.id.tv_content).contains("装修合同第一条"));
+        Backend.waitFor(() -> Backend.text(contractPage, R.id.tv_content).contains("装修合同第一条"));
         assertTrue(Backend.last("/order/OrderCenterNew/getcontract.do").contains("order_id=77"));
 
-        Ui.type(activity, R.id.et_receiver, "张三");
-        Ui.type(activity, R.id.et_idcard, "11010519491231002X");
+        Backend.type(activity, R.id.et_receiver, "张三");
+        Backend.type(activity, R.id.et_idcard, "11010519491231002X");
         activity.findViewById(R.id.cb_apply_for_contract).performClick();
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("请将物流信息填写完整", ShadowToast.getTextOfLatestToast());
@@ -74,14 +74,14 @@ public class OrderFlowTest {
         activity.findViewById(R.id.rl_delivery_address).performClick();
         ShadowActivity.IntentForResult edit = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         EditContractDeliveryActivity delivery = Robolectric.buildActivity(EditContractDeliveryActivity.class, edit.intent).setup().get();
-        Ui.type(delivery, R.id.et_receiver, "李四");
-        Ui.type(delivery, R.id.et_contact, "13900139000");
-        Ui.type(delivery, R.id.et_delivery_pro_and_city, "四川成都");
-        Ui.type(delivery, R.id.et_details_addr, "红星路8号");
+        Backend.type(delivery, R.id.et_receiver, "李四");
+        Backend.type(delivery, R.id.et_contact, "13900139000");
+        Backend.type(delivery, R.id.et_delivery_pro_and_city, "四川成都");
+        Backend.type(delivery, R.id.et_details_addr, "红星路8号");
         delivery.findViewById(R.id.btn_submit).performClick();
         assertTrue(delivery.isFinishing());
         Shadows.shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, Shadows.shadowOf(delivery).getResultIntent());
-        assertEquals("四川成都红星路8号", Ui.text(activity, R.id.tv_delivery_address));
+        assertEquals("四川成都红星路8号", Backend.text(activity, R.id.tv_delivery_address));
 
         activity.findViewById(R.id.tv_submit).performClick();
         Backend.waitFor(activity::isFinishing);
@@ -105,18 +105,18 @@ public class OrderFlowTest {
         Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "去支付", ""));
         final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
                 new Intent().putExtra("order_id", "77").putExtra("site_id", "5")).setup().get();
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_address).length() > 0);
-        assertEquals("锦城花园  90㎡", Ui.text(activity, R.id.tv_address));
-        assertEquals("现房 · 新房装修", Ui.text(activity, R.id.tv_title));
-        assertEquals("工长：李工", Ui.text(activity, R.id.tv_order_foreman));
-        assertEquals("工长已进场", Ui.text(activity, R.id.tv_tips));
-        assertTrue(Ui.shows(activity, "施工中"));
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_address).length() > 0);
+        assertEquals("锦城花园  90㎡", Backend.text(activity, R.id.tv_address));
+        assertEquals("现房 · 新房装修", Backend.text(activity, R.id.tv_title));
+        assertEquals("工长：李工", Backend.text(activity, R.id.tv_order_foreman));
+        assertEquals("工长已进场", Backend.text(activity, R.id.tv_tips));
+        assertTrue(Backend.texts(activity).contains("施工中"));
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_order_inventory));
         String sent = Backend.last("/order/OrderCenterNew/getUserOrderList.do");
         assertTrue(sent, sent.contains("order_id=77") && sent.contains("site_id=5"));
 
         activity.findViewById(R.id.btn_operation).performClick();
-        Intent pay = Ui.next(activity);
+        Intent pay = Backend.next(activity);
         assertEquals(NewOrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("5", pay.getStringExtra("pay_stage"));
         assertEquals("77", pay.getStringExtra("order_id"));
@@ -128,9 +128,9 @@ public class OrderFlowTest {
             Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", label, ""));
             final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
                     new Intent().putExtra("order_id", "77")).setup().get();
-            Backend.waitFor(() -> Ui.text(activity, R.id.btn_operation).equals(label));
+            Backend.waitFor(() -> Backend.text(activity, R.id.btn_operation).equals(label));
             activity.findViewById(R.id.btn_operation).performClick();
-            Intent next = Ui.next(activity);
+            Intent next = Backend.next(activity);
             assertEquals((label.equals("去验收") ? StageCheckActivity.class : ContactForemanActivity.class).getName(),
                     next.getComponent().getClassName());
             assertEquals("77|5|李工", next.getStringExtra("order_id") + "|" + next.getStringExtra("node_id")
@@ -143,7 +143,7 @@ public class OrderFlowTest {
         Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "", ""));
         final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
                 new Intent().putExtra("order_id", "77")).setup().get();
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_address).length() > 0);
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_address).length() > 0);
         // no operation label leads here (the presenter clears 删除), so its presenter is asked
         Backend.answer("/order/OrderCenter/delView.do", "null");
         java.lang.reflect.Field presenter = NewOrderDetailActivity.class.getDeclaredField("mPresenter");
@@ -180,21 +180,21 @@ public class OrderFlowTest {
         Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("41", "", "\"is_stage\":\"0\","));
         final NewOrderDetailActivity activity = Robolectric.buildActivity(NewOrderDetailActivity.class,
                 new Intent().putExtra("order_id", "77")).setup().get();
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_address).length() > 0);
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_address).length() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_operation).getVisibility());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_order_add_reduce));
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_order_node_report));
 
         Backend.answer("/user/Dispute/disputeInfo.do", "{}");
-        Ui.clickText(activity, "投诉");
-        Backend.waitFor(() -> Ui.opened(activity, ComplaintsListActivity.class));
+        Backend.click(activity.getWindow().getDecorView(), "投诉");
+        Backend.waitFor(() -> Backend.opened(activity, ComplaintsListActivity.class));
         assertTrue(Backend.last("/user/Dispute/disputeInfo.do").contains("order_id=77"));
-        Ui.next(activity);
+        Backend.next(activity);
 
         Backend.answer("/user/Dispute/disputeInfo.do", "{\"dispute_id\":\"d1\",\"question\":\"工期拖延\",\"reason\":\"迟到\"}");
-        Ui.clickText(activity, "投诉");
-        Backend.waitFor(() -> Ui.opened(activity, ComplaintsSucessActivity.class));
-        assertEquals("工期拖延", Ui.next(activity).getStringExtra("complaints_question_name"));
+        Backend.click(activity.getWindow().getDecorView(), "投诉");
+        Backend.waitFor(() -> Backend.opened(activity, ComplaintsSucessActivity.class));
+        assertEquals("工期拖延", Backend.next(activity).getStringExtra("complaints_question_name"));
     }
 
     @Test
@@ -202,9 +202,9 @@ public class OrderFlowTest {
         Backend.answer("/order/OrderCenterNew/getUserOrderList.do", order("12", "", ""));
         final NewOrderDetailActivity detail = Robolectric.buildActivity(NewOrderDetailActivity.class,
                 new Intent().putExtra("order_id", "77")).setup().get();
-        Backend.waitFor(() -> Ui.text(detail, R.id.tv_address).length() > 0);
-        Ui.clickText(detail, "取消订单");
-        Intent cancel = Ui.next(detail);
+        Backend.waitFor(() -> Backend.text(detail, R.id.tv_address).length() > 0);
+        Backend.click(detail.getWindow().getDecorView(), "取消订单");
+        Intent cancel = Backend.next(detail);
         assertEquals(NewOrderCancelReasonListActivity.class.getName(), cancel.getComponent().getClassName());
 
         final NewOrderCancelReasonListActivity activity = Robolectric.buildActivity(NewOrderCancelReasonListActivity.class, cancel).setup().get();
@@ -214,7 +214,7 @@ public class OrderFlowTest {
         activity.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         list.performItemClick(null, 1, 1);
-        Ui.type(activity, R.id.et_content, "预算不够");
+        Backend.type(activity, R.id.et_content, "预算不够");
         activity.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(activity::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());

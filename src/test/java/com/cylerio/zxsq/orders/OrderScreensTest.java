@@ -54,24 +54,24 @@ public class OrderScreensTest {
 
     @Test
     public void aStageEvaluationSendsStarsChosenOptionsTextAndDiarySync() {
-        Ui.sites("成都");
+        Backend.sites("成都");
         final NewEvaluationActivity activity = Robolectric.buildActivity(NewEvaluationActivity.class,
                 new Intent().putExtra("order_id", "77").putExtra("node_id", "2")).setup().get();
-        assertTrue(Ui.shows(activity, "水电评价"));
-        Backend.waitFor(() -> !Backend.last("/common/Evaluate/reason.do").isEmpty() && Ui.shows(activity, "李工"));
+        assertTrue(Backend.texts(activity).contains("水电评价"));
+        Backend.waitFor(() -> !Backend.last("/common/Evaluate/reason.do").isEmpty() && Backend.texts(activity).contains("李工"));
         assertTrue(Backend.last("/common/Evaluate/reason.do").contains("stage=water"));
         final View flow = activity.findViewById(R.id.my_flow_layout);
         Backend.waitFor(() -> {
             ((android.widget.RatingBar) activity.findViewById(R.id.rb_my_grade_score)).setRating(5);
-            return Ui.shows(flow, "很专业");
+            return Backend.texts(flow).contains("很专业");
         });
-        assertTrue(Ui.clickText(flow, "很专业"));
-        Ui.type(activity, R.id.et_evaluation, "工长很专业，水电做得规范整齐，材料也都是品牌货，满意");
+        Backend.click(flow, "很专业");
+        Backend.type(activity, R.id.et_evaluation, "工长很专业，水电做得规范整齐，材料也都是品牌货，满意");
         ((CheckBox) activity.findViewById(R.id.cb_diary_async)).setChecked(true);
         activity.findViewById(R.id.btn_submit).performClick();
-        Ui.waitForRequest("/common/evaluate/add.do");
+        Backend.waitForRequest("/common/evaluate/add.do");
         String sent = Backend.last("/common/evaluate/add.do");
-        for (String part : new String[]{"store_id=11", "site_id=5", "order_id=77", "reason_id=[5]", "rank=5.0",
+        for (String part : new String[]{"store_id=11", "site_id=1", "order_id=77", "reason_id=[5]", "rank=5.0",
                 "stage=water", "is_synchronously=1", "水电做得规范"}) {
             assertTrue(sent + " lacks " + part, sent.contains(part));
         }
@@ -81,9 +81,9 @@ public class OrderScreensTest {
     public void aMeasureEvaluationsComplaintOpensTheComplaintList() {
         final NewEvaluationActivity activity = Robolectric.buildActivity(NewEvaluationActivity.class,
                 new Intent().putExtra("order_id", "77").putExtra("is_measure", true)).setup().get();
-        assertTrue(Ui.shows(activity, "量房评价"));
-        Ui.clickText(activity, activity.getString(R.string.txt_complaints));
-        Backend.waitFor(() -> Ui.opened(activity, ComplaintsListActivity.class));
+        assertTrue(Backend.texts(activity).contains("量房评价"));
+        Backend.click(activity.getWindow().getDecorView(), activity.getString(R.string.txt_complaints));
+        Backend.waitFor(() -> Backend.opened(activity, ComplaintsListActivity.class));
         assertTrue(Backend.last("/user/Dispute/disputeInfo.do").contains("order_id=77"));
     }
 
@@ -92,12 +92,12 @@ public class OrderScreensTest {
         ContactForemanActivity activity = Robolectric.buildActivity(ContactForemanActivity.class, new Intent()
                 .putExtra("foreman_id", "11").putExtra("foreman_mobile", "13800138000").putExtra("foreman_name", "张三"))
                 .setup().get();
-        assertEquals("联系张工长", Ui.text(activity, R.id.btn_contact_foreman));
+        assertEquals("联系张工长", Backend.text(activity, R.id.btn_contact_foreman));
         activity.findViewById(R.id.btn_contact_foreman).performClick();
-        Intent call = Ui.next(activity);
+        Intent call = Backend.next(activity);
         assertEquals("tel:13800138000", String.valueOf(call.getData()));
         activity.findViewById(R.id.btn_look_detail).performClick();
-        Intent detail = Ui.next(activity);
+        Intent detail = Backend.next(activity);
         assertEquals(ForemanOnlineDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("foreman_id"));
     }
@@ -107,9 +107,9 @@ public class OrderScreensTest {
         AppointmentPaySuccess activity = Robolectric.buildActivity(AppointmentPaySuccess.class, new Intent()
                 .putExtra("title", "预约成功").putExtra("content01", "恭喜您，预约成功！")
                 .putExtra("content02", "客服将尽快与您电话联系").putExtra("order_id", "77")).setup().get();
-        assertTrue(Ui.shows(activity, "预约成功"));
-        assertEquals("恭喜您，预约成功！", Ui.text(activity, R.id.tv_tips01));
-        assertEquals("客服将尽快与您电话联系", Ui.text(activity, R.id.tv_tips02));
+        assertTrue(Backend.texts(activity).contains("预约成功"));
+        assertEquals("恭喜您，预约成功！", Backend.text(activity, R.id.tv_tips01));
+        assertEquals("客服将尽快与您电话联系", Backend.text(activity, R.id.tv_tips02));
     }
 
     @Test
@@ -118,10 +118,10 @@ public class OrderScreensTest {
         final WateReformActivity activity = Robolectric.buildActivity(WateReformActivity.class, new Intent()
                 .putExtra("activity", "act_299").putExtra("act_litmit_num", "50")
                 .putExtra("act_end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end)))).setup().get();
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_countdown).contains("天"));
-        assertTrue(Ui.text(activity, R.id.tv_countdown), Ui.text(activity, R.id.tv_countdown).startsWith("2天3小时4分"));
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_countdown).contains("天"));
+        assertTrue(Backend.text(activity, R.id.tv_countdown), Backend.text(activity, R.id.tv_countdown).startsWith("2天3小时4分"));
         activity.findViewById(R.id.btn_appointment).performClick();
-        Intent booking = Ui.next(activity);
+        Intent booking = Backend.next(activity);
         assertEquals(OrderBookingDispatchActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("act_299", booking.getStringExtra("activity"));
     }
@@ -146,7 +146,7 @@ public class OrderScreensTest {
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("请支付水电阶段款", ((TextView) first.findViewById(R.id.tv_message)).getText().toString());
         first.findViewById(R.id.tv_dialog_positive).performClick();
-        Intent pay = Ui.next(activity);
+        Intent pay = Backend.next(activity);
         assertEquals(NewOrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2", pay.getStringExtra("pay_stage"));
         assertEquals("f2", pay.getStringExtra("finance_id"));
@@ -155,7 +155,7 @@ public class OrderScreensTest {
         Dialog second = ShadowDialog.getLatestDialog();
         assertEquals("请确认工程排期", ((TextView) second.findViewById(R.id.tv_message)).getText().toString());
         second.findViewById(R.id.tv_dialog_positive).performClick();
-        Intent schedule = Ui.next(activity);
+        Intent schedule = Backend.next(activity);
         assertEquals(EnginArrangeDateActivity.class.getName(), schedule.getComponent().getClassName());
         assertEquals("77", schedule.getStringExtra("order_id"));
     }

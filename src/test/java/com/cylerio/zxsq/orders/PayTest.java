@@ -73,7 +73,7 @@ public class PayTest {
 
     @Before
     public void setUp() {
-        Ui.sites("成都");
+        Backend.sites("成都");
         IntentFilter filter = new IntentFilter("action_close_pay_page");
         filter.addAction("action_payinfo_refresh");
         LocalBroadcastManager.getInstance(ZxsqApplication.getInstance()).registerReceiver(mReceiver, filter);
@@ -103,7 +103,7 @@ public class PayTest {
                 .putExtra("order_id", "77").putExtra("finance_id", "f1").putExtra("pay_stage", stage)
                 .putExtra("pay_from_budget", budget);
         final NewOrderPayActivity activity = Robolectric.buildActivity(NewOrderPayActivity.class, intent).setup().get();
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_need_pay).contains("元"));
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_need_pay).contains("元"));
         return activity;
     }
 
@@ -116,21 +116,21 @@ public class PayTest {
     @Config(instrumentedPackages = {"com.alipay.sdk.app", "com.tencent.mm.sdk.openapi"}, shadows = {PaidAlipay.class, PaidWeChat.class})
     public void aPaidAlipayStartStageIsConfirmedAndShowsPaySuccessWithItsShareOffer() {
         final NewOrderPayActivity activity = open("1", false, stageInfo("1000000", "开工阶段款"));
-        assertTrue(Ui.text(activity, R.id.tv_need_pay).contains("￥10000.00元"));
-        assertEquals("支付阶段：开工阶段款", Ui.text(activity, R.id.tv_pay_state));
+        assertTrue(Backend.text(activity, R.id.tv_need_pay).contains("￥10000.00元"));
+        assertEquals("支付阶段：开工阶段款", Backend.text(activity, R.id.tv_pay_state));
         activity.findViewById(R.id.cb_activity_pay_zhifubao).performClick();
         activity.findViewById(R.id.btn_pay).performClick();
-        Backend.waitFor(() -> Ui.opened(activity, PaySuccessActivity.class));
+        Backend.waitFor(() -> Backend.opened(activity, PaySuccessActivity.class));
         String apply = Backend.last("/pay/pay/applyPay.do");
         assertTrue(apply, apply.contains("mobile_alipay") && apply.contains("1000000") && apply.contains("f1"));
         assertTrue(Backend.last("/pay/pay/successCall.do").contains("p9"));
         assertTrue(broadcasts.contains("action_close_pay_page"));
         assertTrue(activity.isFinishing());
 
-        final PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, Ui.next(activity)).setup().get();
-        assertEquals("本阶段款项已全部支付", Ui.text(success, R.id.tv_tips));
+        final PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, Backend.next(activity)).setup().get();
+        assertEquals("本阶段款项已全部支付", Backend.text(success, R.id.tv_tips));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "每成功邀请一个新用户，您可获得￥200"));
+        assertTrue(Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("每成功邀请一个新用户，您可获得￥200"));
         success.findViewById(R.id.btn_notify_foreman).performClick();
         Backend.waitFor(() -> "已通知工长".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(Backend.last("/order/pay/sendSmsAndJpush.do").contains("f1"));
@@ -141,12 +141,12 @@ public class PayTest {
         final NewOrderPayActivity activity = open("1", false, stageInfo("1000000", "开工阶段款"));
         activity.findViewById(R.id.cb_activity_pay_zhifubao).performClick();
         activity.findViewById(R.id.btn_pay).performClick();
-        Backend.waitFor(() -> Ui.opened(activity, NewOrderPayFailureActivity.class));
-        Intent failure = Ui.next(activity);
+        Backend.waitFor(() -> Backend.opened(activity, NewOrderPayFailureActivity.class));
+        Intent failure = Backend.next(activity);
         assertEquals(1, failure.getIntExtra("pay_failure_type", 0));
         NewOrderPayFailureActivity page = Robolectric.buildActivity(NewOrderPayFailureActivity.class, failure).setup().get();
-        assertEquals("支付已取消", Ui.text(page, R.id.tv_title));
-        assertEquals("￥10000.00", Ui.text(page, R.id.tv_money));
+        assertEquals("支付已取消", Backend.text(page, R.id.tv_title));
+        assertEquals("￥10000.00", Backend.text(page, R.id.tv_money));
     }
 
     @Test
@@ -156,9 +156,9 @@ public class PayTest {
                 + "{\"id\":\"c2\",\"amount\":\"9000\",\"use_number\":\"0\"},"
                 + "{\"id\":\"c3\",\"amount\":\"3000\",\"use_number\":\"2\"}]}");
         final NewOrderPayActivity activity = open("12", false, stageInfo("1000000", "水电阶段款"));
-        Backend.waitFor(() -> Ui.text(activity, R.id.tv_canuse_coupon_num).length() > 0);
-        assertEquals("2张可用", Ui.text(activity, R.id.tv_canuse_coupon_num));
-        assertEquals("已抵用50.00元", Ui.text(activity, R.id.tv_discount_total));
+        Backend.waitFor(() -> Backend.text(activity, R.id.tv_canuse_coupon_num).length() > 0);
+        assertEquals("2张可用", Backend.text(activity, R.id.tv_canuse_coupon_num));
+        assertEquals("已抵用50.00元", Backend.text(activity, R.id.tv_discount_total));
 
         activity.findViewById(R.id.rl_coupon).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(activity).getNextStartedActivityForResult();
@@ -166,10 +166,10 @@ public class PayTest {
         CouponListByPayActivity coupons = Robolectric.buildActivity(CouponListByPayActivity.class, pick.intent).setup().get();
         coupons.findViewById(R.id.btn_ensure).performClick();
         Shadows.shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Shadows.shadowOf(coupons).getResultIntent());
-        assertEquals("已抵用50元", Ui.text(activity, R.id.tv_discount_total));
+        assertEquals("已抵用50元", Backend.text(activity, R.id.tv_discount_total));
         activity.findViewById(R.id.cb_activity_pay_zhifubao).performClick();
         activity.findViewById(R.id.btn_pay).performClick();
-        Backend.waitFor(() -> Ui.opened(activity, NewOrderPayFailureActivity.class));
+        Backend.waitFor(() -> Backend.opened(activity, NewOrderPayFailureActivity.class));
         String apply = Backend.last("/pay/pay/applyPay.do");
         assertTrue(apply, apply.contains("c1") && !apply.contains("c2") && apply.contains("amount=995000"));
     }
@@ -193,8 +193,8 @@ public class PayTest {
         assertEquals("a=1", bank.intent.getStringExtra("url_data"));
 
         Shadows.shadowOf(activity).receiveResult(bank.intent, Activity.RESULT_OK, new Intent());
-        Backend.waitFor(() -> Ui.opened(activity, PaySuccessActivity.class));
-        assertFalse(Ui.next(activity).getBooleanExtra("is_all_pay", true));
+        Backend.waitFor(() -> Backend.opened(activity, PaySuccessActivity.class));
+        assertFalse(Backend.next(activity).getBooleanExtra("is_all_pay", true));
         assertTrue(broadcasts.contains("action_payinfo_refresh"));
         assertFalse(activity.isFinishing());
     }
@@ -205,10 +205,10 @@ public class PayTest {
         final NewOrderPayActivity activity = open("12", true, stageInfo("500000", "水电阶段款"));
         activity.findViewById(R.id.cb_activity_pay_weixin).performClick();
         activity.findViewById(R.id.btn_pay).performClick();
-        Backend.waitFor(() -> Ui.opened(activity, WXPayEntryActivity.class));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, Ui.next(activity)).setup().get();
-        assertTrue(Ui.opened(entry, PaySuccessActivity.class));
-        Intent success = Ui.next(entry);
+        Backend.waitFor(() -> Backend.opened(activity, WXPayEntryActivity.class));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, Backend.next(activity)).setup().get();
+        assertTrue(Backend.opened(entry, PaySuccessActivity.class));
+        Intent success = Backend.next(entry);
         assertEquals("77", success.getStringExtra("order_id"));
         assertEquals("5000", success.getStringExtra("pay_amount"));
         assertTrue(broadcasts.contains("action_close_pay_page"));
@@ -221,8 +221,8 @@ public class PayTest {
         // nothing on the pay screen chooses pospay; this is the Intent its POS branch sends
         Activity pos = Robolectric.buildActivity(com.cylerio.zxsq.ui.activity.order.OrderPayByPosActivity.class, new Intent()
                 .putExtra("pay_money", "1000.00").putExtra("order_id", "77").putExtra("finance_id", "9")).setup().get();
-        assertEquals("￥1000.00", Ui.text(pos, R.id.tv_money));
-        assertEquals("订单号：77", Ui.text(pos, R.id.tv_content));
+        assertEquals("￥1000.00", Backend.text(pos, R.id.tv_money));
+        assertEquals("订单号：77", Backend.text(pos, R.id.tv_content));
     }
 
     @Test
@@ -232,7 +232,7 @@ public class PayTest {
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_share).performClick();
-        Intent page = Ui.next(success);
+        Intent page = Backend.next(success);
         assertTrue(page.getComponent().getClassName().endsWith(".WebJSActivity"));
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/decoration"));
         assertFalse(dialog.isShowing());

@@ -40,8 +40,8 @@ public class AddAndReduceTest {
 
     private static AddAndReduceAffirmActivity open() {
         Backend.answer(LIST, STAGES);
-        AddAndReduceAffirmActivity screen = Screen.open(AddAndReduceAffirmActivity.class, "order_id", "88");
-        Screen.waitForText(screen, "减吊顶");
+        AddAndReduceAffirmActivity screen = Backend.open(AddAndReduceAffirmActivity.class, "order_id", "88");
+        Backend.waitForText(screen, "减吊顶");
         return screen;
     }
 
@@ -50,12 +50,12 @@ public class AddAndReduceTest {
         Backend.answer(AFFIRM, "null");
         AddAndReduceAffirmActivity screen = open();
         assertTrue(Backend.last(LIST).contains("order_id=88"));
-        String shown = Screen.texts(screen);
+        String shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("水电阶段") && shown.contains("50.00") && shown.contains("加插座")
                 && shown.contains("3个") && shown.contains("150.00元") && shown.contains("待确认"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_if_accept).getVisibility());
 
-        Screen.click(screen.getWindow().getDecorView(), "全选");
+        Backend.click(screen.getWindow().getDecorView(), "全选");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_if_accept).getVisibility());
 
         final List<String> heard = new ArrayList<String>();
@@ -95,18 +95,18 @@ public class AddAndReduceTest {
         AddAndReduceAffirmActivity screen = open();
         screen.findViewById(R.id.ll_add_and_reduce_detail).performClick();
         final Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = Screen.next(screen)) != null);
+        Backend.waitFor(() -> (next[0] = Backend.next(screen)) != null);
         assertEquals(AddAndReduceDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("12", next[0].getStringExtra("add_and_reduce_id"));
 
         Activity detail = Robolectric.buildActivity(AddAndReduceDetailActivity.class, next[0]).setup().get();
-        Screen.waitForText(detail, "加插座");
+        Backend.waitForText(detail, "加插座");
         assertTrue(Backend.last("/work/Common/getCostInfo.do").contains("id=12"));
-        assertTrue(Screen.texts(detail).contains("确认"));
+        assertTrue(Backend.texts(detail).contains("确认"));
         GridView images = (GridView) detail.findViewById(R.id.my_gridview);
         Backend.waitFor(() -> images.getChildCount() == 2);
         images.performItemClick(images.getChildAt(1), 1, 0);
-        Intent browse = Screen.next(detail);
+        Intent browse = Backend.next(detail);
         assertEquals(ImageSimpleBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals(1, browse.getIntExtra("position", -1));
         assertEquals(2, browse.getStringArrayListExtra("image_urls").size());

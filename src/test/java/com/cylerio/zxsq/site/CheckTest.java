@@ -46,8 +46,8 @@ public class CheckTest {
 
     private static StageCheckActivity stage(String checkCost) {
         Backend.answer(MINOR, minor(checkCost));
-        StageCheckActivity screen = Screen.open(StageCheckActivity.class, "order_id", "88", "node_id", "2");
-        Screen.waitForText(screen, "线路检查");
+        StageCheckActivity screen = Backend.open(StageCheckActivity.class, "order_id", "88", "node_id", "2");
+        Backend.waitForText(screen, "线路检查");
         return screen;
     }
 
@@ -56,12 +56,12 @@ public class CheckTest {
         Backend.answer("/work/Nodes/validation.do", "null");
         StageCheckActivity screen = stage("0");
         assertTrue(Backend.last(MINOR).contains("order_id=88") && Backend.last(MINOR).contains("node_id=2"));
-        String shown = Screen.texts(screen);
+        String shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("水电验收") && shown.contains("计划验收时间：2016-05-20")
                 && shown.contains("实际验收时间：2016-05-21") && shown.contains("当前状态：待验收") && shown.contains("横平竖直"));
         screen.findViewById(R.id.btn_ok).performClick();
         final Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = Screen.next(screen)) != null);
+        Backend.waitFor(() -> (next[0] = Backend.next(screen)) != null);
         assertTrue(Backend.last("/work/Nodes/validation.do").contains("node_id=2"));
         assertEquals(NewEvaluationActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("88", next[0].getStringExtra("order_id"));
@@ -73,7 +73,7 @@ public class CheckTest {
         Backend.answer("/work/Nodes/rectify.do", "null");
         StageCheckActivity screen = stage("0");
         screen.findViewById(R.id.btn_no_ok).performClick();
-        Intent next = Screen.next(screen);
+        Intent next = Backend.next(screen);
         assertEquals(CheckOpinionActivity.class.getName(), next.getComponent().getClassName());
 
         final List<String> heard = new ArrayList<String>();
@@ -96,8 +96,8 @@ public class CheckTest {
     public void aCheckFeeOffersTheFeeChanges() {
         StageCheckActivity screen = stage("1");
         screen.findViewById(R.id.btn_ok).performClick();
-        Screen.clickInDialog("确认合格");
-        Intent next = Screen.next(screen);
+        Backend.clickInDialog("确认合格");
+        Intent next = Backend.next(screen);
         assertEquals(FeeModifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra("order_id"));
     }
@@ -108,24 +108,24 @@ public class CheckTest {
         Backend.answer("/work/Nodes/getOrderStageCheck.do", "{\"items\":[{\"user_name\":\"张监理\",\"reslut\":\"1\",\"content\":\"合格\"}]}");
         StageCheckActivity screen = stage("0");
         screen.findViewById(R.id.tv_check_photo).performClick();
-        Screen.waitForText(screen, "开关面板");
+        Backend.waitForText(screen, "开关面板");
         screen.findViewById(R.id.tv_check_record).performClick();
-        Screen.waitForText(screen, "意见反馈：合格");
-        assertTrue(Screen.texts(screen).contains("验收通过"));
+        Backend.waitForText(screen, "意见反馈：合格");
+        assertTrue(Backend.texts(screen).contains("验收通过"));
     }
 
     @Test
     public void mainCheckListsStagesAndOpensADoneOne() {
         Backend.answer("/work/Common/getNodesByOrder.do", "{\"items\":[{\"node_id\":\"2\",\"check_name\":\"水电验收\",\"status\":{\"foreman\":\"4\"}},"
                 + "{\"node_id\":\"3\",\"check_name\":\"泥木验收\",\"status\":{\"foreman\":\"1\"}}]}");
-        MainCheckActivity screen = Screen.open(MainCheckActivity.class, "order_id", "88", "type", "1");
-        Screen.waitForText(screen, "泥木验收");
+        MainCheckActivity screen = Backend.open(MainCheckActivity.class, "order_id", "88", "type", "1");
+        Backend.waitForText(screen, "泥木验收");
         assertTrue(Backend.last("/work/Common/getNodesByOrder.do").contains("type=1"));
         ListView list = (ListView) screen.findViewById(R.id.lv);
         list.performItemClick(list.getChildAt(1), 1, 0);
-        assertEquals(null, Screen.next(screen));
+        assertEquals(null, Backend.next(screen));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent next = Screen.next(screen);
+        Intent next = Backend.next(screen);
         assertEquals(StageCheckActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("node_id"));
     }
@@ -134,11 +134,11 @@ public class CheckTest {
     public void stepDetailShowsNameTimesImagesAndText() {
         Backend.answer("/work/Nodes/getOrderNodesData.do", "{\"name\":\"开槽布管\",\"content\":\"按图纸开槽\","
                 + "\"imgs\":[{\"img_url\":\"http://127.0.0.1:1/a.jpg\"},{\"img_url\":\"http://127.0.0.1:1/b.jpg\"}]}");
-        EnginProgressDetailActivity screen = Screen.open(EnginProgressDetailActivity.class, "order_id", "88", "engin_progress_nid", "12",
+        EnginProgressDetailActivity screen = Backend.open(EnginProgressDetailActivity.class, "order_id", "88", "engin_progress_nid", "12",
                 "param_plan_start_time", "2016-05-10", "param_real_start_time", "2016-05-11");
-        Screen.waitForText(screen, "开槽布管");
+        Backend.waitForText(screen, "开槽布管");
         assertTrue(Backend.last("/work/Nodes/getOrderNodesData.do").contains("nid=12"));
-        String shown = Screen.texts(screen);
+        String shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("计划时间：2016-05-10") && shown.contains("实际时间：2016-05-11") && shown.contains("按图纸开槽"));
         assertEquals(2, ((GridView) screen.findViewById(R.id.my_gridview)).getAdapter().getCount());
     }

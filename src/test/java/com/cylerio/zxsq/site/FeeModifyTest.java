@@ -34,8 +34,8 @@ public class FeeModifyTest {
 
     private static FeeModifyActivity open() {
         Backend.answer(LIST, ALL);
-        FeeModifyActivity screen = Screen.open(FeeModifyActivity.class, "order_id", "88");
-        Screen.waitForText(screen, "待支付");
+        FeeModifyActivity screen = Backend.open(FeeModifyActivity.class, "order_id", "88");
+        Backend.waitForText(screen, "待支付");
         return screen;
     }
 
@@ -58,12 +58,12 @@ public class FeeModifyTest {
         assertTrue(Backend.last(LIST).contains("order_id=88"));
         RecyclerView groups = (RecyclerView) screen.findViewById(R.id.recycler_view);
         assertEquals(2, groups.getAdapter().getItemCount());
-        String shown = Screen.texts(screen);
+        String shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("待确认\n共2项") || shown.contains("共2项"));
         assertTrue(shown, shown.contains("共1项") && !shown.contains("共4项"));
 
         expand(screen, "待确认");
-        shown = Screen.texts(screen);
+        shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("水电加插座") && shown.contains("1.51"));
         assertTrue(shown, shown.contains("总计: 2.51"));
     }
@@ -74,8 +74,8 @@ public class FeeModifyTest {
         FeeModifyActivity screen = open();
         expand(screen, "待确认");
         int loads = Backend.sent(LIST, 0).size();
-        Screen.click(screen.getWindow().getDecorView(), "同意");
-        Screen.clickInDialog("确定");
+        Backend.click(screen.getWindow().getDecorView(), "同意");
+        Backend.clickInDialog("确定");
         Backend.waitFor(() -> Backend.sent(LIST, 0).size() > loads);
         String sent = Backend.last("/work/BuildCost/CheckBuildCost.do");
         assertTrue(sent, sent.contains("id=5,6") && sent.contains("order_id=88") && sent.contains("status=1"));
@@ -88,13 +88,13 @@ public class FeeModifyTest {
         expand(screen, "待确认");
         // the disagreed items leave the list
         Backend.answer(LIST, ALL.replaceFirst("\"normal\":\\[.*?\\],\"is_not_pay\"", "\"normal\":[],\"is_not_pay\""));
-        Screen.click(screen.getWindow().getDecorView(), "不同意");
-        Screen.clickInDialog("确定");
-        Backend.waitFor(() -> !Screen.texts(screen).contains("待确认"));
+        Backend.click(screen.getWindow().getDecorView(), "不同意");
+        Backend.clickInDialog("确定");
+        Backend.waitFor(() -> !Backend.texts(screen).contains("待确认"));
         assertTrue(Backend.last("/work/BuildCost/CheckBuildCost.do").contains("status=-1"));
         expand(screen, "待支付");
-        Screen.click(screen.getWindow().getDecorView(), "取消变更项");
-        Screen.clickInDialog("确定取消");
+        Backend.click(screen.getWindow().getDecorView(), "取消变更项");
+        Backend.clickInDialog("确定取消");
         Backend.waitFor(() -> Backend.last("/work/BuildCost/CheckBuildCost.do").contains("status=-2"));
         assertTrue(Backend.last("/work/BuildCost/CheckBuildCost.do").contains("id=7&"));
     }
@@ -104,9 +104,9 @@ public class FeeModifyTest {
         Backend.answer("/work/BuildCost/payBuildCost.do", "{\"order_finance_id\":901}");
         FeeModifyActivity screen = open();
         expand(screen, "待支付");
-        Screen.click(screen.getWindow().getDecorView(), "支付");
+        Backend.click(screen.getWindow().getDecorView(), "支付");
         final Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = Screen.next(screen)) != null);
+        Backend.waitFor(() -> (next[0] = Backend.next(screen)) != null);
         assertTrue(Backend.last("/work/BuildCost/payBuildCost.do").contains("stage_id=3"));
         assertEquals(NewOrderPayActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("901", next[0].getStringExtra("finance_id"));

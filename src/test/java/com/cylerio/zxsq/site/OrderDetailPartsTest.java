@@ -27,21 +27,21 @@ public class OrderDetailPartsTest {
                 + "\"node_id\":\"2\",\"foreman_name\":\"王师傅\"}]}");
         Backend.answer("/work/Common/getOrderBuildCost.do", "{\"total\":\"5000\",\"list\":[{\"check_name\":\"水电阶段\",\"total\":\"5000\"}]}");
         Backend.answer("/order/Build/getRebuildList.do", "{\"now\":{\"node_id\":\"3\",\"stage_id\":\"31\"},\"pre\":[{\"node_id\":\"2\",\"stage_id\":\"21\"}]}");
-        NewOrderDetailActivity screen = Screen.open(NewOrderDetailActivity.class, "order_id", "88", "site_id", "1");
-        Screen.waitForText(screen, "泥木阶段整改报告");
+        NewOrderDetailActivity screen = Backend.open(NewOrderDetailActivity.class, "order_id", "88", "site_id", "1");
+        Backend.waitForText(screen, "泥木阶段整改报告");
         assertTrue(Backend.last("/work/Common/getOrderBuildCost.do").contains("type=0"));
         assertTrue(Backend.last("/order/Build/getRebuildList.do").contains("node_id=2"));
-        Screen.waitForText(screen, "水电阶段整改报告");
-        Screen.waitForText(screen, "50.00");
+        Backend.waitForText(screen, "水电阶段整改报告");
+        Backend.waitForText(screen, "50.00");
 
         ListView reports = (ListView) screen.findViewById(R.id.lv_report);
         reports.performItemClick(reports.getChildAt(1), 1, 0);
-        Intent next = Screen.next(screen);
+        Intent next = Backend.next(screen);
         assertEquals(NewCheckInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("21", next.getStringExtra("stage_id"));
         assertEquals("1", next.getStringExtra("is_history"));
         Activity info = Robolectric.buildActivity(NewCheckInfoActivity.class, next).setup().get();
-        String shown = Screen.texts(info);
+        String shown = Backend.texts(info);
         assertTrue(shown, shown.contains("水电阶段") && shown.contains("订单：88"));
     }
 
@@ -51,9 +51,9 @@ public class OrderDetailPartsTest {
                 + "\"is_newprocess\":\"1\",\"house_name\":\"阳光小区\",\"house_area\":\"100\",\"bz_sub_total\":\"1200000\","
                 + "\"sj_sub_total\":\"1000000\",\"quot\":[{\"type\":\"1\",\"quote_price\":\"12000\"},"
                 + "{\"type\":\"2\",\"quote_name\":\"地暖\",\"quantity\":\"20\",\"quote_price\":\"50000\",\"quote_unit\":\"/m²\"}]}]}");
-        NewOrderDetailActivity screen = Screen.open(NewOrderDetailActivity.class, "order_id", "89", "site_id", "1");
-        Screen.waitForText(screen, "地暖");
-        String shown = Screen.texts(screen);
+        NewOrderDetailActivity screen = Backend.open(NewOrderDetailActivity.class, "order_id", "89", "site_id", "1");
+        Backend.waitForText(screen, "地暖");
+        String shown = Backend.texts(screen);
         assertTrue(shown, shown.contains("新房装修(标准包)\n阳光小区/100.00㎡/单价120.00"));
         assertTrue(shown, shown.contains("基础装修(含辅材)\n100.00\n120.00"));
         assertTrue(shown, shown.contains("小计：12000.00"));

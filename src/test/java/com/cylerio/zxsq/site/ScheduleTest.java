@@ -43,13 +43,13 @@ public class ScheduleTest {
                 + "\"edit\":{\"start_date\":\"2016-05-10\",\"end_date\":\"2016-07-02\",\"list\":[{\"node_id\":\"2\",\"sname\":\"水电\",\"start\":\"2016-05-10\",\"end\":\"2016-05-20\"}]},"
                 + "\"base\":{\"start_date\":\"2016-05-10\",\"end_date\":\"2016-06-02\",\"list\":[{\"node_id\":\"2\",\"sname\":\"水电\",\"start\":\"2016-05-10\",\"end\":\"2016-05-18\"}]}}");
         Backend.answer("/work/ScheduleOrder/checkScheduleOrderUser.do", 500, "已处理", "null");
-        EnginArrangeDateActivity screen = Screen.open(EnginArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
-        Backend.waitFor(() -> Screen.texts(screen).contains("王工长修改了工程排期"));
+        EnginArrangeDateActivity screen = Backend.open(EnginArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
+        Backend.waitFor(() -> Backend.texts(screen).contains("王工长修改了工程排期"));
         assertTrue(Backend.last("/work/ScheduleOrder/getScheduleOrder.do").contains("order_id=88"));
         assertEquals(3, calendars(screen));
 
-        Screen.click(screen.getWindow().getDecorView(), "原排期");
-        assertTrue(Screen.texts(screen).contains("王工长提供了工程排期"));
+        Backend.click(screen.getWindow().getDecorView(), "原排期");
+        assertTrue(Backend.texts(screen).contains("王工长提供了工程排期"));
         assertEquals(2, calendars(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
 
@@ -65,7 +65,7 @@ public class ScheduleTest {
     @Test
     public void schedulePresenterSendsTheTypeItIsGiven() {
         Backend.answer("/work/ScheduleOrder/getScheduleOrder.do", "null");
-        new EnginArrangePresenter("test", Screen.quietView(), null).getEnginArrangeInfo(true, "77", "2");
+        new EnginArrangePresenter("test", Backend.quietView(), null).getEnginArrangeInfo(true, "77", "2");
         Backend.waitFor(() -> Backend.last("/work/ScheduleOrder/getScheduleOrder.do").contains("order_id=77"));
         assertTrue(Backend.last("/work/ScheduleOrder/getScheduleOrder.do").contains("type=2"));
     }
@@ -76,9 +76,9 @@ public class ScheduleTest {
                 + "\"base\":{\"list\":[{\"mid\":\"4\",\"material_name\":\"瓷砖\",\"schedule_date\":\"2016-05-10\"}]},"
                 + "\"edit\":{\"list\":[{\"mid\":\"4\",\"material_name\":\"瓷砖\",\"schedule_date\":\"2016-05-12\"}]}}");
         Backend.answer("/work/ScheduleMaterial/checkScheduleMaterial.do", "null");
-        MainMaterialArrangeDateActivity screen = Screen.open(MainMaterialArrangeDateActivity.class, "order_id", "88",
+        MainMaterialArrangeDateActivity screen = Backend.open(MainMaterialArrangeDateActivity.class, "order_id", "88",
                 "foreman_name", "王师傅", "order_main_material", "main_material_date_affirm");
-        Screen.waitForText(screen, "王工长修改了瓷砖排期");
+        Backend.waitForText(screen, "王工长修改了瓷砖排期");
         assertTrue(Backend.last("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=1"));
         screen.findViewById(R.id.btn_ok).performClick();
         Backend.waitFor(screen::isFinishing);
@@ -90,9 +90,9 @@ public class ScheduleTest {
         Backend.answer("/work/ScheduleMaterial/getWaitCheckMaterialShowup.do",
                 "{\"items\":[{\"mid\":\"4\",\"material_name\":\"瓷砖\",\"showup_date\":\"2016-05-03\"}]}");
         Backend.answer("/work/ScheduleMaterial/checkScheduleMaterialShowup.do", "null");
-        MainMaterialArrangeDateActivity screen = Screen.open(MainMaterialArrangeDateActivity.class, "order_id", "88",
+        MainMaterialArrangeDateActivity screen = Backend.open(MainMaterialArrangeDateActivity.class, "order_id", "88",
                 "foreman_name", "王师傅", "order_main_material", "main_material_arrive_affirm");
-        Screen.waitForText(screen, "王工长于2016年05月03日发起了瓷砖到场确认");
+        Backend.waitForText(screen, "王工长于2016年05月03日发起了瓷砖到场确认");
         screen.findViewById(R.id.btn_no_ok).performClick();
         Backend.waitFor(screen::isFinishing);
         assertTrue(Backend.last("/work/ScheduleMaterial/checkScheduleMaterialShowup.do").contains("check=0"));
@@ -102,8 +102,8 @@ public class ScheduleTest {
     public void mainMaterialDatesAreShownReadOnlyByDefault() {
         Backend.answer("/work/ScheduleMaterial/getScheduleMaterial.do", "{"
                 + "\"base\":{\"list\":[{\"mid\":\"4\",\"material_name\":\"地板\",\"schedule_date\":\"2016-05-10\"}]},\"showup\":[]}");
-        MainMaterialArrangeDateActivity screen = Screen.open(MainMaterialArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
-        Screen.waitForText(screen, "王工长提供了地板排期");
+        MainMaterialArrangeDateActivity screen = Backend.open(MainMaterialArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
+        Backend.waitForText(screen, "王工长提供了地板排期");
         assertTrue(Backend.last("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=2"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
     }
@@ -116,27 +116,27 @@ public class ScheduleTest {
                 + "\"list\":[{\"node_id\":\"2\",\"node_name\":\"水电\",\"start\":\"2016-05-10\",\"end\":\"2016-05-20\"}]}}");
         Backend.answer("/work/ScheduleOrder/checkScheduleOrderUser.do", "null");
         Backend.answer("/work/Delay/checkDelay.do", "{}");
-        ProjectScheduleActivity hub = Screen.open(ProjectScheduleActivity.class, "order_id", "88");
+        ProjectScheduleActivity hub = Backend.open(ProjectScheduleActivity.class, "order_id", "88");
         Backend.waitFor(() -> hub.findViewById(R.id.iv_project_red_spot).getVisibility() == View.VISIBLE
                 && hub.findViewById(R.id.iv_preview_icon).getVisibility() == View.VISIBLE);
 
         hub.findViewById(R.id.rl_project_preview).performClick();
-        Intent next = Screen.next(hub);
+        Intent next = Backend.next(hub);
         assertEquals(SchedulePreviewActivity.class.getName(), next.getComponent().getClassName());
         Activity preview = Robolectric.buildActivity(SchedulePreviewActivity.class, next).setup().get();
-        Screen.waitForText(preview, "45天");
-        assertTrue(Screen.texts(preview).contains("2016-05-10——2016-05-20"));
+        Backend.waitForText(preview, "45天");
+        assertTrue(Backend.texts(preview).contains("2016-05-10——2016-05-20"));
         preview.findViewById(R.id.btn_ok).performClick();
-        Screen.clickInDialog("同意排期");
+        Backend.clickInDialog("同意排期");
         Backend.waitFor(preview::isFinishing);
         assertTrue(Backend.last("/work/ScheduleOrder/checkScheduleOrderUser.do").contains("check=1"));
 
         hub.findViewById(R.id.rl_project_change_record).performClick();
-        next = Screen.next(hub);
+        next = Backend.next(hub);
         assertEquals(ScheduleChangeRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(ScheduleChangeRecordActivity.class, next).setup().get();
-        Screen.waitForText(records, "材料未到");
-        String shown = Screen.texts(records);
+        Backend.waitForText(records, "材料未到");
+        String shown = Backend.texts(records);
         assertTrue(shown, shown.contains("水电阶段") && shown.contains("3天") && shown.contains("业主") && shown.contains("待确认"));
         records.findViewById(R.id.tv_accept).performClick();
         Backend.waitFor(() -> Backend.last("/work/Delay/checkDelay.do").contains("did=61"));
@@ -150,8 +150,8 @@ public class ScheduleTest {
                 + "{\"id\":\"61\",\"status\":\"0\",\"days\":\"3\",\"cause\":\"材料未到\"},"
                 + "{\"id\":\"62\",\"status\":\"0\",\"days\":\"2\",\"cause\":\"工人请假\"}]}]}");
         Backend.answer("/work/Delay/checkDelay.do", "{}");
-        ScheduleChangeRecordActivity records = Screen.open(ScheduleChangeRecordActivity.class, "order_id", "88");
-        Screen.waitForText(records, "工人请假");
+        ScheduleChangeRecordActivity records = Backend.open(ScheduleChangeRecordActivity.class, "order_id", "88");
+        Backend.waitForText(records, "工人请假");
         ViewGroup stage = (ViewGroup) ((ViewGroup) records.findViewById(R.id.ll_container)).getChildAt(0);
         stage.getChildAt(1).findViewById(R.id.tv_accept).performClick();
         Backend.waitFor(() -> Backend.last("/work/Delay/checkDelay.do").contains("did=62"));
@@ -162,14 +162,14 @@ public class ScheduleTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Backend.answer("/work/Attendance/getCardRecordList.do", "{\"list\":[{\"at_date\":\"" + today + "\",\"user_name\":\"王师傅\",\"addr\":\"阳光小区\"},"
                 + "{\"at_date\":\"2001-01-02\",\"user_name\":\"李师傅\",\"addr\":\"别处\"}]}");
-        CardRecordActivity screen = Screen.open(CardRecordActivity.class, "order_id", "88");
-        Screen.waitForText(screen, "今日共1条记录");
+        CardRecordActivity screen = Backend.open(CardRecordActivity.class, "order_id", "88");
+        Backend.waitForText(screen, "今日共1条记录");
         assertTrue(Backend.last("/work/Attendance/getCardRecordList.do").contains("order_id=88"));
-        assertTrue(Screen.texts(screen).contains("王师傅在阳光小区打卡"));
+        assertTrue(Backend.texts(screen).contains("王师傅在阳光小区打卡"));
         Calendar month = Calendar.getInstance();
         screen.findViewById(R.id.iv_right).performClick();
         month.add(Calendar.MONTH, 1);
-        assertTrue(Screen.texts(screen).contains(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月"));
+        assertTrue(Backend.texts(screen).contains(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月"));
         assertEquals(1, calendars(screen));
     }
 }

@@ -56,8 +56,8 @@ public class SiteDetailTest {
         intent.putExtra("Is_max", isMax);
         intent.putExtra("order_company_id", "7");
         ActivityController<NewSolutionDetailActivity> controller = Robolectric.buildActivity(NewSolutionDetailActivity.class, intent).setup();
-        Screen.waitForText(controller.get(), "阳光小区");
-        Screen.waitForRequest("/foreman/index/getFuturePrices.do");
+        Backend.waitForText(controller.get(), "阳光小区");
+        Backend.waitForRequest("/foreman/index/getFuturePrices.do");
         return controller;
     }
 
@@ -69,7 +69,7 @@ public class SiteDetailTest {
     public void detailShowsHeaderForemanStagesCommentAndOtherSites() {
         Backend.answer(DETAIL, detail("1", "0", stage("2", "3", "很好") + "," + stage("3", "0", "")));
         NewSolutionDetailActivity activity = open("0").get();
-        String shown = Screen.texts(activity);
+        String shown = Backend.texts(activity);
         assertTrue(Backend.last(DETAIL), Backend.last(DETAIL).contains("showcase_id=31"));
         assertTrue(Backend.last("/foreman/index/getFuturePrices.do").contains("order_id=88"));
         assertTrue(Backend.last("/foreman/index/getAcceptanceReportList.do").contains("order_id=88"));
@@ -97,7 +97,7 @@ public class SiteDetailTest {
         again.putExtra("showcase_id", "32");
         controller.newIntent(again);
         Backend.waitFor(() -> Backend.last(DETAIL).contains("showcase_id=32"));
-        Backend.waitFor(() -> Screen.texts(activity).contains("竣工阶段（1图）"));
+        Backend.waitFor(() -> Backend.texts(activity).contains("竣工阶段（1图）"));
         assertEquals(1, stageRows(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_quotation).getVisibility());
     }
@@ -108,29 +108,29 @@ public class SiteDetailTest {
         NewSolutionDetailActivity activity = open("0").get();
 
         activity.findViewById(R.id.ll_quotation).performClick();
-        Intent next = Screen.next(activity);
+        Intent next = Backend.next(activity);
         assertEquals(QutationListActivityCopy.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra("order"));
 
         activity.findViewById(R.id.ll_02).performClick();
-        next = Screen.next(activity);
+        next = Backend.next(activity);
         assertEquals(CheckReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra("order_id"));
 
         activity.findViewById(R.id.tv_comment_num).performClick();
-        next = Screen.next(activity);
+        next = Backend.next(activity);
         assertEquals(OwnersEvaluationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra("order_id"));
 
         activity.findViewById(R.id.ll_03).performClick();
-        assertEquals(StandarProjectActivity.class.getName(), Screen.next(activity).getComponent().getClassName());
+        assertEquals(StandarProjectActivity.class.getName(), Backend.next(activity).getComponent().getClassName());
         activity.findViewById(R.id.ll_include_solution_detail_header_info_foremanname).performClick();
-        next = Screen.next(activity);
+        next = Backend.next(activity);
         assertEquals(ForemanOnlineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("foreman_id"));
 
         activity.findViewById(R.id.tv_submit_yuyue).performClick();
-        next = Screen.next(activity);
+        next = Backend.next(activity);
         assertEquals(OrderAppointmentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("app_showcase_detail", next.getStringExtra("order_source_name"));
     }
@@ -141,12 +141,12 @@ public class SiteDetailTest {
         Backend.answer(DETAIL, detail("1", "1", stage("2", "3", "")));
         NewSolutionDetailActivity activity = open("1").get();
         activity.findViewById(R.id.tv_submit_yuyue).performClick();
-        Screen.waitForRequest("/search/SearchForeman/addUserByForemanId.do");
+        Backend.waitForRequest("/search/SearchForeman/addUserByForemanId.do");
         assertTrue(Backend.last("/search/SearchForeman/addUserByForemanId.do").contains("foreman_id=7"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(Screen.texts(dialog.getWindow().getDecorView()).contains("该工长本月预约已满"));
-        assertFalse(Screen.next(activity) != null);
+        assertTrue(Backend.texts(dialog.getWindow().getDecorView()).contains("该工长本月预约已满"));
+        assertFalse(Backend.next(activity) != null);
     }
 
     @Test
@@ -156,32 +156,32 @@ public class SiteDetailTest {
                 + "{\"status_name\":\"待验收\",\"stage_id\":\"10\",\"node_id\":\"3\",\"node_name\":\"泥木验收\"}]}");
         Backend.answer("/foreman/index/getAcceptanceReportPhaseDetail.do",
                 "{\"items\":[{\"name\":\"线路\",\"description\":\"横平竖直\",\"img_path\":\"http://127.0.0.1:1/a.jpg\"}]}");
-        CheckReportActivity reports = Screen.open(CheckReportActivity.class, "order_id", "88");
-        Screen.waitForText(reports, "泥木验收");
+        CheckReportActivity reports = Backend.open(CheckReportActivity.class, "order_id", "88");
+        Backend.waitForText(reports, "泥木验收");
         assertTrue(Backend.last("/foreman/index/getAcceptanceReportList.do").contains("order_id=88"));
         android.widget.ListView list = (android.widget.ListView) reports.findViewById(R.id.lv);
         list.performItemClick(list.getChildAt(1), 1, 0);
-        assertEquals(null, Screen.next(reports));
+        assertEquals(null, Backend.next(reports));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        Intent next = Screen.next(reports);
+        Intent next = Backend.next(reports);
         assertEquals(AcceptanceReportActivity.class.getName(), next.getComponent().getClassName());
 
         AcceptanceReportActivity report = Robolectric.buildActivity(AcceptanceReportActivity.class, next).setup().get();
-        Screen.waitForText(report, "验收标准：横平竖直");
+        Backend.waitForText(report, "验收标准：横平竖直");
         String sent = Backend.last("/foreman/index/getAcceptanceReportPhaseDetail.do");
         assertTrue(sent, sent.contains("node_id=2") && sent.contains("stage_id=9"));
-        assertTrue(Screen.texts(report).contains("水电验收"));
+        assertTrue(Backend.texts(report).contains("水电验收"));
     }
 
     @Test
     public void ownersEvaluationsAndTheStandardProjectAreShown() {
         Backend.answer("/common/evaluate/stageIndex_new.do", "{\"items\":[{\"display\":\"水电阶段\",\"user_name\":\"138****0000\",\"rank\":\"4\",\"content\":\"很专业\"}]}");
-        OwnersEvaluationActivity evaluations = Screen.open(OwnersEvaluationActivity.class, "order_id", "88");
-        Screen.waitForText(evaluations, "很专业");
+        OwnersEvaluationActivity evaluations = Backend.open(OwnersEvaluationActivity.class, "order_id", "88");
+        Backend.waitForText(evaluations, "很专业");
         assertTrue(Backend.last("/common/evaluate/stageIndex_new.do").contains("order_no=88"));
-        assertTrue(Screen.texts(evaluations).contains("水电") && Screen.texts(evaluations).contains("138****0000"));
+        assertTrue(Backend.texts(evaluations).contains("水电") && Backend.texts(evaluations).contains("138****0000"));
 
-        StandarProjectActivity standard = Screen.open(StandarProjectActivity.class);
-        assertTrue(Screen.texts(standard).contains("水电改造"));
+        StandarProjectActivity standard = Backend.open(StandarProjectActivity.class);
+        assertTrue(Backend.texts(standard).contains("水电改造"));
     }
 }

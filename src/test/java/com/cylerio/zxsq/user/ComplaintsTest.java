@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,26 +41,6 @@ public class ComplaintsTest {
                 "{\"items\":[{\"question_id\":\"3\",\"question\":\"迟到\"},{\"question_id\":\"4\",\"question\":\"态度差\"}]}");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing text. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static ComplaintsListActivity openForm() {
         Intent intent = new Intent().putExtra("order_id", "5").putExtra("dispute_node_id", "2");
         final ComplaintsListActivity form = Robolectric.buildActivity(ComplaintsListActivity.class, intent).setup().get();
@@ -76,7 +54,7 @@ public class ComplaintsTest {
         Backend.answer("/user/Dispute/disputeInfo.do", "{}");
         Intent intent = new Intent().putExtra("order_id", "5");
         final NewEvaluationActivity evaluation = Robolectric.buildActivity(NewEvaluationActivity.class, intent).setup().get();
-        find(evaluation.getWindow().getDecorView(), "投诉").performClick();
+        Backend.click(evaluation.getWindow().getDecorView(), "投诉");
         Backend.waitFor(() -> Shadows.shadowOf(evaluation).peekNextStartedActivity() != null);
         assertTrue(Backend.last("/user/Dispute/disputeInfo.do").contains("order_id=5&dispute_node_id=1"));
         Intent next = Shadows.shadowOf(evaluation).getNextStartedActivity();
@@ -108,8 +86,8 @@ public class ComplaintsTest {
         assertEquals(ComplaintsSucessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88", next.getStringExtra("dispute_id"));
         ComplaintsSucessActivity done = Robolectric.buildActivity(ComplaintsSucessActivity.class, next).setup().get();
-        assertEquals("态度差", text(done, R.id.tv_complaints_question));
-        assertEquals("很凶", text(done, R.id.tv_complaints_reason));
+        assertEquals("态度差", Backend.text(done, R.id.tv_complaints_question));
+        assertEquals("很凶", Backend.text(done, R.id.tv_complaints_reason));
     }
 
     @Test
@@ -134,8 +112,8 @@ public class ComplaintsTest {
         final ListView list = (ListView) result.findViewById(R.id.xlistview);
         Backend.waitFor(() -> result.getRlListHeaderView() != null);
         assertTrue(Backend.last("/user/dispute/getDetailDispute.do").contains("dispute_id=88"));
-        assertEquals("迟到", text(result, R.id.tv_complaints_question));
-        assertEquals("等了两小时", text(result, R.id.tv_complaints_reason));
+        assertEquals("迟到", Backend.text(result, R.id.tv_complaints_question));
+        assertEquals("等了两小时", Backend.text(result, R.id.tv_complaints_reason));
         int first = list.getHeaderViewsCount();
         assertEquals(first + 2 + list.getFooterViewsCount(), list.getAdapter().getCount());
         View row = list.getAdapter().getView(first, null, list);

@@ -70,14 +70,6 @@ public class PackageDetailTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static ProductDetailsAActivity openA(boolean fromOrder) {
         final ProductDetailsAActivity a = open(A, fromOrder);
         Backend.waitFor(() -> a.findViewById(R.id.product_price_newPrice) != null || pagerOf(a).getAdapter() != null);
@@ -93,12 +85,12 @@ public class PackageDetailTest {
     public void packageLayoutShowsTheDetailsOpensTheGuaranteeAndBooks() {
         ProductDetailsAActivity a = openA(false);
         assertTrue(Backend.last("/order/Product/productDetail.do").contains("goods_code=g1&site_id=1"));
-        assertEquals("半包套餐", text(a, R.id.product_price_title));
-        assertEquals("￥299元/㎡", text(a, R.id.product_price_newPrice));
-        assertEquals("市场价￥399元/㎡", text(a, R.id.product_price_oldPrice));
-        assertEquals("120位业主已预约", text(a, R.id.product_price_order_num));
-        assertEquals("138****5678", text(a, R.id.tv_product_comment_phone));
-        assertEquals("工地", text(a, R.id.product_video_title));
+        assertEquals("半包套餐", Backend.text(a, R.id.product_price_title));
+        assertEquals("￥299元/㎡", Backend.text(a, R.id.product_price_newPrice));
+        assertEquals("市场价￥399元/㎡", Backend.text(a, R.id.product_price_oldPrice));
+        assertEquals("120位业主已预约", Backend.text(a, R.id.product_price_order_num));
+        assertEquals("138****5678", Backend.text(a, R.id.tv_product_comment_phone));
+        assertEquals("工地", Backend.text(a, R.id.product_video_title));
         ViewGroup tabs = (ViewGroup) a.findViewById(R.id.tab_layout);
         assertEquals("保障", ((TextView) tabs.getChildAt(1)).getText().toString());
 
@@ -108,8 +100,8 @@ public class PackageDetailTest {
         ProductGuaranteeActivity g = Robolectric.buildActivity(ProductGuaranteeActivity.class, sheet).setup().get();
         ListView rows = (ListView) g.findViewById(R.id.lv_guarantee);
         View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("环保", text(row, R.id.tv_guarantee_title));
-        assertEquals("零甲醛", text(row, R.id.tv_guarantee_des));
+        assertEquals("环保", Backend.text(row, R.id.tv_guarantee_title));
+        assertEquals("零甲醛", Backend.text(row, R.id.tv_guarantee_des));
         g.findViewById(R.id.tv_finish).performClick();
         assertTrue(g.isFinishing());
 
@@ -154,8 +146,8 @@ public class PackageDetailTest {
         Backend.waitFor(() -> a.findViewById(R.id.product_title_b) != null);
         settle();
         assertEquals(View.GONE, a.findViewById(R.id.product_a_layout).getVisibility());
-        assertEquals("全包", text(a, R.id.product_title_b));
-        assertEquals("500", text(a, R.id.product_price_tv));
+        assertEquals("全包", Backend.text(a, R.id.product_title_b));
+        assertEquals("500", Backend.text(a, R.id.product_price_tv));
     }
 
     /** Mend: is_from_order_detail was read and never used; the booking button now hides. */

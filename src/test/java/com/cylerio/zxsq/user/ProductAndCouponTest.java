@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -64,10 +63,6 @@ public class ProductAndCouponTest {
         return a;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static ProductCouponActivity openCoupon() {
         CouponInfo coupon = new CouponInfo();
         coupon.setCkey("k1");
@@ -88,9 +83,9 @@ public class ProductAndCouponTest {
         ProductDetailActivity a = openDetail();
         View root = a.getWindow().getDecorView();
         assertTrue(Backend.last("/order/Product/productDetailV1.do").contains("goods_code=g1&site_id=1"));
-        assertEquals("半包", text(root, R.id.tv_pro_name));
-        assertEquals("已有120位业主预约", text(root, R.id.tv_pro_appointment_num));
-        assertEquals("领100元券", text(root, R.id.tv_coupon));
+        assertEquals("半包", Backend.text(root, R.id.tv_pro_name));
+        assertEquals("已有120位业主预约", Backend.text(root, R.id.tv_pro_appointment_num));
+        assertEquals("领100元券", Backend.text(root, R.id.tv_coupon));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_appointment).getVisibility());
 
         a.findViewById(R.id.ll_conpon).performClick();
@@ -161,8 +156,8 @@ public class ProductAndCouponTest {
         Backend.answer("/order/Product/getCouponByUser.do", "\"\"");
         final ProductCouponActivity a = openCoupon();
         View row = couponRow(a);
-        assertEquals("100", text(row, R.id.tv_price));
-        assertEquals("有效期    自领取之日起30天有效", text(row, R.id.tv_des));
+        assertEquals("100", Backend.text(row, R.id.tv_price));
+        assertEquals("有效期    自领取之日起30天有效", Backend.text(row, R.id.tv_des));
         row.findViewById(R.id.tv_get).performClick();
         Backend.waitFor(() -> a.findViewById(R.id.rl_get_coupon_success).getVisibility() == View.VISIBLE);
         assertTrue(Backend.last("/order/Product/getCouponByUser.do").contains("key=k1"));

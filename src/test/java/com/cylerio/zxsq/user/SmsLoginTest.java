@@ -86,10 +86,6 @@ public class SmsLoginTest {
         Backend.answer("/user/index/login.do", "{\"user_id\":\"9\",\"mobile\":\"13800000000\"}");
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent()).setup().get();
-    }
-
     private static EditText field(Activity a, int id) {
         return (EditText) a.findViewById(id);
     }
@@ -102,7 +98,7 @@ public class SmsLoginTest {
     @Test
     public void codeLoginStoresTheUserSetsThePushAliasBroadcastsAndReturnsOk() {
         final boolean[] refreshed = {false};
-        final ThirdAccountBindPhoneActivity a = open(ThirdAccountBindPhoneActivity.class);
+        final ThirdAccountBindPhoneActivity a = Backend.open(ThirdAccountBindPhoneActivity.class);
         LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -132,18 +128,18 @@ public class SmsLoginTest {
 
     @Test
     public void protocolLinkOpensTheAgreement() {
-        ThirdAccountBindPhoneActivity a = open(ThirdAccountBindPhoneActivity.class);
+        ThirdAccountBindPhoneActivity a = Backend.open(ThirdAccountBindPhoneActivity.class);
         a.findViewById(R.id.tv_login_message_protocal).performClick();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(UserRegisterAgreementActicity.class.getName(), next.getComponent().getClassName());
-        open(UserRegisterAgreementActicity.class);
+        Backend.open(UserRegisterAgreementActicity.class);
     }
 
     /** Mend: the observer blanked the number before testing it and posted what 1002, not 1001. */
     @Test
     public void aReceivedSmsFillsTheCode() {
         Robolectric.setupContentProvider(Sms.class, "sms");
-        final ThirdAccountBindPhoneActivity a = open(ThirdAccountBindPhoneActivity.class);
+        final ThirdAccountBindPhoneActivity a = Backend.open(ThirdAccountBindPhoneActivity.class);
         sendCode(a);
         a.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
         Backend.waitFor(() -> "5678".equals(field(a, R.id.edtTxt_login_message_verify).getText().toString()));
@@ -151,7 +147,7 @@ public class SmsLoginTest {
 
     @Test
     public void loggedOutLoginScreenLeavesTheCallerLoggedIn() {
-        final UserMessageLoginActivity a = open(UserMessageLoginActivity.class);
+        final UserMessageLoginActivity a = Backend.open(UserMessageLoginActivity.class);
         field(a, R.id.edtTxt_login_message_phonenumber).setText("13800000000");
         field(a, R.id.edtTxt_login_message_verify).setText("1234");
         a.findViewById(R.id.btn_login_message_login).performClick();
@@ -163,7 +159,7 @@ public class SmsLoginTest {
     @Test
     public void aRejectedCodeKeepsTheScreenAndLogsNobodyIn() {
         Backend.answer("/user/index/login.do", 400, "验证码错误", "null");
-        final UserMessageLoginActivity a = open(UserMessageLoginActivity.class);
+        final UserMessageLoginActivity a = Backend.open(UserMessageLoginActivity.class);
         field(a, R.id.edtTxt_login_message_phonenumber).setText("13800000000");
         field(a, R.id.edtTxt_login_message_verify).setText("1111");
         a.findViewById(R.id.btn_login_message_login).performClick();

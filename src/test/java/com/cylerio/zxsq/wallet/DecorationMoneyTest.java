@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -47,25 +46,6 @@ public class DecorationMoneyTest {
         return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pendingMoneyGoesToPaymentAndARefundableDepositIsRefunded() {
         User user = new User();
@@ -82,9 +62,9 @@ public class DecorationMoneyTest {
         final ListView pending = (ListView) a.findViewById(R.id.xlv_fragment_stay_pay);
         Backend.waitFor(() -> rows(pending) == 1);
         View due = row(pending, 0);
-        assertEquals("中期款", text(due, R.id.tv_item_stay_pay_title));
-        assertEquals("待付金额： 2500.00元", text(due, R.id.tv_item_stay_pay_tv1));
-        assertEquals("工长： 李工", text(due, R.id.tv_item_stay_pay_tv3));
+        assertEquals("中期款", Backend.text(due, R.id.tv_item_stay_pay_title));
+        assertEquals("待付金额： 2500.00元", Backend.text(due, R.id.tv_item_stay_pay_tv1));
+        assertEquals("工长： 李工", Backend.text(due, R.id.tv_item_stay_pay_tv3));
         due.findViewById(R.id.rl_item_stay_pay_zhifu).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Intent pay = Shadows.shadowOf(a).getNextStartedActivity();
@@ -99,8 +79,8 @@ public class DecorationMoneyTest {
                 && rows((ListView) a.findViewById(R.id.xlv_fragment_already_pay)) == 2);
         final ListView paid = (ListView) a.findViewById(R.id.xlv_fragment_already_pay);
         View depositRow = row(paid, 0);
-        assertEquals("订金： 500.00元", text(depositRow, R.id.tv_item_already_pay_tv1));
-        assertEquals("申请退款", text(depositRow, R.id.tv_item_already_pay_refund));
+        assertEquals("订金： 500.00元", Backend.text(depositRow, R.id.tv_item_already_pay_tv1));
+        assertEquals("申请退款", Backend.text(depositRow, R.id.tv_item_already_pay_refund));
         assertTrue(depositRow.findViewById(R.id.rl_item_already_pay_refund).isEnabled());
         assertFalse(row(paid, 1).findViewById(R.id.rl_item_already_pay_refund).isEnabled());
 
@@ -110,8 +90,8 @@ public class DecorationMoneyTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertTrue(withText(ask.getWindow().getDecorView(), "确定要退款吗？") != null);
-        withText(ask.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(Backend.find(ask.getWindow().getDecorView(), "确定要退款吗？"));
+        Backend.click(ask.getWindow().getDecorView(), "确定");
         Backend.waitFor(() -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()));
         String refund = Backend.last("/order/pay/depositRefund.do");
         assertTrue(refund, refund.contains("order_finance_id=f30"));

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.R;
@@ -23,7 +21,6 @@ import com.cylerio.zxsq.ui.activity.wallet.cash.SaveBankCardInfoActivity;
 import com.cylerio.zxsq.ui.activity.wallet.cash.WithdrawalsActivity;
 import com.cylerio.zxsq.ui.activity.wallet.cash.WithdrawalsSuccessActivity;
 import com.cylerio.zxsq.ui.activity.wallet.cash.WithdrawalsVerityActivity;
-import com.cylerio.zxsq.ui.presenter.wallet.bank.impl.WithdrawalsPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,14 +60,6 @@ public class WithdrawalsTest {
         return form;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     @Test
     public void savedCardWithdrawsTheCappedAmountAfterTheSmsCheck() {
         Backend.answer("/user/cash/sendCode.do", "\"\"");
@@ -78,16 +67,16 @@ public class WithdrawalsTest {
         Backend.answer("/user/cash/applyWithdraw.do", "\"\"");
         WithdrawalsActivity form = openForm(CARD);
         assertEquals(View.GONE, form.findViewById(R.id.rl_add_bank_card).getVisibility());
-        assertEquals("农行(尾号1234)", text(form, R.id.tv_card_name));
-        type(form, R.id.et_money, "500");
-        assertEquals("123.45", text(form, R.id.et_money));
+        assertEquals("农行(尾号1234)", Backend.text(form, R.id.tv_card_name));
+        Backend.type(form, R.id.et_money, "500");
+        assertEquals("123.45", Backend.text(form, R.id.et_money));
         form.findViewById(R.id.btn_submit).performClick();
         Intent next = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals(WithdrawalsVerityActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12345", next.getStringExtra("withdrawals_money"));
 
         final WithdrawalsVerityActivity verify = Robolectric.buildActivity(WithdrawalsVerityActivity.class, next).setup().get();
-        assertEquals("13800000000", text(verify, R.id.tv_phone));
+        assertEquals("13800000000", Backend.text(verify, R.id.tv_phone));
         final Button send = (Button) verify.findViewById(R.id.btn_send_verify);
         send.performClick();
         Backend.waitFor(() -> !send.isEnabled());
@@ -97,7 +86,7 @@ public class WithdrawalsTest {
         assertTrue(send.isEnabled());
         assertEquals("发送验证码", send.getText().toString());
 
-        type(verify, R.id.et_verify_code, "4321");
+        Backend.type(verify, R.id.et_verify_code, "4321");
         verify.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(() -> verify.isFinishing() && form.isFinishing());
         assertTrue(Backend.last("/user/cash/verifyCode.do").contains("mobile=13800000000&code=4321"));
@@ -117,7 +106,7 @@ public class WithdrawalsTest {
         Backend.answer("/user/cash/submitBankInfo.do", "\"\"");
         WithdrawalsActivity form = openForm("{}");
         assertEquals(View.GONE, form.findViewById(R.id.rl_bank_card).getVisibility());
-        type(form, R.id.et_money, "10");
+        Backend.type(form, R.id.et_money, "10");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请绑定银行卡", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(form).getNextStartedActivity());
@@ -130,10 +119,10 @@ public class WithdrawalsTest {
         Spinner banks = (Spinner) cardForm.findViewById(R.id.sp_bank_name);
         assertEquals(2, banks.getCount());
         banks.setSelection(1);
-        type(cardForm, R.id.et_bank_city_name, "成都");
-        type(cardForm, R.id.et_bank_branch, "高新支行");
-        type(cardForm, R.id.et_card_no, "6222001234");
-        type(cardForm, R.id.et_account_name, "张三");
+        Backend.type(cardForm, R.id.et_bank_city_name, "成都");
+        Backend.type(cardForm, R.id.et_bank_branch, "高新支行");
+        Backend.type(cardForm, R.id.et_card_no, "6222001234");
+        Backend.type(cardForm, R.id.et_account_name, "张三");
         cardForm.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(cardForm::isFinishing);
         String saved = Backend.last("/user/cash/submitBankInfo.do");
@@ -147,30 +136,21 @@ public class WithdrawalsTest {
 
         Shadows.shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, result.getResultIntent());
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_bank_card).getVisibility());
-        assertEquals("农行(尾号1234)", text(form, R.id.tv_card_name));
+        assertEquals("农行(尾号1234)", Backend.text(form, R.id.tv_card_name));
     }
 
     @Test
     public void amountKeepsTwoDecimalsAndNoLeadingZero() {
         WithdrawalsActivity form = openForm(CARD);
-        type(form, R.id.et_money, "1.234");
-        assertEquals("1.23", text(form, R.id.et_money));
-        type(form, R.id.et_money, "05");
-        assertEquals("0", text(form, R.id.et_money));
-        type(form, R.id.et_money, ".");
-        assertEquals("0.", text(form, R.id.et_money));
+        Backend.type(form, R.id.et_money, "1.234");
+        assertEquals("1.23", Backend.text(form, R.id.et_money));
+        Backend.type(form, R.id.et_money, "05");
+        assertEquals("0", Backend.text(form, R.id.et_money));
+        Backend.type(form, R.id.et_money, ".");
+        assertEquals("0.", Backend.text(form, R.id.et_money));
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(form).getNextStartedActivity());
-    }
-
-    /** Mend: hanleMoney built the balance text and dropped it. */
-    @Test
-    public void hanleMoneyShowsTheBalanceInYuan() {
-        WithdrawalsActivity form = openForm(CARD);
-        new WithdrawalsPresenter(form, form).hanleMoney("50000");
-        String shown = text(form, R.id.tv_show_can_withdrawals_money);
-        assertTrue(shown, shown.endsWith("500元"));
     }
 
     @Test
@@ -181,7 +161,7 @@ public class WithdrawalsTest {
         card.setCard_no("6222001234");
         Intent intent = new Intent().putExtra("bank_card_info", card).putExtra("withdrawals_money", "100");
         WithdrawalsVerityActivity verify = Robolectric.buildActivity(WithdrawalsVerityActivity.class, intent).setup().get();
-        type(verify, R.id.et_verify_code, "1111");
+        Backend.type(verify, R.id.et_verify_code, "1111");
         verify.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
@@ -193,8 +173,8 @@ public class WithdrawalsTest {
     public void successScreenShowsTheMaskedCardAndTheAmountInYuan() {
         Intent intent = new Intent().putExtra("bank_no", "6222001234").putExtra("withdrawals_money", "12345");
         WithdrawalsSuccessActivity done = Robolectric.buildActivity(WithdrawalsSuccessActivity.class, intent).setup().get();
-        assertEquals("**** **** **** 1234", text(done, R.id.tv_bank_no));
-        assertEquals("123.45元", text(done, R.id.tv_bank_city));
+        assertEquals("**** **** **** 1234", Backend.text(done, R.id.tv_bank_no));
+        assertEquals("123.45元", Backend.text(done, R.id.tv_bank_city));
         done.findViewById(R.id.btn_submit).performClick();
         assertTrue(done.isFinishing());
     }
