@@ -7,8 +7,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
 import com.cylerio.zxsq.Backend;
 import com.cylerio.zxsq.http.bean.nearby.NearbyForeman;
 
@@ -58,6 +61,13 @@ final class Fixture {
             return false;
         });
         return hit[0];
+    }
+
+    /** Stands in for the user dragging the map to (30.6571, 104.0612); waits for the foreman request it sends since mark. */
+    static void drag(BaiduMap map, int mark) {
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
+        waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6571", "lng=104.0612");
     }
 
     /** Runs the main looper until no request has been sent for half a second. */

@@ -11,8 +11,6 @@ import android.widget.ListView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
-import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
@@ -165,9 +163,7 @@ public class ForemanListTest {
         mark = Backend.mark();
         Backend.answer("/search/SearchForeman/getForemanListByUser.do",
                 "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6571", "lng=104.0612");
+        Fixture.drag(map, mark);
         // the list segment then shows the foremen found there, without asking again
         final ListView list = (ListView) activity.findViewById(R.id.xlistview_vertical);
         Backend.waitFor(() -> {
@@ -185,9 +181,7 @@ public class ForemanListTest {
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
         Fixture.settle();
         Backend.answer("/search/SearchForeman/getForemanListByUser.do", "{\"list\":[]}");
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Fixture.drag(map, mark);
         Fixture.settle();
         // 10 sites and the waiting one
         assertEquals(11, Fixture.sites(map));
@@ -266,9 +260,7 @@ public class ForemanListTest {
         // a stopped map draws the foremen around its centre
         Backend.answer("/search/SearchForeman/getForemanListByUser.do",
                 "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Fixture.drag(map, mark);
         Marker foreman = Fixture.foremanMarker(map, "10");
         assertNotNull(foreman);
         com.cylerio.zxsq.widget.MyGallery gallery = (com.cylerio.zxsq.widget.MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);

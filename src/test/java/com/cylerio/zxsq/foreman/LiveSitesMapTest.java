@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapStatus;
-import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
@@ -65,13 +63,17 @@ public class LiveSitesMapTest {
         return Robolectric.buildActivity(ForemanAllConstructionLivingActivity.class, intent).setup().get();
     }
 
+    private static BaiduMap mapOf(ForemanAllConstructionLivingActivity activity) {
+        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
+        return ((MapView) activity.findViewById(R.id.mapView)).getMap();
+    }
+
     @Test
     public void showsTheForemansSitesAsMarkersAndCardsFilteredByStateAndACardOpensItsSite() {
         int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
         Fixture.waitSent(mark, "/search/SearchForeman/foremanShowcaseList.do", "foreman_id=7", "lng=104.0751", "lat=30.6672");
-        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
-        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        BaiduMap map = mapOf(activity);
         Backend.waitFor(() -> Fixture.sites(map) == 3);
         Fixture.settle(); // the foremen around the house come into the gallery
         MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
@@ -95,14 +97,11 @@ public class LiveSitesMapTest {
     public void aDragWithNoForemanAroundLeavesTheSitesOnTheMap() {
         int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
-        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
-        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        BaiduMap map = mapOf(activity);
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
         Fixture.settle();
         Backend.answer("/search/SearchForeman/getForemanListByUser.do", "{\"list\":[]}");
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Fixture.drag(map, mark);
         Fixture.settle();
         // the 3 sites and the own location
         assertEquals(4, Fixture.sites(map));
@@ -112,8 +111,7 @@ public class LiveSitesMapTest {
     public void myLocationCentresOnTheFixAndAStoppedMapLoadsTheForemenAroundIt() {
         int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
-        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
-        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        BaiduMap map = mapOf(activity);
         // the map settles on the location fix and on the house
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632", "lng=104.0721");
         Fixture.settle();
@@ -126,9 +124,7 @@ public class LiveSitesMapTest {
         Fixture.settle();
 
         mark = Backend.mark();
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "site_id=1", "lat=30.6571", "lng=104.0612");
+        Fixture.drag(map, mark);
         Fixture.settle();
     }
 
@@ -136,16 +132,13 @@ public class LiveSitesMapTest {
     public void foremenFoundByADragStandOnTheMapAndInTheGalleryAndASiteMarkerShowsItsSite() {
         int mark = Backend.mark();
         ForemanAllConstructionLivingActivity activity = open();
-        Backend.waitFor(() -> activity.findViewById(R.id.mapView) != null);
-        BaiduMap map = ((MapView) activity.findViewById(R.id.mapView)).getMap();
+        BaiduMap map = mapOf(activity);
         Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6632");
         Fixture.settle();
         // a stopped map draws the foremen around its centre
         Backend.answer("/search/SearchForeman/getForemanListByUser.do",
                 "{\"list\":[{\"foreman_id\":\"10\",\"real_name\":\"钱工\",\"lat\":\"30.6556\",\"lng\":\"104.0667\"}]}");
-        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
-                new MapStatus.Builder().target(new LatLng(30.6571, 104.0612)).zoom(15).build()));
-        Fixture.waitSent(mark, "/search/SearchForeman/getForemanListByUser.do", "lat=30.6571");
+        Fixture.drag(map, mark);
         Marker foreman = Fixture.foremanMarker(map, "10");
         assertNotNull(foreman);
         MyGallery gallery = (MyGallery) activity.findViewById(R.id.gl_foreman_list_gy);
