@@ -334,37 +334,7 @@ public class OrderUtil {
 			@Override
 			public void myOnClick(View v) {
 
-				if (operate.equals("去点评")) {
-					// is_measure is true only for number "1" in the 23 to 40 status range.
-					bundle.putBoolean("is_measure", measure);
-					ActivityUtil.next(activity, NewEvaluationActivity.class,
-							bundle, false);
-				} else if (operate.equals("去查看")) {
-					// 去看报价单
-					ActivityUtil.next(activity, QuotationActivity.class,
-							bundle, false);
-				} else if (operate.equals("去支付")) {
-					ActivityUtil.next(activity, NewOrderPayActivity.class,
-							bundle, false);
-				} else if (operate.equals("去验收")) {
-					// OpenEngine decides between the stage-check screen and the older
-					// check-info screen.
-					if(OrderUtil.OpenEngine()){
-						ActivityUtil.next(activity, StageCheckActivity.class, bundle, -1);
-					}else{
-						ActivityUtil.next(activity, NewCheckInfoActivity.class, bundle, -1);
-					}
-				} else if (operate.equals("主材确认")) {
-					bundle.putString("order_main_material", "main_material_date_affirm");
-					ActivityUtil.next(activity, MainMaterialArrangeDateActivity.class, bundle, false);
-				} else if (operate.equals("工程排期")) {
-					ActivityUtil.next(activity, EnginArrangeDateActivity.class,
-							bundle, false);
-				} else if (operate.equals("变更项")) {
-					ActivityUtil.next(activity, FeeModifyActivity.class, bundle, false);
-				} else if (operate.equals("延期申请")) {
-					ActivityUtil.next(activity, ScheduleChangeRecordActivity.class, bundle, false);
-				}
+				openOperation(activity, operate, measure, bundle);
 				// Dismisses after every branch, including when operate matches none of them.
 				dialog.dismiss();
 			}
@@ -383,4 +353,45 @@ public class OrderUtil {
 
 	}
 	
+	/**
+	 * Opens the screen of an order operation ("去点评", "去查看", "去支付", "去验收", "主材确认", "工程排期",
+	 * "变更项", "延期申请") with bundle; false when operate names none of them.
+	 */
+	public static boolean openOperation(Activity activity, String operate, Boolean measure, Bundle bundle) {
+		if (operate.equals("去点评")) {
+			// is_measure is true only for number "1" in the 23 to 40 status range.
+			bundle.putBoolean("is_measure", measure);
+			ActivityUtil.next(activity, NewEvaluationActivity.class,
+					bundle, false);
+		} else if (operate.equals("去查看")) {
+			// 去看报价单
+			ActivityUtil.next(activity, QuotationActivity.class,
+					bundle, false);
+		} else if (operate.equals("去支付")) {
+			ActivityUtil.next(activity, NewOrderPayActivity.class,
+					bundle, false);
+		} else if (operate.equals("去验收")) {
+			// OpenEngine decides between the stage-check screen and the older
+			// check-info screen.
+			if(OrderUtil.OpenEngine()){
+				ActivityUtil.next(activity, StageCheckActivity.class, bundle, -1);
+			}else{
+				ActivityUtil.next(activity, NewCheckInfoActivity.class, bundle, -1);
+			}
+		} else if (operate.equals("主材确认")) {
+			bundle.putString("order_main_material", "main_material_date_affirm");
+			ActivityUtil.next(activity, MainMaterialArrangeDateActivity.class, bundle, false);
+		} else if (operate.equals("工程排期")) {
+			ActivityUtil.next(activity, EnginArrangeDateActivity.class,
+					bundle, false);
+		} else if (operate.equals("变更项")) {
+			ActivityUtil.next(activity, FeeModifyActivity.class, bundle, false);
+		} else if (operate.equals("延期申请")) {
+			ActivityUtil.next(activity, ScheduleChangeRecordActivity.class, bundle, false);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
 }

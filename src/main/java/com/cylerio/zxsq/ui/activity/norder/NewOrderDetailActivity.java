@@ -17,18 +17,11 @@ import com.cylerio.zxsq.http.bean.norder.order.NewOrder;
 import com.cylerio.zxsq.http.bean.nsupervision.RebuildList;
 import com.cylerio.zxsq.http.task.nsupervision.NewNodeEditInfoTask;
 import com.cylerio.zxsq.listener.MyOnClickListener;
-import com.cylerio.zxsq.rebuild.quotation.QuotationActivity;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.ui.activity.complaint.ComplaintsListActivity;
 import com.cylerio.zxsq.ui.activity.complaint.ComplaintsSucessActivity;
-import com.cylerio.zxsq.ui.activity.engin.arrange.EnginArrangeDateActivity;
-import com.cylerio.zxsq.ui.activity.engin.arrange.MainMaterialArrangeDateActivity;
 import com.cylerio.zxsq.ui.activity.engin.arrange.ProjectScheduleActivity;
-import com.cylerio.zxsq.ui.activity.engin.arrange.ScheduleChangeRecordActivity;
-import com.cylerio.zxsq.ui.activity.engin.check.StageCheckActivity;
-import com.cylerio.zxsq.ui.activity.engin.feemodify.FeeModifyActivity;
 import com.cylerio.zxsq.ui.activity.npay.NewOrderPayActivity;
-import com.cylerio.zxsq.ui.activity.nsupervision.NewCheckInfoActivity;
 import com.cylerio.zxsq.ui.fragment.engin.addandredeuce.AddAndReduceFragment;
 import com.cylerio.zxsq.ui.fragment.engin.addandredeuce.InventoryFragment;
 import com.cylerio.zxsq.ui.fragment.nsupervision.NewNodeEditReportFragment;
@@ -253,30 +246,13 @@ public class NewOrderDetailActivity extends CopyOfBaseActivity implements INewOr
             bd.putString("foreman_name", mOrder.getForeman_name());
             bd.putString("foreman_id", mOrder.getForeman_id());
             bd.putString("foreman_mobile", mOrder.getForeman_mobile());
-            Class<?> screen = null;
-            if (funcName.equals("check")) {
-                screen = OrderUtil.OpenEngine() ? StageCheckActivity.class : NewCheckInfoActivity.class;
-            } else if (funcName.equals("consultForeman")) {
+            if (funcName.equals("consultForeman")) {
                 bd.putBoolean("is_order_process", false);
-                screen = ContactForemanActivity.class;
+                ActivityUtil.next(this, ContactForemanActivity.class, bd, false);
             } else if (funcName.equals("confirmProjectSchedule")) {
-                screen = ProjectScheduleActivity.class;
-            } else if (funcName.endsWith("ByAddAndReduce") || label.equals("变更项")) {
-                screen = FeeModifyActivity.class;
-            } else if (label.equals("去查看")) {
-                screen = QuotationActivity.class;
-            } else if (label.equals("主材确认")) {
-                bd.putString("order_main_material", "main_material_date_affirm");
-                screen = MainMaterialArrangeDateActivity.class;
-            } else if (label.equals("工程排期")) {
-                screen = EnginArrangeDateActivity.class;
-            } else if (label.equals("延期申请")) {
-                screen = ScheduleChangeRecordActivity.class;
-            }
-            if (screen == null) {
+                ActivityUtil.next(this, ProjectScheduleActivity.class, bd, false);
+            } else if (!OrderUtil.openOperation(this, funcName.endsWith("ByAddAndReduce") ? "变更项" : label, false, bd)) {
                 showToastMsg(label);
-            } else {
-                ActivityUtil.next(this, screen, bd, false);
             }
         }
     }
