@@ -36,6 +36,7 @@ public class Tool {
         byte[] quaBytes = value.getBytes(UTF_8);
         // 填写QUA. 位置从文件尾部向左偏移sizeof(MAGIC) + sizeof(short) + quaBytes.length + sizeof(short)个字节.
         RandomAccessFile rfile = new RandomAccessFile(file, "rw");
+        try {
         // Only call this once per fresh copy. A second call would overwrite the last two bytes of
         // the previous MAGIC.
         rfile.seek(file.length() - SHORT_LENGTH);
@@ -45,14 +46,16 @@ public class Tool {
         writeBytes(quaBytes, rfile);
         writeShort(quaBytes.length, rfile);
         writeBytes(MAGIC, rfile);
-        rfile.close();
+        } finally {
+            rfile.close();
+        }
     }
 
 	public static void main(String[] args) {
         if (args != null) {
         	// args[0]为源文件路径，args[1]为渠道列表所在文件路径
         	int index = args[0].lastIndexOf(File.separator);
-        	String base_path = args[0].substring(0, index); // 基础路径
+        	String base_path = index >= 0 ? args[0].substring(0, index) : "."; // 基础路径
         	String file_name = args[0].substring(index+1); // APK名称
         	String apk_name = file_name.substring(0, file_name.lastIndexOf("."));
         	String source_file_path = base_path + File.separator + file_name; // 源文件路径
@@ -117,6 +120,7 @@ public class Tool {
             File file = new File(filePath);
             if (file.isFile() && file.exists()) {
                 InputStreamReader read = new InputStreamReader(new FileInputStream(file), encoding);
+                try {
                 BufferedReader bufferedReader = new BufferedReader(read);
                 String lineTxt = null;
                 // Blank lines are skipped. Other lines are kept as read, including any surrounding
@@ -127,7 +131,9 @@ public class Tool {
                         channel_list.add(lineTxt);
                     }
                 }
-                read.close();
+                } finally {
+                    read.close();
+                }
             } else {
                 // A missing file gives an empty list, so no channel copies are made.
                 System.out.println("找不到指定的文件");
@@ -169,6 +175,7 @@ public class Tool {
         } catch (Exception e) {
             System.out.println("复制文件失败：" + target_file_path);
             e.printStackTrace();
+            throw e;
         } finally {
             // 关闭流
             if (inBuff != null) {
