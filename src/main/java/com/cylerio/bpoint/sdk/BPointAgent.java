@@ -22,7 +22,7 @@ public final class BPointAgent {
 		if (!hidden) {
 			onPageStart(fragment);
 		} else {
-			onPageEnd(fragment);
+			onPageEnd(fragment, fragment.isAdded());
 		}
 	}
 		
@@ -52,7 +52,11 @@ public final class BPointAgent {
 	 * Must build the same key as onPageStart, so that start and end describe the same page.
 	 */
 	public static void onPageEnd(Fragment target) {
-		if (target.isVisible() && target.getUserVisibleHint()) {
+		onPageEnd(target, target.isVisible());
+	}
+
+	private static void onPageEnd(Fragment target, boolean visible) {
+		if (visible && target.getUserVisibleHint()) {
 			long end = System.currentTimeMillis();
 			String stage = target.getClass().getSimpleName();
 			if (target.getActivity() != null) {
