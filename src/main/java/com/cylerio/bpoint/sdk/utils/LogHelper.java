@@ -50,11 +50,17 @@ public final class LogHelper {
     public void writeLog(final String fileName, final String text) {
         this.fixedThreadPool.execute(new Runnable() {
             public void run() {
-                String needWriteMessage = LogHelper.this.myLogSdf.format(new Date()) + " : " + text;
+                String timestamp;
+                synchronized (LogHelper.this.myLogSdf) {
+                    timestamp = LogHelper.this.myLogSdf.format(new Date());
+                }
+                String needWriteMessage = timestamp + " : " + text;
                 File file = new File(LogHelper.this.LOG_PATH_SDCARD_DIR, fileName + ".txt");
+                FileWriter filerWriter = null;
+                BufferedWriter bufWriter = null;
                 try {
-                    FileWriter filerWriter = new FileWriter(file, true);
-                    BufferedWriter bufWriter = new BufferedWriter(filerWriter);
+                    filerWriter = new FileWriter(file, true);
+                    bufWriter = new BufferedWriter(filerWriter);
                     bufWriter.write(needWriteMessage);
                     bufWriter.newLine();
                     // Closing the buffered writer flushes the line to the file.
@@ -62,6 +68,19 @@ public final class LogHelper {
                     filerWriter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (bufWriter != null) {
+                        try {
+                            bufWriter.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (filerWriter != null) {
+                        try {
+                            filerWriter.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
         });
