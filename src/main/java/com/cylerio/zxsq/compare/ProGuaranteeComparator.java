@@ -15,11 +15,15 @@ public class ProGuaranteeComparator implements Comparator<ActiveInfo> {
 	@Override
 	public int compare(ActiveInfo info1, ActiveInfo info2) {
 		int i = 0;
-		// There is no null check: a null item throws inside the try and yields 0, like an empty
-		// key.
+		// There is no null check: a null item throws inside the try and yields 0. Items with an
+		// empty key sort after items with a key.
 		try {
-			if (!TextUtils.isEmpty(info1.getOrder()) && !TextUtils.isEmpty(info2.getOrder())) {
+			boolean empty1 = TextUtils.isEmpty(info1.getOrder());
+			boolean empty2 = TextUtils.isEmpty(info2.getOrder());
+			if (!empty1 && !empty2) {
 				i = info1.getOrder().compareTo(info2.getOrder());
+			} else if (empty1 != empty2) {
+				i = empty1 ? 1 : -1;
 			}
 		} catch (Exception e) {
 
