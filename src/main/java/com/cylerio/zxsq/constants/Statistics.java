@@ -187,7 +187,7 @@ public class Statistics {
 		public static final int S_1006  = 20001006;
 		public static final int S_1007  = 20001007;
 		public static final int S_1101  = 20001101;
-		public static final int S_1102  = 20001002;
+		public static final int S_1102  = 20001102;
 		public static final int S_1103  = 20001103;
 		public static final int S_1104  = 20001104;
 		public static final int S_1106  = 20001106;
@@ -196,11 +196,11 @@ public class Statistics {
 		public static final int S_1110  = 20001110;
 		public static final int S_1114  = 20001114;
 		public static final int S_1115  = 20001115;
-		public static final int S_1116  = 2000116;
+		public static final int S_1116  = 20001116;
 		public static final int S_1201  = 20001201;
-		public static final int S_1202  = 20001201;
+		public static final int S_1202  = 20001202;
 		public static final int S_1203  = 20001203;
-		public static final int S_1204  = 20001203;
+		public static final int S_1204  = 20001204;
 		public static final int S_1205  = 20001205;
 		public static final int S_1501  = 20001501;
 		public static final int S_1502  = 20001502;
@@ -583,17 +583,17 @@ public class Statistics {
 		public static final int T_11003 = 20011003;
 		public static final int T_11004 = 20011004;
 
-		public static final int T_112 = 2000112;
-		public static final int T_11201 = 200011201;
-		public static final int T_11202 = 200011202;
+		public static final int T_112 = 200112;
+		public static final int T_11201 = 20011201;
+		public static final int T_11202 = 20011202;
 
-		public static final int T_113 = 2000113;
-		public static final int T_11301 = 200011301;
-		public static final int T_11302 = 200011302;
-		public static final int T_11303 = 200011303;
-		public static final int T_11304 = 200011304;
-		public static final int T_11305 = 200011305;
-		public static final int T_11306 = 200011306;
+		public static final int T_113 = 200113;
+		public static final int T_11301 = 20011301;
+		public static final int T_11302 = 20011302;
+		public static final int T_11303 = 20011303;
+		public static final int T_11304 = 20011304;
+		public static final int T_11305 = 20011305;
+		public static final int T_11306 = 20011306;
 
 		public static final int T_114 = 200114;
 		public static final int T_11401 = 20011401;
@@ -872,7 +872,7 @@ public class Statistics {
 		public static final int T_150 = 200150;
 		public static final int T_15001 = 20015001;
 		public static final int T_15002 = 20015002;
-		public static final int T_15003 = 20015001;
+		public static final int T_15003 = 20015003;
 
 		/**
 		 * T_151 has thirteen children, T_15101 to T_15113, mapping one to one onto 20015101 to
