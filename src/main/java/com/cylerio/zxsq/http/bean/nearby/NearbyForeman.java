@@ -175,11 +175,16 @@ public class NearbyForeman implements Serializable, Cloneable {
         boolean isEquals = false;
         if(o != null && o instanceof NearbyForeman){
             NearbyForeman foreman = (NearbyForeman) o;
-            if(foreman.getForeman_id().equals(this.foreman_id)){
+            if(foreman.getForeman_id() == null ? this.foreman_id == null : foreman.getForeman_id().equals(this.foreman_id)){
                 isEquals = true;
             }
         }
         return isEquals;
+    }
+
+    @Override
+    public int hashCode() {
+        return foreman_id == null ? 0 : foreman_id.hashCode();
     }
 
     /**
