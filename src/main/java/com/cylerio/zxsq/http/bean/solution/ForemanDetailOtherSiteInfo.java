@@ -2,7 +2,7 @@ package com.cylerio.zxsq.http.bean.solution;
 
 import com.cylerio.common.utils.TextUtils;
 
-public class ForemanDetailOtherSiteInfo {
+public class ForemanDetailOtherSiteInfo implements java.io.Serializable {
 	/**
 	 * 自增id
 	 */
