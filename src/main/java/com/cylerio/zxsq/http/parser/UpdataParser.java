@@ -32,14 +32,11 @@ public class UpdataParser {
     }
 
     /**
-     * Only the first call builds the object; later calls get it back and ignore their context,
-     * resultRoot and className.
+     * Each call builds a new object from its context, resultRoot and className; none is kept
+     * statically.
      */
     public static UpdataParser getInstance(Context Context, Version_Info_Root resultRoot, String className) {
-        if (Instance == null) {
-            Instance = new UpdataParser(Context, resultRoot, className);
-        }
-        return Instance;
+        return new UpdataParser(Context, resultRoot, className);
     }
 
 
@@ -62,7 +59,7 @@ public class UpdataParser {
             result.setDown_url(appUrl.toString());
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", mResultRoot);
-            // mContext is cast to Activity, so the first context passed to getInstance must be an
+            // mContext is cast to Activity, so the context passed to getInstance must be an
             // Activity.
             ActivityUtil.next((Activity) mContext, UpdataDialog.class, bundle, false);
         }
