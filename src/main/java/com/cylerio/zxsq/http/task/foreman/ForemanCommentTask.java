@@ -28,6 +28,7 @@ public class ForemanCommentTask extends AbstractHttpTask<ForemanCommentItem> {
         super(context);
         mRequestParams.add("foreman_id", foreman_id);
         mRequestParams.add("page", page);
+        mRequestParams.add("num", num);
     }
 
     @Override
