@@ -103,7 +103,7 @@ public class KeepAccountsPresenter implements IKeepAccountsContract.IKeepAccount
                 public void onSuccess(KeepAccountRecord result) {
                     // Cached even when empty, so a later call without refresh requests again.
                     records = result;
-                    if (result.getData().size() > 0){
+                    if (null != result.getData() && result.getData().size() > 0){
                         mIAccountsRecordBooksView.setAccountsRecordBooks();
                     }else{
                         mIAccountsRecordBooksView.noAccountsRecordBooks();
@@ -150,7 +150,7 @@ public class KeepAccountsPresenter implements IKeepAccountsContract.IKeepAccount
 
         // Cached categories are shown at once, but a request is still sent. The view can receive
         // setAccountsCategorys twice, first with the old data.
-        if (sp.size() > 0){
+        if (sp != null && sp.size() > 0){
             if (mIAccountsCategoryView != null)
                 mIAccountsCategoryView.setAccountsCategorys(sp);
         }
