@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
@@ -274,7 +275,17 @@ public class ProductDetailsFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebView.loadUrl(url, true);
+                String host = Uri.parse(url).getHost();
+                String current = view.getUrl();
+                if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost())) {
+                    mWebView.loadUrl(url, true);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (android.content.ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -417,8 +428,10 @@ public class ProductDetailsFragment extends BaseFragment {
         } else {
             mCommentTagLayout.setVisibility(View.GONE);
         }
-        mCommentArea.setText(commentItem.getComment_data().getHousing_name());
-        mCommentStage.setText(commentItem.getComment_data().getDecorate_stage());
+        if (commentItem.getComment_data() != null) {
+            mCommentArea.setText(commentItem.getComment_data().getHousing_name());
+            mCommentStage.setText(commentItem.getComment_data().getDecorate_stage());
+        }
         float score = 5;
         if (commentItem.getComment_data() != null && !TextUtils.isEmpty(commentItem.getComment_data().getRank())) {
             try {
@@ -427,7 +440,7 @@ public class ProductDetailsFragment extends BaseFragment {
                 if (score >= 5.f) {
                     score = 5.f;
                 }
-                DecimalFormat df = new DecimalFormat("#.0");
+                DecimalFormat df = new DecimalFormat("0.0");
                 String strScore = df.format(score);
                 if (!TextUtils.isEmpty(strScore) && strScore.equals("0.0")) {
                     score = 5.f;
@@ -442,6 +455,9 @@ public class ProductDetailsFragment extends BaseFragment {
         }
         if (commentItem.getComment_data() != null && !TextUtils.isEmpty(commentItem.getComment_data().getContent())) {
             mCommentContent.setText(commentItem.getComment_data().getContent());
+        }
+        if (commentItem.getComment_data() == null) {
+            return;
         }
         ImageLoader.getInstance().displayImage(
                 ImageLoaderUriUtils.converImageSize(commentItem.getComment_data().getHead_url(), "?imageView2/1/w/50/format/yjpg"), mCommentHead, ImageLoaderOptions.optionsDefaultEmptyPhoto);

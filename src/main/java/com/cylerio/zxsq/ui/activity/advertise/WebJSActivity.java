@@ -1,5 +1,8 @@
 package com.cylerio.zxsq.ui.activity.advertise;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -34,7 +37,22 @@ public class WebJSActivity extends CopyOfBaseActivity {
     public void initialView() {
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String host = Uri.parse(url).getHost();
+                String current = view.getUrl();
+                if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        });
         webView.addJavascriptInterface(new JavaScriptUtil(this, String.valueOf(mPageId)), "HZ_APP_JSSDK");
         String url = getIntent().getStringExtra(ActivityUtil.EXTRA_URL);
         String page = getIntent().getStringExtra(ActivityUtil.EXTRA_PAGE);
