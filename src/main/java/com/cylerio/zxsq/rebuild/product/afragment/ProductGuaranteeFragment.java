@@ -1,7 +1,10 @@
 package com.cylerio.zxsq.rebuild.product.afragment;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -140,7 +143,17 @@ public class ProductGuaranteeFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebView.loadUrl(url, true);
+                if (isSameHost(url)) {
+                    mWebView.loadUrl(url, true);
+                } else {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.d("no activity for " + url);
+                    }
+                }
                 return true;
             }
 
@@ -171,5 +184,14 @@ public class ProductGuaranteeFragment extends BaseFragment {
         };
 
         mWebView.setWebViewClient(webViewClient);
+    }
+
+    private boolean isSameHost(String url) {
+        Uri target = Uri.parse(url);
+        Uri base = Uri.parse(mUrl == null ? "" : mUrl);
+        String scheme = target.getScheme();
+        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                && target.getHost() != null
+                && target.getHost().equalsIgnoreCase(base.getHost());
     }
 }
