@@ -530,6 +530,7 @@ public class ProductDetailsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        JCVideoPlayerStandard.setJcBuriedPointStandard(null);
         EventBus.getDefault().unregister(this);
         if (mWebView != null) {
             mWebView.setFocusable(true);

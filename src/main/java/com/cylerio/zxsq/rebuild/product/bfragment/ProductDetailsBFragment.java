@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,6 +97,7 @@ public class ProductDetailsBFragment extends BaseFragment {
     private ServiceProviderBean mBanner;
     private ProductDetailsBInfo mPro;
     private ProductExtraBean extraBean;
+    private String mTrustedHost;
 
     public static ProductDetailsBFragment newInstance(ProductExtraBean extraBean, ProductDetailsBInfo
             pro) {
@@ -382,6 +384,13 @@ public class ProductDetailsBFragment extends BaseFragment {
         WebViewClient mWebClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView v, String u) {
+                String host = Uri.parse(u).getHost();
+                if (host != null && host.equalsIgnoreCase(mTrustedHost)) {
+                    mWebView.addJavascriptInterface(new JavaScriptUtil(getActivity(), String
+                            .valueOf(mPageId)), "HZ_APP_JSSDK");
+                } else {
+                    mWebView.removeJavascriptInterface("HZ_APP_JSSDK");
+                }
                 mWebView.loadUrl(u, true);
                 return true;
             }
@@ -554,7 +563,9 @@ public class ProductDetailsBFragment extends BaseFragment {
     /*中间数据部分*/
     private void setCenterData(ProductDetailsBInfo info) {
         listTab.clear();
-        listTab.addAll(info.getTab_web());
+        if (info.getTab_web() != null) {
+            listTab.addAll(info.getTab_web());
+        }
         measureAmountTv.setText(String.format("%s位业主预约量房,%s位业主已完成量房", info
                 .getDated_measure_amount(), info.getMeasure_amount()));
         mUserNumTv.setText(String.format("本地已有%s位业主选择了惠装", info.getDated_user_nbr()));
@@ -633,6 +644,7 @@ public class ProductDetailsBFragment extends BaseFragment {
         if (list != null && list.size() > 2) {
             String url = info.getTab_web().get(2).getImg_http_url();
             if (!TextUtils.isEmpty(url)) {
+                mTrustedHost = Uri.parse(url).getHost();
                 mWebView.loadUrl(url, true);
             }
         }
@@ -641,6 +653,7 @@ public class ProductDetailsBFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        JCVideoPlayerStandard.setJcBuriedPointStandard(null);
         if (viewGroup != null && mWebView != null) {
             viewGroup.removeView(mWebView);
             mWebView.setFocusable(true);
