@@ -109,28 +109,41 @@ public class DetailsMaterialItemAdapter extends BaseAdapter implements StickyLis
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.tvSumPrice.setVisibility(View.GONE);
                 // converImageSize rewrites the URL with a fixed size suffix before loading. An
-                // empty URL skips loading.
+                // empty URL clears the image instead of loading.
                 if (!TextUtils.isEmpty(item.getImageUrl())) {
                     ImageLoader.getInstance().displayImage(
                             ImageLoaderUriUtils.converImageSize(item.getImageUrl(), "?imageView2/1/w/200/format/yjpg/q/70"),
                             holder.img, ImageLoaderOptions.optionsDefaultEmptyPhoto);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(holder.img);
+                    holder.img.setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(item.getName())) {
                     holder.tvProject.setText(String.format("%s", item.getName()));
+                } else {
+                    holder.tvProject.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getTrait())) {
                     holder.tvTechnics.setText(String.format("材料特性：%s", item.getTrait()));
+                } else {
+                    holder.tvTechnics.setText("");
                 }
                 // Brand text goes into the budget_material_tv view and colour into
                 // budget_brand_tv, because this adapter shares its row layout with project items.
                 if (!TextUtils.isEmpty(item.getBrand())) {
                     holder.tvMaterial.setText(String.format("品牌：%s", item.getBrand()));
+                } else {
+                    holder.tvMaterial.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getColor())) {
                     holder.tvBrand.setText(String.format("颜色：%s", item.getColor()));
+                } else {
+                    holder.tvBrand.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getPrice())) {
                     holder.tvPrice.setText(String.format("¥%s/施工量", item.getPrice()));
+                } else {
+                    holder.tvPrice.setText("");
                 }
             } else {
                 // This adapter toggles the sum-price text view itself. The project adapter toggles
