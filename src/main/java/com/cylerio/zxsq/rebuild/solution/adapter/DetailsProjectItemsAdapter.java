@@ -80,28 +80,41 @@ public class DetailsProjectItemsAdapter extends BaseAdapter implements StickyLis
                 holder.contentLayout.setVisibility(View.VISIBLE);
                 holder.layoutSumPrice.setVisibility(View.GONE);
                 // converImageSize rewrites the URL with a fixed size suffix before loading. An
-                // empty URL leaves the image view as it is.
+                // empty URL clears the image view.
                 if (!TextUtils.isEmpty(item.getImgaeUrl())) {
                     ImageLoader.getInstance().displayImage(
                             ImageLoaderUriUtils.converImageSize(item.getImgaeUrl(), "?imageView2/1/w/200/format/yjpg/q/70"),
                             holder.img, ImageLoaderOptions.optionsDefaultEmptyPhoto);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(holder.img);
+                    holder.img.setImageDrawable(null);
                 }
                 // Each field here goes into the view of the same name, each with its own label
                 // prefix.
                 if (!TextUtils.isEmpty(item.getProject())) {
                     holder.tvProject.setText(String.format("项目：%s", item.getProject()));
+                } else {
+                    holder.tvProject.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getTechnics())) {
                     holder.tvTechnics.setText(String.format("施工工艺：%s", item.getTechnics()));
+                } else {
+                    holder.tvTechnics.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMaterial())) {
                     holder.tvMaterial.setText(String.format("材料：%s", item.getMaterial()));
+                } else {
+                    holder.tvMaterial.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getBrand())) {
                     holder.tvBrand.setText(String.format("品牌：%s", item.getBrand()));
+                } else {
+                    holder.tvBrand.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getPrice())) {
                     holder.tvPrice.setText(String.format("¥%s/施工量", item.getPrice()));
+                } else {
+                    holder.tvPrice.setText("");
                 }
             } else {
                 holder.contentLayout.setVisibility(View.GONE);
