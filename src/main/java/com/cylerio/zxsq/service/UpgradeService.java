@@ -76,11 +76,13 @@ public class UpgradeService extends Service {
                         }
                     }
                 }
+                UpgradeService.this.stopSelf();
             }
 
             // Failures are ignored, and the check is not retried.
             @Override
             public void onFailure(int statusCode, String content) {
+                UpgradeService.this.stopSelf();
             }
         });
         task.send();
