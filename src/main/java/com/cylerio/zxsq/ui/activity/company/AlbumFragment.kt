@@ -107,18 +107,20 @@ class AlbumFragment() : BaseListFragment(), AlbumView {
                 fragment_xlistview?.stopRefresh()
                 albumAdapter.setItems(album?.list ?: ArrayList<ListItem>())
             } else {
-                fragment_xlistview.stopLoadMore()
+                fragment_xlistview?.stopLoadMore()
                 albumAdapter.appendItems(album?.list)
             }
             // Load-more stays enabled only while currPage is below pageCount, so page 2 of 3 keeps
             // it on. A missing or unparsable value counts as 0, which turns it off.
-            fragment_xlistview.setPullLoadEnable(
+            fragment_xlistview?.setPullLoadEnable(
                     (album?.page?.currPage?.toIntOrNull() ?: 0) < (album?.page?.pageCount?.toIntOrNull() ?: 0))
         }
     }
 
     override fun showError(msg: String) {
         fragment_data_load_layout?.showDataLoadFailed(msg)
+        fragment_xlistview?.stopRefresh()
+        fragment_xlistview?.stopLoadMore()
     }
 
     override fun onDestroyView() {
