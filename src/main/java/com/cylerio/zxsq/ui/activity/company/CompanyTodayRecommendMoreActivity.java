@@ -164,6 +164,8 @@ public class CompanyTodayRecommendMoreActivity extends CopyOfBaseFragmentActivit
 
     @Override
     public void onLoadError(String msg) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
         loadingLayout.showDataLoadFailed(msg);
         // A retry handler is attached only when nothing has loaded yet. Its retry therefore
         // requests page 1.
