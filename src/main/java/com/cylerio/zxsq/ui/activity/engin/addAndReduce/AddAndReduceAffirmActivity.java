@@ -32,6 +32,7 @@ import com.cylerio.zxsq.utils.LogUtil;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
 import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -396,6 +397,8 @@ IAddAndReduceAffirmView, IAddAndReduceView {
 	public void showAddAndReduceAffirmSuccess(boolean isRefresh) {
 		// 隐藏“接受、不接受”
 		mLlIfAccept.setVisibility(View.GONE);
+		mRightText = "全选";
+		mCommonActionBar.setRightTxtBtn(mRightText);
 		// 重新获取增减项列表
 		isAffirming = false;
 		// The list is reloaded so that it shows the state after the confirmation.
@@ -420,6 +423,8 @@ IAddAndReduceAffirmView, IAddAndReduceView {
 
 	@Override
 	public void showLoadDataEmpty(boolean isRefresh) {
+		mAllAddAndReduceAdapter.setList(new ArrayList<StageAddAndReduce>());
+		mDataLoadingLayout.showDataEmptyView();
 		// With no items left, listeners of these two actions are asked to refresh the order
 		// screens.
 		BroadCastManager.sendBroadCast(this,"action_refresh_order_detail");
