@@ -134,19 +134,22 @@ public class AddAndReduceDetailActivity extends CopyOfBaseActivity implements IA
      */
     public void onImgItemClick(List<AddAndReduceImg> addAndReduceImgLists, int position) {
         ArrayList<String> ImageUrs = new ArrayList<String>();
+        int adjustedPosition = position;
         if(addAndReduceImgLists != null && addAndReduceImgLists.size() > 0){
             for (int i = 0; i < addAndReduceImgLists.size(); i++) {
                 AddAndReduceImg addAndReduceImg = addAndReduceImgLists.get(i);
                 if(!TextUtils.isEmpty(addAndReduceImg.getImg_path())){
                     ImageUrs.add(addAndReduceImg.getImg_path());
+                } else if (i < position) {
+                    adjustedPosition--;
                 }
             }
         }
         if (ImageUrs.size() > 0) {
-            if (position < ImageUrs.size()) {
+            if (adjustedPosition < ImageUrs.size()) {
                 Bundle bd = new Bundle();
                 bd.putStringArrayList("image_urls", ImageUrs);
-                bd.putInt("position", position);
+                bd.putInt("position", adjustedPosition);
                 ActivityUtil.next(this, ImageSimpleBrowseActivity.class, bd, -1);
             }
         }
