@@ -215,6 +215,8 @@ public class SchedulePreviewActivity extends CopyOfBaseActivity {
             @Override
             public void onFailure(int statusCode, String errorMsg) {
                 isConfirming = false;
+                ToastUtil.showMessageLong(SchedulePreviewActivity.this,
+                        TextUtils.isEmpty(errorMsg) ? "操作失败" : errorMsg);
             }
         });
 
