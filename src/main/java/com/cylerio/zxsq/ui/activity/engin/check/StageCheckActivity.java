@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
@@ -213,7 +214,15 @@ public class StageCheckActivity extends CopyOfBaseFragmentActivity implements IS
         // on their first click.
         initFrament();
         fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.fl_container, mCheckMinorFragment).commit();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (fm.getFragments() != null) {
+            for (Fragment f : fm.getFragments()) {
+                if (f != null && f.getId() == R.id.fl_container) {
+                    ft.remove(f);
+                }
+            }
+        }
+        ft.add(R.id.fl_container, mCheckMinorFragment).commit();
 
     }
 
