@@ -60,6 +60,12 @@ public class FeeModifyActivity extends CopyOfBaseActivity implements IFeeModifyV
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        FeeModifyPresenter.getFeeModifyPresenter().removeIFeeModifyView(this);
+        super.onDestroy();
+    }
+
     private void loadData() {
         mDataLoadingLayout.showDataLoading();
         FeeModifyPresenter.getFeeModifyPresenter().getFeeMofiyCostList(this, mOrderId);

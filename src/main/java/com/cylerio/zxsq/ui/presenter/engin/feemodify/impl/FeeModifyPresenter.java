@@ -24,6 +24,13 @@ public class FeeModifyPresenter implements IFeeModifylistPre {
         this.mIFeeModifyView = mIFeeModifyView;
     }
 
+    /** Forgets the view if it is the one set, so that a destroyed screen is not kept. */
+    public void removeIFeeModifyView(IFeeModifyView view){
+        if (mIFeeModifyView == view) {
+            mIFeeModifyView = null;
+        }
+    }
+
     public static synchronized FeeModifyPresenter getFeeModifyPresenter(){
         return feeModifyPresenter;
     }
@@ -34,11 +41,13 @@ public class FeeModifyPresenter implements IFeeModifylistPre {
             @Override
             public void onSuccess(final FeeModifyAll result) {
                 // The result goes to the view as received, with no null or empty check here.
+                if (mIFeeModifyView == null) return;
                 mIFeeModifyView.updateUI(result);
             }
 
             @Override
             public void onFailure(int code, String error) {
+                    if (mIFeeModifyView == null) return;
                     mIFeeModifyView.onFailure(error);
             }
         });
@@ -70,11 +79,13 @@ public class FeeModifyPresenter implements IFeeModifylistPre {
         addAndReduceAffirmTask.setCallBack(new AbstractHttpResponseHandler<String>() {
             @Override
             public void onSuccess(String result) {
+                if (mIFeeModifyView == null) return;
                 mIFeeModifyView.onAddAndReduceSuccess();
             }
 
             @Override
             public void onFailure(int code, String error) {
+                if (mIFeeModifyView == null) return;
                 mIFeeModifyView.onAddAndReduceFailure(error);
             }
         });
@@ -93,6 +104,7 @@ public class FeeModifyPresenter implements IFeeModifylistPre {
                 // The finance id picks the next step. Above 0 opens payment with that id, 0 means
                 // nothing to pay, and -1 goes to the wallet. Any other negative value gets no
                 // further view call after onPaying.
+                if (mIFeeModifyView == null) return;
                 long financeId = result.getOrder_finance_id();
                 if(financeId > 0){
                     mIFeeModifyView.toPayPage(financeId,nodeID);
@@ -107,6 +119,7 @@ public class FeeModifyPresenter implements IFeeModifylistPre {
 
             @Override
             public void onFailure(int code, String error) {
+                if (mIFeeModifyView == null) return;
                 mIFeeModifyView.onPayFailure();
             }
         });
