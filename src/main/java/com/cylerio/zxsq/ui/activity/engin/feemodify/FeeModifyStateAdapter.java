@@ -124,6 +124,7 @@ public class FeeModifyStateAdapter extends RecyclerView.Adapter<BindViewHolder<F
             // Every bind starts with the child list collapsed, whatever state the recycled holder
             // had.
             mLinearListView.setVisibility(View.GONE);
+            mArrowView.setImageResource(R.drawable.ic_cost_change_arr_left);
 
         }
 
