@@ -134,22 +134,25 @@ public class EnginProgressDetailActivity extends CopyOfBaseActivity implements I
     protected void onImgItemClick(List<BaseImg> baseImgLists, int position) {
         // 调用查看大图的功能
         ArrayList<String> ImageUrs = new ArrayList<String>();
+        int realPosition = position;
         if (baseImgLists != null && baseImgLists.size() > 0) {
             for (int i = 0; i < baseImgLists.size(); i++) {
                 BaseImg baseImg = baseImgLists.get(i);
                 // 如果图片图片url为空的话，不添加到显示集合里面
                 if (!TextUtils.isEmpty(baseImg.getImg_url())) {
                     ImageUrs.add(baseImg.getImg_url());
+                } else if (i < position) {
+                    realPosition--;
                 }
             }
         }
 
-        // The browser opens only if at least one URL remains and position falls inside that
+        // The browser opens only if at least one URL remains and realPosition falls inside that
         // filtered list. Otherwise the tap does nothing.
-        if (ImageUrs.size() > 0 && position < ImageUrs.size()) {
+        if (ImageUrs.size() > 0 && realPosition < ImageUrs.size()) {
             Bundle bd = new Bundle();
             bd.putStringArrayList("image_urls", ImageUrs);
-            bd.putInt("position", position);
+            bd.putInt("position", realPosition);
             ActivityUtil.next(this, ImageSimpleBrowseActivity.class,bd,-1);
         }
     }
