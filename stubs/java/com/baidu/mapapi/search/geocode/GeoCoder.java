@@ -78,4 +78,8 @@ public class GeoCoder {
         });
         return true;
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }

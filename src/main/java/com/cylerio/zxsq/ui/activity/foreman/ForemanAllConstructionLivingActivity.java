@@ -165,6 +165,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foreman_all_construction_living);
+        flag = 0;
         initActionBar();
         initViews();
         registBroadcastReceiver();
@@ -185,10 +186,14 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
             mBaiduMap = null;
             mMapView = null;
         }
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         if (mGeoCoder != null) {
             // The listener is detached so a pending geocode result does not call back into this
             // destroyed activity.
             mGeoCoder.setOnGetGeoCodeResultListener(null);
+            mGeoCoder.destroy();
             mGeoCoder = null;
         }
         // Other screens are told the map screen is closing before this receiver is unregistered.
@@ -472,9 +477,9 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
             // is_done "0" goes to the working list and "1" to the completed list. Any other value
             // appears only in the full list, so the filtered lists may not add up to the full
             // list.
-            if (con.getIs_done().equals("0")) {
+            if ("0".equals(con.getIs_done())) {
                 mWorkingList.add(con);
-            }else if (con.getIs_done().equals("1")) {
+            }else if ("1".equals(con.getIs_done())) {
                 mCompleteList.add(con);
             }
      }
@@ -609,6 +614,14 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
 
                     }
                     mBaiduMap.addOverlay(options);
+                }
+                if (oldsList != null) {
+                    oldsList.clear();
+                    if (markers != null) {
+                        markers.clear();
+                    }
+                    mLastForemanMarker = null;
+                    diaplayForemanPhotoOnMap(mForemanLists);
                 }
             }
 
@@ -1017,6 +1030,9 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
 
     private void initLocation() {
 
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         mLocClient = new LocationClient(this);
         MyLocationListenner myListener = new MyLocationListenner();
         mLocClient.registerLocationListener(myListener);
@@ -1211,6 +1227,7 @@ public class ForemanAllConstructionLivingActivity extends CopyOfBaseActivity {
             Marker marker = markers.get(foremanSelected.getForeman_id());//根据选中的工长获取对应的marker
             if (mLastForemanMarker != null) {
                 if (mLastForemanMarker != marker) {
+                    mLastForemanMarker.setIcon(mForemanBdNormal);
                     marker.setIcon(mForemanBdSelect);
                 }
             } else {
