@@ -36,6 +36,8 @@ import com.cylerio.zxsq.widget.XListView;
 import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 import com.cylerio.zxsq.widget.dialog.CommonAlertDialog;
 
+import java.util.ArrayList;
+
 /**
  * Class: 工长-全部的互动页面
  */
@@ -349,7 +351,7 @@ public class ForemanInteractActivity extends CopyOfBaseActivity {
 
         // Full schedule shows fixed texts and colours. Otherwise the server-given texts are shown,
         // with null shown as empty.
-        if (mForemanNewDetails.getBasic_info().getIs_max().equals("1")) {
+        if ("1".equals(mForemanNewDetails.getBasic_info().getIs_max())) {
             mOrderInfo.setText("档期空闲时通知我");
             mOrderInfo.setBackgroundColor(Color.parseColor("#4ebecc"));
             mOrderInfo.setTextColor(Color.WHITE);
@@ -383,10 +385,11 @@ public class ForemanInteractActivity extends CopyOfBaseActivity {
 
 
                 } else {
-                    // The empty message appears only on a refresh when nothing is listed yet, so
-                    // an empty load-more leaves existing items on screen.
-                    if (AppConstants.XListRefreshType.ON_PULL_REFRESH == refreshType && mAdapter.getCount() == 0) {
-
+                    // A refresh that returns nothing clears the rows, stops paging and shows the
+                    // empty message; an empty load-more leaves existing items on screen.
+                    if (AppConstants.XListRefreshType.ON_PULL_REFRESH == refreshType) {
+                        mAdapter.setList(new ArrayList<ForemanInteractBean>());
+                        mListView.setPullLoadEnable(false);
                         mLoadingLayout.setVisibility(View.VISIBLE);
                         mLoadingLayout.showDataLoadFailed("暂时没有相关内容， 看看别的？");
                     }
