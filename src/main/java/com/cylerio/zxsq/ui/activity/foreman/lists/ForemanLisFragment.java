@@ -620,7 +620,8 @@ public class ForemanLisFragment extends BaseFragment {
                 public void onSuccess(NearbyConsList nearbySearchHouseList) {
 
                     mDataLoadingLayout.showDataLoadSuccess();
-                    mConstructionList = nearbySearchHouseList.getList();
+                    mConstructionList = nearbySearchHouseList == null ? null
+                            : nearbySearchHouseList.getList();
                     if (null == nearbySearchHouseList
                             || nearbySearchHouseList.getList() == null) {
 
@@ -680,6 +681,11 @@ public class ForemanLisFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int code, String error) {
+                    showJsonMsg(error);
+                    // Without a loaded site list, the next map open requests again.
+                    if (liveXListView == null) {
+                        commonBaseAdapter = null;
+                    }
                 }
             });
             mTask.send();
@@ -792,7 +798,7 @@ public class ForemanLisFragment extends BaseFragment {
                     }
 
                 } else {
-                    if (nearbySearchHouseList.getList() == null) {
+                    if (nearbySearchHouseList != null && nearbySearchHouseList.getList() == null) {
                         liveXListView.setPullLoadEnable(false);
                     } else {
                         liveDataLoadingLayout
@@ -1832,9 +1838,13 @@ public class ForemanLisFragment extends BaseFragment {
             mBaiduMap = null;
             mMapView = null;
         }
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         // The geocoder listener is detached so that a late result does not reach this fragment.
         if (mGeoCoder != null) {
             mGeoCoder.setOnGetGeoCodeResultListener(null);
+            mGeoCoder.destroy();
             mGeoCoder = null;
         }
         // Other screens are told that this map page has ended.
@@ -2142,13 +2152,13 @@ public class ForemanLisFragment extends BaseFragment {
         // 过滤器
         mWorkingList = new ArrayList<NearByConstruction>();
         // Splits sites by is_done: "0" goes to mWorkingList, "1" goes to mCompleteList. Any other
-        // value appears only under all. Each site must have a non-null is_done.
+        // value, or none, appears only under all.
         mCompleteList = new ArrayList<NearByConstruction>();
         for (NearByConstruction con : mConstructionList) {
 
-            if (con.getIs_done().equals("0")) {
+            if ("0".equals(con.getIs_done())) {
                 mWorkingList.add(con);
-            } else if (con.getIs_done().equals("1")) {
+            } else if ("1".equals(con.getIs_done())) {
                 mCompleteList.add(con);
             }
         }
@@ -2497,8 +2507,8 @@ public class ForemanLisFragment extends BaseFragment {
                 if (mGallery.getVisibility() == View.GONE) {
                     mGallery.setVisibility(View.VISIBLE);
                     for (NearByConstruction data : mMapConstructAdapter.getList()) {
-                        if (markerPosition.latitude == Double.parseDouble(data.getLat())
-                                && markerPosition.longitude == Double.parseDouble(data.getLng())) {
+                        if (markerPosition.latitude == SecurityConverUtil.convertToDouble(data.getLat(), 0.0)
+                                && markerPosition.longitude == SecurityConverUtil.convertToDouble(data.getLng(), 0.0)) {
                             mGallery.setSelection(mMapConstructAdapter.getList().indexOf(data), true);
                             break;
                         }
@@ -2506,8 +2516,8 @@ public class ForemanLisFragment extends BaseFragment {
                 } else {
                     //选中当前
                     for (NearByConstruction data : mMapConstructAdapter.getList()) {
-                        if (marker.getPosition().latitude == Double.parseDouble(data.getLat())
-                                && marker.getPosition().longitude == Double.parseDouble(data.getLng())) {
+                        if (marker.getPosition().latitude == SecurityConverUtil.convertToDouble(data.getLat(), 0.0)
+                                && marker.getPosition().longitude == SecurityConverUtil.convertToDouble(data.getLng(), 0.0)) {
                             mGallery.setSelection(mMapConstructAdapter.getList().indexOf(data), true);
                             break;
                         }
@@ -2606,6 +2616,7 @@ public class ForemanLisFragment extends BaseFragment {
             if (mLastForemanMarker != null) {
                 if (mLastForemanMarker != marker)// 防止marker的动画被重复执行
                 {
+                    mLastForemanMarker.setIcon(mForemanBdNormal);
                     marker.setIcon(mForemanBdSelect);
                 }
             } else {
