@@ -247,9 +247,11 @@ public class PublishDiaryActivity extends CopyOfBaseActivity {// 写日记
                             }
 
                             initStageTagsView();
+                            return;
                         }
 
                 }
+                mTvStage.setEnabled(true);
 
             }
 
@@ -311,6 +313,8 @@ public class PublishDiaryActivity extends CopyOfBaseActivity {// 写日记
 
                         tlvAllHotTag.setTags(mAllDiaryHotTags);
                     }
+                } else {
+                    mTv_diary_tag.setEnabled(true);
                 }
             }
 
