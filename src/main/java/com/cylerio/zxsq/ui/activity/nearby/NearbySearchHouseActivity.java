@@ -417,12 +417,17 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                 // 如果切换为非定位城市，搜索出结果不是切换的城市，则需要特殊处理
                 String city1 = result.getAllPoi().get(0).city;
                 // Only the first POI's city is checked. If it is not the chosen city, the whole
-                // page is treated as empty, and the list is cleared and hidden.
+                // page is treated as empty: a loaded-more page is dropped, otherwise the list is
+                // cleared and hidden.
                 if (!TextUtils.isEmpty(city1) && !TextUtils.isEmpty(mUsedcity) && !city1.contains(mUsedcity)) {
-                    mAdapter.getList().clear();
-                    mAdapter.notifyDataSetChanged();
-                    mTvEmptyTips.setVisibility(View.VISIBLE);
-                    mXListView.setVisibility(View.GONE);
+                    if (mIsLoadMore) {
+                        mXListView.onLoadMoreComplete();
+                    } else {
+                        mAdapter.getList().clear();
+                        mAdapter.notifyDataSetChanged();
+                        mTvEmptyTips.setVisibility(View.VISIBLE);
+                        mXListView.setVisibility(View.GONE);
+                    }
                 } else {
                     mTvEmptyTips.setVisibility(View.GONE);
                     mXListView.setVisibility(View.VISIBLE);
@@ -475,6 +480,8 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                         mXListView.setPullLoadEnable(true);
                     }
                 }
+            } else if (mIsLoadMore) {
+                mXListView.onLoadMoreComplete();
             } else {
                 mTvEmptyTips.setVisibility(View.VISIBLE);
                 mXListView.setVisibility(View.GONE);
@@ -520,6 +527,7 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
         }
         String siteId = siteInfo.getSite_id();
         mNearbyNeighbourTask = new NearbyNeighbourTask(this, siteId, lat, lng, housename, address);
+        final List<NearbySearchHouse> requestList = mHouseList;
         mNearbyNeighbourTask.setCallBack(new AbstractHttpResponseHandler<String>() {
 
             @Override
@@ -532,9 +540,10 @@ public class NearbySearchHouseActivity extends CopyOfBaseActivity implements Run
                     // unchanged.
                     int count = Integer.parseInt(optString);
                     if (count > 0) {
-                        // The response can arrive after mHouseList was cleared and refilled by a
-                        // newer search, so the index is bounds-checked before writing.
-                        if (mHouseList != null && mHouseList.size() > order) {
+                        // The response can arrive after mHouseList was replaced by a newer
+                        // search, so the list is checked to be the requested one and the index is
+                        // bounds-checked before writing.
+                        if (mHouseList != null && mHouseList == requestList && mHouseList.size() > order) {
                             NearbySearchHouse house = mHouseList.get(order);
                             house.setCount(String.valueOf(count));
                         }
