@@ -75,6 +75,15 @@ public class CreatHouseActivity extends CopyOfBaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mGeoCoder != null) {
+			mGeoCoder.destroy();
+			mGeoCoder = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void getIntentExtra(Intent intent) {
 		super.getIntentExtra(intent);
 		if (intent != null) {
