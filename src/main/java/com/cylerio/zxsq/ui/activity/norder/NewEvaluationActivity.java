@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,10 @@ import com.cylerio.zxsq.widget.dialog.ImageOneButtonDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -324,7 +327,7 @@ public class NewEvaluationActivity extends CopyOfBaseActivity {
 			@Override
 			public void myOnClick(View v) {
 				//有号码时弹出拨号确认
-				if( !TextUtils.isEmpty(mForeman.getMobile()))
+				if( mForeman != null && !TextUtils.isEmpty(mForeman.getMobile()))
 					//拨打电话
 					showHelpAlertDialog(getTxtString(R.string.txt_warm_tips_01), getTxtString(R.string.txt_cancel), getTxtString(R.string.txt_call), DIALOG_PHONE);
 			}
@@ -601,7 +604,7 @@ public class NewEvaluationActivity extends CopyOfBaseActivity {
 		}
 		
 		//工长信息
-		StringBuilder forenmanInfo = new StringBuilder();
+		SpannableStringBuilder forenmanInfo = new SpannableStringBuilder();
 		//拼接工地数
 		if( !TextUtils.isEmpty(result.getCase_num()) && !result.getCase_num().equals("0")){
 			forenmanInfo.append(Html.fromHtml("<font color='#ff6c38' >"+result.getCase_num()+"</font><font color = '#808080'> 工地</font>"));
@@ -630,6 +633,9 @@ public class NewEvaluationActivity extends CopyOfBaseActivity {
 		
 		//工长信息展示
 		UiUtil.setTvContent(mTvForemanInfo, forenmanInfo.toString());
+		if( !TextUtils.isEmpty(forenmanInfo.toString())){
+			mTvForemanInfo.setText(forenmanInfo);
+		}
 		
 		if( !TextUtils.isEmpty(result.getScore())){
 			float score ;
@@ -644,7 +650,7 @@ public class NewEvaluationActivity extends CopyOfBaseActivity {
 					score = 5.0f;
 				}
 				if(mDf == null){
-					mDf = new DecimalFormat("#.0");
+					mDf = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 				}
 				String strScore = mDf.format(score);
 				mRbScore.setRating(Float.valueOf(strScore));
@@ -702,6 +708,9 @@ public class NewEvaluationActivity extends CopyOfBaseActivity {
 		//星数
 		mRank = mRbGradeScore.getRating();
 		LogUtil.e("mRank:"+mRank);
+		if( mForeman == null){
+			return;
+		}
 		mForemanId = mForeman.getForeman_id();
 		SiteInfo siteInfo = LocationUtil.getSiteInfoByUsedCityHaveDefault();
 		mSiteId = siteInfo.getSite_id();
