@@ -158,6 +158,12 @@ public class NewOrderDetailActivity extends CopyOfBaseActivity implements INewOr
                     mPresenter.getOrderComplaintInfo();
                 }
             });
+        } else {
+            mCommonActionBar.setRightTxtBtn("", new MyOnClickListener(ClassName, "") {
+                @Override
+                public void myOnClick(View v) {
+                }
+            });
         }
     }
 
