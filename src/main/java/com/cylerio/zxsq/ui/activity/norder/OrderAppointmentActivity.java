@@ -293,7 +293,7 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
             }
 
             if (!mOrderFromForeman) {
-                mOrderAppointmentPresenter.getForemanList("2", mHousing.getName(), mHousing.getAddr(), LocationUtil.getSiteInfoByCity(mTvCity.getText().toString()).getSite_id(), mHousing.getLat(), mHousing.getLon());
+                mOrderAppointmentPresenter.getForemanList("2", mHousing.getName(), mHousing.getAddr(), getSiteIdByCityLabel(), mHousing.getLat(), mHousing.getLon());
             }
 
             setButtonIsClick();
@@ -925,7 +925,7 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
                 if (!mOrderFromForeman) {
                     mForemanToOrder = null;
                     mRlChoiceForeman.setVisibility(View.GONE);
-                    mOrderAppointmentPresenter.getForemanList("2", mHousing.getName(), mHousing.getAddr(), LocationUtil.getSiteInfoByCity(mTvCity.getText().toString()).getSite_id(), mHousing.getLat(), mHousing.getLon());
+                    mOrderAppointmentPresenter.getForemanList("2", mHousing.getName(), mHousing.getAddr(), getSiteIdByCityLabel(), mHousing.getLat(), mHousing.getLon());
                 }
             }
         } else if (REQ_CODE_SELECT_MEARSURE == requestCode) {
@@ -1006,9 +1006,10 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
     protected void onDestroy() {
         super.onDestroy();
         if (mGeoCoder != null) {
-            // The listener is detached before the reference is dropped. The receiver registered in
-            // registBroadcastReceiver is removed here.
+            // The listener is detached and the coder destroyed before the reference is dropped. The
+            // receiver registered in registBroadcastReceiver is removed here.
             mGeoCoder.setOnGetGeoCodeResultListener(null);
+            mGeoCoder.destroy();
             mGeoCoder = null;
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
@@ -1239,6 +1240,11 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
                 httpGetEvaluateMoney(mEdArea.getText().toString(), "0");
             }
         }
+    }
+
+    private String getSiteIdByCityLabel() {
+        SiteInfo siteInfo = LocationUtil.getSiteInfoByCity(mTvCity.getText().toString());
+        return siteInfo != null ? siteInfo.getSite_id() : "0";
     }
 
     private String getSiteId() {
