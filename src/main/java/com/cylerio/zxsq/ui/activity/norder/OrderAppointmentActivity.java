@@ -1216,14 +1216,19 @@ public class OrderAppointmentActivity extends CopyOfBaseActivity implements Orde
     InputFilter mEdNameFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The whole inserted text is matched as one substring of digits. A single typed symbol
-            // from the list is dropped, but a longer insert is blocked only if it appears in
-            // digits as a contiguous run. An empty source also matches, which leaves a deletion
-            // unchanged.
-            if (digits.contains(source.toString())) {
-                return "";
+            // Each inserted character is looked up in digits, and the ones from the list are
+            // dropped. Returning null keeps the input unchanged.
+            StringBuilder sb = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (digits.indexOf(c) < 0) {
+                    sb.append(c);
+                }
             }
-            return null;
+            if (sb.length() == end - start) {
+                return null;
+            }
+            return sb.toString();
         }
     };
 

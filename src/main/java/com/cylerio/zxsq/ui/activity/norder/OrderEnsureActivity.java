@@ -278,13 +278,20 @@ public class OrderEnsureActivity extends CopyOfBaseActivity implements
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                 Spanned dest, int dstart, int dend) {
-            // The whole inserted text is looked up as one substring of digits, so a single typed
-            // character from the list is dropped. For example, typing "@" returns "" and nothing
+            // Each inserted character is looked up in digits, and the ones from the list are
+            // dropped. For example, typing "@" returns "" and nothing
             // is inserted. Returning null keeps the input unchanged.
-            if (digits.contains(source.toString())) {
-                return "";
+            StringBuilder sb = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                char c = source.charAt(i);
+                if (digits.indexOf(c) < 0) {
+                    sb.append(c);
+                }
             }
-            return null;
+            if (sb.length() == end - start) {
+                return null;
+            }
+            return sb.toString();
         }
     };
 
