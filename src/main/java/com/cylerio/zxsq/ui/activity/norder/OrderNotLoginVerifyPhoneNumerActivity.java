@@ -34,6 +34,7 @@ public class OrderNotLoginVerifyPhoneNumerActivity extends CopyOfBaseActivity im
 
     private Bundle mExtras;
     private String mClueId;
+    private String mClueMobile;
     private UpLoginInfo mUpLoginInfo;
 
     @Override
@@ -101,10 +102,11 @@ public class OrderNotLoginVerifyPhoneNumerActivity extends CopyOfBaseActivity im
             showToastMsg("请输入正确的手机号");
             return;
         }
-        if (!TextUtils.isEmpty(mClueId)) {
+        if (!TextUtils.isEmpty(mClueId) && getMobile().equals(mClueMobile)) {
             sendCode(voice);
             return;
         }
+        final String mobile = getMobile();
         PackageConfig packageConfig = (PackageConfig) mExtras.getSerializable("order_package_config");
         String packageId = packageConfig != null ? packageConfig.getPackage_id() : "0";
         OrderInitclueTwoTask task = new OrderInitclueTwoTask(this, mExtras.getString("site_id"), getMobile(),
@@ -122,6 +124,7 @@ public class OrderNotLoginVerifyPhoneNumerActivity extends CopyOfBaseActivity im
             @Override
             public void onSuccess(String clueId) {
                 mClueId = clueId;
+                mClueMobile = mobile;
                 sendCode(voice);
             }
 
