@@ -28,7 +28,7 @@ public class WateReformActivity extends CopyOfBaseActivity{
     private TextView mTvCountdown,mTvLimitNum;
     private Button mBtnAppointment;
     private String mAct,mEndTime,mLimitNum;
-    private boolean CountdownStart = true;
+    private volatile boolean CountdownStart = true;
     private int mDay, mHour, mMin, mSecond;
     //是否购买
     public static final String IS_BUY = "1";
@@ -88,11 +88,11 @@ public class WateReformActivity extends CopyOfBaseActivity{
             public void myOnClick(View v) {
                 // For act_199 a logged-in user gets no action here. Otherwise the login screen
                 // opens with REQ_CODE_USER_LOGIN.
-                if(mAct.equals("act_199")){
+                if("act_199".equals(mAct)){
                     if(!ZxsqApplication.getInstance().isLogged()){
                         ActivityUtil.next(WateReformActivity.this, UserMessageLoginActivity.class, null, REQ_CODE_USER_LOGIN);
                     }
-                }else if(mAct.equals("act_299")){
+                }else if("act_299".equals(mAct)){
                     Bundle bundle=new Bundle();
                     bundle.putString("activity", mAct);
                     ActivityUtil.next(WateReformActivity.this, OrderBookingDispatchActivity.class, bundle, true);
@@ -132,11 +132,22 @@ public class WateReformActivity extends CopyOfBaseActivity{
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
+	@Override
+	protected void onDestroy() {
+		CountdownStart = false;
+		timeHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
     /**
      * 时间计算
      */
     private void computeTime() {
         // Each tick borrows down the units. For example, 1d 00:00:00 becomes 0d 23:59:59.
+        if (mDay == 0 && mHour == 0 && mMin == 0 && mSecond == 0) {
+            CountdownStart = false;
+            return;
+        }
         mSecond--;
         if (mSecond < 0) {
             mMin--;
