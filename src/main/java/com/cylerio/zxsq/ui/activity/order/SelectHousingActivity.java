@@ -280,8 +280,8 @@ public class SelectHousingActivity extends CopyOfBaseActivity implements
 		}
 	}
 
-	private void httpGetNeighborCount(String address, String houseName,
-			String lat, String lng, final int order) {
+	private void httpGetNeighborCount(String address, final String houseName,
+			final String lat, final String lng, final int order) {
 		// With no used city, the site is looked up by the fixed city name instead.
 		SiteInfo siteInfo = LocationUtil.getSiteInfoByUsedCity();
 		if (siteInfo == null) {
@@ -304,11 +304,15 @@ public class SelectHousingActivity extends CopyOfBaseActivity implements
 					// reset.
 					if (num > 0) {
 						// The reply can arrive after hasHouseData has cleared and refilled
-						// mapList, so the index is checked against the current size before the
-						// count is written.
+						// mapList, so the index is checked against the current size and the entry
+						// there must still be the queried housing before the count is written.
 						if (mapList != null && mapList.size() > order) {
 							MapInfo house = mapList.get(order);
-							house.setCount(String.valueOf(num));
+							if (houseName.equals(house.getHouseName())
+									&& lat.equals(house.getLat())
+									&& lng.equals(house.getLng())) {
+								house.setCount(String.valueOf(num));
+							}
 						}
 						// Passing the same list again makes the adapter redraw with the new count.
 						mHouseInfoAdapter.setList(mapList);
