@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
@@ -403,7 +404,15 @@ public class ProductDetailActivity extends CopyOfBaseActivity implements
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                mWebView.loadUrl(url, true);
+                if (isPageCardUrl(url)) {
+                    mWebView.loadUrl(url, true);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (android.content.ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -431,6 +440,24 @@ public class ProductDetailActivity extends CopyOfBaseActivity implements
             }
         };
         mWebView.setWebViewClient(webViewClient);
+    }
+
+    private boolean isPageCardUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (host == null || mNewListPageCard == null
+                || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
+            return false;
+        }
+        for (ProductImageInfo info : mNewListPageCard) {
+            String cardUrl = info.getImg_http_url();
+            if (!TextUtils.isEmpty(cardUrl)
+                    && host.equalsIgnoreCase(Uri.parse(cardUrl).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
