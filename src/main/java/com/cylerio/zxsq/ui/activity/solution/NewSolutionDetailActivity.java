@@ -906,6 +906,7 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
             mTvForemanName.setVisibility(View.VISIBLE);
             mTvForemanName.setText(mForemanName);
             mTvOtherSiteContent.setText(mForemanName + "的其他工地");
+            mTvOtherSiteContent.setVisibility(View.VISIBLE);
         } else {
             mTvForemanName.setVisibility(View.GONE);
             mTvOtherSiteContent.setVisibility(View.GONE);
@@ -994,6 +995,7 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
             }
             String housing_name = solutionDetail.getHousing_name();
             if (!TextUtils.isEmpty(housing_name)) {
+                mTvUserAddress.setVisibility(View.VISIBLE);
                 float textWidth = mTvUserAddress.getPaint().measureText(housing_name);
                 DisplayMetrics dm = this.getResources().getDisplayMetrics();
                 int screenW = dm.widthPixels;
@@ -1012,6 +1014,7 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
             // The comment's stage name shows only if at least one stage survived the image filter.
             if (solutionDetail.getStage_list().size() > 0) {
                 mTvUserStage.setText(solutionDetail.getComment_info().getStage_name());
+                mTvUserStage.setVisibility(View.VISIBLE);
             } else {
                 mTvUserStage.setVisibility(View.GONE);
             }
@@ -1019,6 +1022,7 @@ public class NewSolutionDetailActivity extends BaseFragmentActivity implements S
 
             if (!TextUtils.isEmpty(commentInfo.getAdd_time())) {
                 mTvTime.setText(DateUtil.timestampToSdate(commentInfo.getAdd_time(), "yyyy-MM-dd"));
+                mTvTime.setVisibility(View.VISIBLE);
             } else {
                 mTvTime.setVisibility(View.GONE);
             }
