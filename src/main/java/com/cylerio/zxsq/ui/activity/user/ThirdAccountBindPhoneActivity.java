@@ -184,6 +184,8 @@ public class ThirdAccountBindPhoneActivity extends CopyOfBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(WHAT_VERIFY_TIME_UPDATE);
+        mHandler.removeMessages(WHAT_VERIFY_FAILURE);
         onUnregisterSmsVerifyObserver();
 
     }
