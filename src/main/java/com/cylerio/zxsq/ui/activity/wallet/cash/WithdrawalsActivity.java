@@ -55,6 +55,7 @@ public class WithdrawalsActivity extends CopyOfBaseActivity implements IBankCard
 	/* actionbar */
 	private CommonActionBar mCommonActionBar;
 	private DataLoadingLayout mDataLoadingLayout;
+	private MyBroadcastReceiver mBroadcastReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -304,12 +305,20 @@ public class WithdrawalsActivity extends CopyOfBaseActivity implements IBankCard
 
 	private void initBroadcastReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
-		MyBroadcastReceiver mBroadcastReceiver = new MyBroadcastReceiver();
+		mBroadcastReceiver = new MyBroadcastReceiver();
 		intentFilter.addAction("action_close_withdraw");
 		// Registered with LocalBroadcastManager, so only broadcasts sent through it inside this
 		// app reach the receiver.
 		LocalBroadcastManager.getInstance(this)
 				.registerReceiver(mBroadcastReceiver, intentFilter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mBroadcastReceiver != null) {
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiver);
+		}
+		super.onDestroy();
 	}
 
 	@Override
