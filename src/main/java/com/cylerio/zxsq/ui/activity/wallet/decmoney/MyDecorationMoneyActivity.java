@@ -47,8 +47,15 @@ public class MyDecorationMoneyActivity extends BaseFragmentActivity {
 
 	private void initFragment() {
 		// Both fragments are created once here and reused on every tab switch.
-		mStayPayFragment = new StayPayFragment();
-		mAlreadyPayFragment = new AlreadyPayFragment();
+		FragmentManager manager = getSupportFragmentManager();
+		mStayPayFragment = (StayPayFragment) manager.findFragmentByTag("stayPay");
+		if (mStayPayFragment == null) {
+			mStayPayFragment = new StayPayFragment();
+		}
+		mAlreadyPayFragment = (AlreadyPayFragment) manager.findFragmentByTag("alreadyPay");
+		if (mAlreadyPayFragment == null) {
+			mAlreadyPayFragment = new AlreadyPayFragment();
+		}
 	}
 
 	private void initView() {
@@ -77,7 +84,7 @@ public class MyDecorationMoneyActivity extends BaseFragmentActivity {
 				// After that it is just shown, so it keeps its state.
 				if (!mStayPayFragment.isAdded()) {
 					ft1.hide(mAlreadyPayFragment)
-							.add(R.id.fl_container, mStayPayFragment).commit();
+							.add(R.id.fl_container, mStayPayFragment, "stayPay").commit();
 				} else {
 					ft1.hide(mAlreadyPayFragment).show(mStayPayFragment)
 							.commit();
@@ -101,7 +108,7 @@ public class MyDecorationMoneyActivity extends BaseFragmentActivity {
 				FragmentTransaction ft2 = fm.beginTransaction();
 				if (!mAlreadyPayFragment.isAdded()) {
 					ft2.hide(mStayPayFragment)
-							.add(R.id.fl_container, mAlreadyPayFragment)
+							.add(R.id.fl_container, mAlreadyPayFragment, "alreadyPay")
 							.commit();
 				} else {
 					ft2.hide(mStayPayFragment).show(mAlreadyPayFragment)
@@ -114,8 +121,13 @@ public class MyDecorationMoneyActivity extends BaseFragmentActivity {
 		fm = this.getSupportFragmentManager();
 		// Only the pending tab's fragment is added at start. The paid tab's fragment is added on
 		// its first click.
-		fm.beginTransaction().add(R.id.fl_container, mStayPayFragment)
-				.commit();
+		if (!mStayPayFragment.isAdded()) {
+			fm.beginTransaction().add(R.id.fl_container, mStayPayFragment, "stayPay")
+					.commit();
+		} else if (mAlreadyPayFragment.isAdded()) {
+			fm.beginTransaction().hide(mAlreadyPayFragment).show(mStayPayFragment)
+					.commit();
+		}
 
 	}
 
