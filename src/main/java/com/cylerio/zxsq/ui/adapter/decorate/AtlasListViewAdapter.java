@@ -59,6 +59,8 @@ public class AtlasListViewAdapter extends
 				ImageUtil.displayImage(ImageLoaderUriUtils.converImageSize(item.getImg_url(),
 						"?imageView2/1/w/750/h/375/format/yjpg/q/70"),
 						viewHolder.ivImage, ImageLoaderOptions.optionsDefaultEmptyPhoto);
+			} else {
+				viewHolder.ivImage.setImageDrawable(null);
 			}
 			// Visibility is set in both branches because a recycled row may still carry the state
 			// of another item.
