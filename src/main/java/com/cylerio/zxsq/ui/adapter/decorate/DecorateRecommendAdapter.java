@@ -67,6 +67,7 @@ public class DecorateRecommendAdapter extends MyBaseAdapter<DecorateRecommend> {
 
 		DecorateRecommend decorateImgs = getItem(position);
 		if (decorateImgs != null) {
+			holder.ivEffcGraduImg.setVisibility(View.VISIBLE);
 			if (!TextUtils.isEmpty(decorateImgs.getName())) {
 				holder.tvEffcDigest.setVisibility(View.VISIBLE);
 				holder.tvEffcDigest.setText(decorateImgs.getName());
@@ -81,6 +82,7 @@ public class DecorateRecommendAdapter extends MyBaseAdapter<DecorateRecommend> {
 			} else {
 				// An empty URI makes ImageLoader show the options' empty-URI image, so the picture
 				// from a recycled row does not stay.
+				holder.ivEffcImg.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage("", holder.ivEffcImg, ImageLoaderOptions.optionsHomeArtcPhoto);
 			}
 		} else {
