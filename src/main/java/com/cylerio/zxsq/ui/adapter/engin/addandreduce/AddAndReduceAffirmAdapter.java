@@ -134,12 +134,12 @@ public class AddAndReduceAffirmAdapter extends MyBaseAdapter<StageAddAndReduce> 
 					AddAndReduce addAndReduce = addList.get(i);
 					boolean isFirst = false;
 					boolean isLast = false;
-					// isFirst and isLast refer to positions in the full list, before the status
-					// filter below.
-					if (i == 0) {
+					// isFirst and isLast refer to the first and last pending items, the ones shown
+					// by the status filter below.
+					if (i == pendingIndex(addList, false)) {
 						isFirst = true;
 					}
-					if (i == addList.size() - 1) {
+					if (i == pendingIndex(addList, true)) {
 						isLast = true;
 					}
 					if (!TextUtils.isEmpty(addAndReduce.getStatus()) && addAndReduce.getStatus().equals("0")) {// 0:表示待确认
@@ -155,10 +155,10 @@ public class AddAndReduceAffirmAdapter extends MyBaseAdapter<StageAddAndReduce> 
 					AddAndReduce addAndReduce = reduceList.get(i);
 					boolean isFirst = false;
 					boolean isLast = false;
-					if (i == 0) {
+					if (i == pendingIndex(reduceList, false)) {
 						isFirst = true;
 					}
-					if (i == reduceList.size() - 1) {
+					if (i == pendingIndex(reduceList, true)) {
 						isLast = true;
 					}
 					if (!TextUtils.isEmpty(addAndReduce.getStatus()) && addAndReduce.getStatus().equals("0")) {
@@ -167,6 +167,22 @@ public class AddAndReduceAffirmAdapter extends MyBaseAdapter<StageAddAndReduce> 
 				}
 			}
 		}
+	}
+
+	/**
+	 * Index of the first (or last) item with status "0" in the list, or -1 if there is none.
+	 */
+	private int pendingIndex(List<AddAndReduce> list, boolean last) {
+		int found = -1;
+		for (int i = 0; i < list.size(); i++) {
+			AddAndReduce item = list.get(i);
+			if (item != null && !TextUtils.isEmpty(item.getStatus()) && item.getStatus().equals("0")) {
+				if (!last)
+					return i;
+				found = i;
+			}
+		}
+		return found;
 	}
 
 	/**
