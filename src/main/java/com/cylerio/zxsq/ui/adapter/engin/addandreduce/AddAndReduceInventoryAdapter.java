@@ -56,6 +56,7 @@ public class AddAndReduceInventoryAdapter extends CommonBaseAdapter<AddAndReduce
 
         AddAndReduceImg addAndReduceImg = getItem(position);
         if (addAndReduceImg != null) {
+            convertView.setVisibility(View.VISIBLE);
             String imgUrl = addAndReduceImg.getImg_path();
             ImageLoader.getInstance().displayImage(imgUrl, holder.ivIcon, ImageLoaderOptions.optionsHomeArtcPhoto);
         } else {
