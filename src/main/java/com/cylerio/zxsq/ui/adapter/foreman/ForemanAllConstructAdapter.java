@@ -86,22 +86,22 @@ public class ForemanAllConstructAdapter extends CommonBaseAdapter<NewConstructs>
 		// appears, and the budget part is always added. With only area "90" the text is "90㎡ |
 		// 2.0万".
 		String construtDetail = "";
-		if (!TextUtils.isEmpty(newConstructs.getArea())) {
+		if (newConstructs != null && !TextUtils.isEmpty(newConstructs.getArea())) {
 			construtDetail = construtDetail + newConstructs.getArea() + "㎡";
 		}
-		if (!TextUtils.isEmpty(newConstructs.getHouse_type())) {
+		if (newConstructs != null && !TextUtils.isEmpty(newConstructs.getHouse_type())) {
 			if (!TextUtils.isEmpty(construtDetail)) {
 				construtDetail = construtDetail + " | ";
 			}
 			construtDetail = construtDetail + newConstructs.getHouse_type();
 		}
-		if (!TextUtils.isEmpty(newConstructs.getStyle())) {
+		if (newConstructs != null && !TextUtils.isEmpty(newConstructs.getStyle())) {
 			if (!TextUtils.isEmpty(construtDetail)) {
 				construtDetail = construtDetail + " | ";
 			}
 			construtDetail = construtDetail + newConstructs.getStyle();
 		}
-		if (!TextUtils.isEmpty(newConstructs.getRenovation_budget())) {
+		if (newConstructs != null && !TextUtils.isEmpty(newConstructs.getRenovation_budget())) {
 			if (!TextUtils.isEmpty(construtDetail)) {
 				construtDetail = construtDetail + " | ";
 			}
