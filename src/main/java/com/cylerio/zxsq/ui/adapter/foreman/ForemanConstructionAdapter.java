@@ -75,12 +75,14 @@ public class ForemanConstructionAdapter extends CommonBaseAdapter<NearByConstruc
         if (TextUtils.isEmpty(nearCons.getViews())) {
             mHolder.mTvBrowseNum.setVisibility(View.GONE);
         } else {
+            mHolder.mTvBrowseNum.setVisibility(View.VISIBLE);
             mHolder.mTvBrowseNum.setText(nearCons.getViews());
         }
         // 6. 评论数
         if (TextUtils.isEmpty(nearCons.getComment_nbr())) {
             mHolder.mTvBrowseCommentNum.setVisibility(View.GONE);
         } else {
+            mHolder.mTvBrowseCommentNum.setVisibility(View.VISIBLE);
             mHolder.mTvBrowseCommentNum.setText(nearCons.getComment_nbr().toString());
         }
 
