@@ -142,6 +142,7 @@ public class ForemanListAdapter extends CommonBaseAdapter<NearbyForeman> {
             // 评论数
             String commentCount = nearbyForeman.getComment_num();
             String desc = "评价";
+            tvItemForemanCommentNum.setText("");
             if (!TextUtils.isEmpty(commentCount)) {
                 // A non-empty comment count must be an integer string. Unlike the distance above,
                 // no exception is caught here.
