@@ -90,6 +90,8 @@ public class ForemanLivingConstructionAdapter extends CommonBaseAdapter<ImgInfo>
                 ForemanLivingChildAdapter foremanLivingChildAdapter = new ForemanLivingChildAdapter(context);
                 viewHolder.gv_construction.setAdapter(foremanLivingChildAdapter);
                 foremanLivingChildAdapter.setList(imgInfo.getImg_info());
+            } else {
+                viewHolder.gv_construction.setAdapter(null);
             }
         }
 
@@ -97,6 +99,9 @@ public class ForemanLivingConstructionAdapter extends CommonBaseAdapter<ImgInfo>
         viewHolder.gv_construction.setOnItemClickListener(new MyOnItemClickListener(tag, "livingConstructionItem") {
             @Override
             public void myOnItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (imgInfo == null) {
+                    return;
+                }
                 Message msg = mHandler.obtainMessage();
                 msg.what = WHAT_IMG;
                 msg.obj = imgInfo.getImg_info();
