@@ -149,8 +149,8 @@ public class MapConstructListAdapter extends
 			// 3, 60px distance text gives a 583px limit.
 			float houseNameShowWith = convertView.getLayoutParams().width
 					- DensityUtil.dip2px(mActivity, 119)
-					- viewHolder.tv_distance.getPaint().measureText(
-							viewHolder.tv_distance.getText().toString());
+					- (viewHolder.tv_distance.getVisibility() == View.VISIBLE ? viewHolder.tv_distance.getPaint().measureText(
+							viewHolder.tv_distance.getText().toString()) : 0);
 			viewHolder.tv_house_name
 					.setMaxWidth((int) houseNameShowWith);
 		} else {
@@ -203,8 +203,8 @@ public class MapConstructListAdapter extends
 
 			float houseNameShowWith = convertView.getLayoutParams().width
 					- DensityUtil.dip2px(mActivity, 119)
-					- viewHolder.tv_distance.getPaint().measureText(
-							viewHolder.tv_distance.getText().toString());
+					- (viewHolder.tv_distance.getVisibility() == View.VISIBLE ? viewHolder.tv_distance.getPaint().measureText(
+							viewHolder.tv_distance.getText().toString()) : 0);
 			viewHolder.tv_house_name
 					.setMaxWidth((int) houseNameShowWith);
 		}
