@@ -22,6 +22,8 @@ import com.cylerio.zxsq.widget.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds NearbyForeman rows for the map list. Each row is stretched to the full screen width
@@ -115,7 +117,7 @@ public class MapForemanListAdapter extends CommonBaseAdapter<NearbyForeman> {
 					score = score >= 5.0f ? 5.0f : score;
 					// The formatter is created on first use and shared by all rows.
 					if (mDfScore == null) {
-						mDfScore = new DecimalFormat("#.0");
+						mDfScore = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 					}
 					// "#.0" has no required integer digit, so 0.5 prints as ".5". Float.valueOf
 					// still parses that for the RatingBar.
