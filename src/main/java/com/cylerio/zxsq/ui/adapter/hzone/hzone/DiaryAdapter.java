@@ -427,14 +427,14 @@ public class DiaryAdapter extends MyBaseAdapter<Diary> {
 					// With a reply name, the line reads "replier回复user：content"; without one, it
 					// reads "user：content".
 					if(!TextUtils.isEmpty(discussList.get(i).getReplay_name())){
-						tv.setText(Html.fromHtml("<font color='#666666'>"+discussList.get(i).getReplay_name()
+						tv.setText(Html.fromHtml("<font color='#666666'>"+android.text.TextUtils.htmlEncode(discussList.get(i).getReplay_name())
 								+"</font>"+"<font color='#999999'>回复</font>"
 								+"<font color='#666666'>"
-								+discussList.get(i).getUser_name()+"："
-								+discussList.get(i).getContent()+"</font>"));
+								+android.text.TextUtils.htmlEncode(discussList.get(i).getUser_name())+"："
+								+android.text.TextUtils.htmlEncode(discussList.get(i).getContent())+"</font>"));
 					}else{
-						tv.setText(Html.fromHtml("<font color='#666666'>"+discussList.get(i).getUser_name()+"："
-								+discussList.get(i).getContent()+"</font>"));
+						tv.setText(Html.fromHtml("<font color='#666666'>"+android.text.TextUtils.htmlEncode(discussList.get(i).getUser_name())+"："
+								+android.text.TextUtils.htmlEncode(discussList.get(i).getContent())+"</font>"));
 					}
 				}else{
 					tv.setVisibility(View.GONE);
