@@ -477,15 +477,15 @@ public class LatestInvitationAdapter extends
 					// reads "userName：content".
 					if (!TextUtils.isEmpty(discussList.get(i).getReplay_name())) {
 						tv.setText(Html.fromHtml("<font color='#666666'>"
-								+ discussList.get(i).getReplay_name()
+								+ android.text.TextUtils.htmlEncode(discussList.get(i).getReplay_name())
 								+ "</font><font color='#999999'>回复</font><font color='#666666'>"
-								+ discussList.get(i).getUser_name() + "："
-								+ discussList.get(i).getContent()
+								+ android.text.TextUtils.htmlEncode(discussList.get(i).getUser_name()) + "："
+								+ android.text.TextUtils.htmlEncode(discussList.get(i).getContent())
 								+ "</font>"));
 					} else {
 						tv.setText(Html.fromHtml("<font color='#666666'>"
-								+ discussList.get(i).getUser_name()
-								+ "：" + discussList.get(i).getContent()
+								+ android.text.TextUtils.htmlEncode(discussList.get(i).getUser_name())
+								+ "：" + android.text.TextUtils.htmlEncode(discussList.get(i).getContent())
 								+ "</font>"));
 					}
 				} else {
@@ -560,7 +560,6 @@ public class LatestInvitationAdapter extends
 			holder.tvTagFirst.setVisibility(View.GONE);
 			holder.llTags.setVisibility(View.GONE);
 		}
-		holder.tvTagFirst.setVisibility(View.GONE);
 	}
 
 	/**
