@@ -617,14 +617,14 @@ public class RecommendAdapter extends MyBaseAdapter<RecommendAndLatestInvitation
 					// With a reply name the line reads "R回复U：C", else "U：C". Names and content use
 					// #666666 and the word 回复 uses #999999.
 					if (!TextUtils.isEmpty(discussList.get(i).getReplay_name())) {
-						stringBuilder.append("<font color='#666666'>" + discussList.get(i).getReplay_name()+ "</font>"
+						stringBuilder.append("<font color='#666666'>" + android.text.TextUtils.htmlEncode(discussList.get(i).getReplay_name())+ "</font>"
 						+ "<font color='#999999'>回复</font>"
 								+ "<font color='#666666'>"
-										+ discussList.get(i).getUser_name() + "："
-										+ discussList.get(i).getContent()+"</font>");
+										+ android.text.TextUtils.htmlEncode(discussList.get(i).getUser_name()) + "："
+										+ android.text.TextUtils.htmlEncode(discussList.get(i).getContent())+"</font>");
 					} else {
-						stringBuilder.append("<font color='#666666'>" + discussList.get(i).getUser_name() + "："
-						+ discussList.get(i).getContent()+"</font>");
+						stringBuilder.append("<font color='#666666'>" + android.text.TextUtils.htmlEncode(discussList.get(i).getUser_name()) + "："
+						+ android.text.TextUtils.htmlEncode(discussList.get(i).getContent())+"</font>");
 					}
 					if(i<=1)
 					{
@@ -679,7 +679,6 @@ public class RecommendAdapter extends MyBaseAdapter<RecommendAndLatestInvitation
 		} else {
 			invitationViewHolder.tvTagFirst.setVisibility(View.GONE);
 		}
-		invitationViewHolder.tvTagFirst.setVisibility(View.GONE);
 	}
 	
 	
