@@ -43,6 +43,7 @@ public class NewCustomerComplaintsAdapter extends CommonBaseAdapter<CustomerComp
         }
         CustomerComplaintInfo info = getItem(position);
         if(info != null){
+            convertView.setVisibility(View.VISIBLE);
             // An empty order number still shows the bare prefix; the label's visibility is left
             // unchanged.
             if(!TextUtils.isEmpty(info.getOrder_no())){
