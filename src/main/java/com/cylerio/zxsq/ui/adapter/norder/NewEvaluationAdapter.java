@@ -62,15 +62,22 @@ public class NewEvaluationAdapter extends CommonBaseAdapter<EvaluationOption> {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// Rows are reset to the normal look only when nothing is selected. Otherwise a recycled
-		// view keeps whatever look it last had.
-		if (mSparseArray.size() == 0) {
+		// Each row takes the checked or normal look of its own position, since views are
+		// recycled across positions.
+		if (TextUtils.isEmpty(mSparseArray.get(position))) {
 			mHolder.ivOptionImg.setImageDrawable(mContext.getResources()
 					.getDrawable(R.drawable.ic_evaluation_bad_nomal));
 			mHolder.tvOptionName.setTextColor(mContext.getResources().getColor(
 					R.color.color_b2b2b2));
 			mHolder.rl.setBackgroundDrawable(mContext.getResources()
 					.getDrawable(R.drawable.bg_evaluation_normal));
+		} else {
+			mHolder.ivOptionImg.setImageDrawable(mContext.getResources()
+					.getDrawable(R.drawable.ic_evaluation_bad_check));
+			mHolder.tvOptionName.setTextColor(mContext.getResources().getColor(
+					R.color.color_ff7b7b));
+			mHolder.rl.setBackgroundDrawable(mContext.getResources()
+					.getDrawable(R.drawable.bg_evaluation_checked));
 		}
 		mHolder.tvOptionName.setText(getItem(position).getDisplay());
 
