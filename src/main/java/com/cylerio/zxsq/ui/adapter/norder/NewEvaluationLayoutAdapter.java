@@ -116,14 +116,16 @@ public class NewEvaluationLayoutAdapter extends BaseAdapter {
 				name.setText("");
 
 			}
-			// With no avatar, the image view is not touched on this bind.
+			// With no avatar, the image view is reset to the empty-uri image on this bind.
 			if (!TextUtils.isEmpty(personInfo.getAvatar())) {
 				ImageLoader.getInstance().displayImage(ImageLoaderUriUtils.converImageSize(personInfo.getAvatar(), "?imageView2/1/w/100/format/yjpg/q/70"), head,
 						ImageLoaderOptions.new_optionsUserHeader);
+			} else {
+				ImageLoader.getInstance().displayImage(null, head, ImageLoaderOptions.new_optionsUserHeader);
 			}
 		} else {
 			name.setText("");
-
+			ImageLoader.getInstance().displayImage(null, head, ImageLoaderOptions.new_optionsUserHeader);
 		}
 		return view;
 	}
