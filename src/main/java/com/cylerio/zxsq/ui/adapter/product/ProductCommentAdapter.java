@@ -158,7 +158,7 @@ public class ProductCommentAdapter extends MyBaseAdapterAndRecycle<ProductCommen
                 if (score >= 5) {
                     score = 5f;
                 }
-                DecimalFormat df = new DecimalFormat("#.0");
+                DecimalFormat df = new DecimalFormat("0.0");
                 String strScore = df.format(score);
                 if (!TextUtils.isEmpty(strScore) && strScore.equals("0.0")) {
                     score = 5f;
@@ -247,6 +247,10 @@ public class ProductCommentAdapter extends MyBaseAdapterAndRecycle<ProductCommen
                 itemViewHolder.imgs2.setVisibility(View.GONE);
                 itemViewHolder.imgs3.setVisibility(View.GONE);
             }
+        } else {
+            itemViewHolder.imgs1.setVisibility(View.GONE);
+            itemViewHolder.imgs2.setVisibility(View.GONE);
+            itemViewHolder.imgs3.setVisibility(View.GONE);
         }
 
         return convertView;
