@@ -65,10 +65,12 @@ public class ForemanOtherSiteAdapter extends RecyclerView.Adapter<ForemanOtherSi
                 status.setText("");
             }
             // The distance is shown in km, truncated to one decimal. For example, 2345 gives
-            // floor(2345 / 100) / 10 = 2.3, shown as "距2.3km". The text is only set when the
-            // distance is positive.
+            // floor(2345 / 100) / 10 = 2.3, shown as "距2.3km". The text is cleared when the
+            // distance is not positive.
             if (info.getDistance() > 0) {
                 time.setText("距"+ Math.floor(info.getDistance() / 100)/10 + "km");
+            }else {
+                time.setText("");
             }
         }
         // The listener is rebuilt on every bind. The adapter position is read when clicked, while
