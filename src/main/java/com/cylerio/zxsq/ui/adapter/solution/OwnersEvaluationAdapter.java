@@ -58,6 +58,8 @@ public class OwnersEvaluationAdapter extends CommonBaseAdapter<OwnersEvaluation>
             holder.ivTimeLineTop.setVisibility(View.VISIBLE);
         }
         if (ownersEvaluation != null) {
+            holder.ivTimeImage.setBackgroundResource(0);
+            holder.tvStage.setText("");
             if (!TextUtils.isEmpty(ownersEvaluation.getDisplay())) {
                 // The first matching keyword wins. Keywords are checked from the completion stage
                 // back to measuring, so text containing two keywords gets the later stage.
@@ -103,9 +105,11 @@ public class OwnersEvaluationAdapter extends CommonBaseAdapter<OwnersEvaluation>
             } else {
                 holder.ivTimeLineTop.setVisibility(View.VISIBLE);
             }
-            // The time text is only set when a creation time is present.
+            // The time text is cleared when no creation time is present.
             if (!TextUtils.isEmpty(ownersEvaluation.getCtime())) {
                 holder.tvSolutionCommentTime.setText(ownersEvaluation.getCtime());
+            } else {
+                holder.tvSolutionCommentTime.setText("");
             }
 
             // The reply is shown only when the reply info, the foreman's name and the reply
@@ -119,7 +123,7 @@ public class OwnersEvaluationAdapter extends CommonBaseAdapter<OwnersEvaluation>
                 holder.tvSolutionCommentReply.setVisibility(View.VISIBLE);
                 // The foreman's name with the "(工长):" suffix is rendered in orange, followed by
                 // the reply content in grey, within one TextView.
-                holder.tvSolutionCommentReply.setText(Html.fromHtml("<font color='#ffa300'>" + name + "</font>" + "<font color='#808080'>" + ownersEvaluation.getForeman_reply_info().getContent() + "</font>"));
+                holder.tvSolutionCommentReply.setText(Html.fromHtml("<font color='#ffa300'>" + Html.escapeHtml(name) + "</font>" + "<font color='#808080'>" + Html.escapeHtml(ownersEvaluation.getForeman_reply_info().getContent()) + "</font>"));
             }
 
             ImageLoader.getInstance().displayImage(ownersEvaluation.getAvatar(), holder.ivSolutionCommentHead, ImageLoaderOptions.optionsUserHeader);
