@@ -280,6 +280,12 @@ public class SolutionScheduleAdapter extends MyBaseAdapter<SolutionStageDetail> 
                         holder.ivButtomSecond,
                         ImageLoaderOptions.newOptionsSolutionDetail);
             }
+        } else {
+            holder.ivTop.setVisibility(View.GONE);
+            holder.ivMedium.setVisibility(View.GONE);
+            holder.ivTopFirst.setVisibility(View.GONE);
+            holder.ivTopSecond.setVisibility(View.GONE);
+            holder.llImagesButtom.setVisibility(View.GONE);
         }
         // The list travels on the view's tag, so the click sends the list of the item currently
         // bound to this recycled row.
