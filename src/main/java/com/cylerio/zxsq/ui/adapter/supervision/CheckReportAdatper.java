@@ -66,6 +66,8 @@ public class CheckReportAdatper extends CommonBaseAdapter<CheckReport> {
                 // of day.
                 mHolder.tvTime.setText(DateUtil.timestampToSdate(
                         checkReport.getStage_time(), "yyyy-MM-dd"));
+            } else {
+                mHolder.tvTime.setText("");
             }
             String statusName = checkReport.getStatus_name();
             if (!TextUtils.isEmpty(statusName)) {
@@ -85,8 +87,13 @@ public class CheckReportAdatper extends CommonBaseAdapter<CheckReport> {
                     mHolder.tvState.setTextColor(mContext.getResources()
                             .getColor(R.color.color_3dbe2b));
                     mHolder.tvState.setText("合格");
-                    // The arrow shows only for the 合格 state; 未施工, 施工中 and an empty name hide it.
+                    // The arrow shows only for the 合格 state; 未施工, 施工中, other names and an empty name hide it.
                     mHolder.ivArrow.setVisibility(View.VISIBLE);
+                } else {
+                    mHolder.tvState.setTextColor(mContext.getResources()
+                            .getColor(R.color.color_cccccc));
+                    mHolder.tvState.setText(statusName);
+                    mHolder.ivArrow.setVisibility(View.GONE);
                 }
             } else {
                 // A null or empty status name is shown the same way as 未施工.
@@ -95,6 +102,7 @@ public class CheckReportAdatper extends CommonBaseAdapter<CheckReport> {
                 mHolder.tvState.setText("未施工");
                 mHolder.ivArrow.setVisibility(View.GONE);
             }
+            mHolder.ivIcon.setImageDrawable(null);
             if (!TextUtils.isEmpty(checkReport.getNode_id())) {
                 String nodeId = checkReport.getNode_id();
                 // Only node ids "1" to "5" have an icon. Ids are compared as exact strings, so a
