@@ -56,6 +56,8 @@ public class MyCashAdapter extends CommonBaseAdapter<WithDrawalsItem> {
             mHolder.tv_time
                     .setText(DateUtil.timestampToSdate(withDrawalsItem.getAdd_time(),
                             "yyyy-MM-dd HH:mm:ss"));
+        } else {
+            mHolder.tv_time.setText("");
         }
 
         if (!TextUtils.isEmpty(withDrawalsItem.getSource())) {
