@@ -299,6 +299,7 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 			locationCity = Util.getCity(locationCity);
 			if (!LocationUtil
 					.hasSiteInfoByLocationCity()) {
+				((MainActivity) getActivity()).mNeedPromptCity = false;
 				final CommonAlertDialog dialog = CommonAlertDialog
 						.getInstance(getActivity());
 				dialog.setTitle(R.string.txt_warm_tips);
@@ -1275,8 +1276,8 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 					}
 					mLatestAdapter.setList(latest);
 				}
-				// After new data the list always shows the recommend adapter.
-				displayRecommendAndLatest(true);
+				// After new data the list shows the adapter of the selected tab.
+				displayRecommendAndLatest(mTabLayout.getSelectedTabPosition() != 1);
 			}else{
 				mTabLayout.setVisibility(View.GONE);
 				mMyXListViewA.setVisibility(View.GONE);
