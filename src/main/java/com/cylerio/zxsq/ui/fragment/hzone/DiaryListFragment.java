@@ -263,6 +263,15 @@ public class DiaryListFragment extends BaseFragment implements IDiaryListView {
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(WHAT_DISMISS_POPUP_WINDOW);
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showDiaryListSuccess(boolean isRefresh, List<Diary> diaryList) {
         if (isRefresh) {
             mDiaryAdapter.setList(diaryList);
