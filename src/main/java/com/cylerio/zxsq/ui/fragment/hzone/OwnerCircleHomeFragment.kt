@@ -597,9 +597,11 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
 
         // A red-packet banner (type 1) is hidden when there is no cached packet or its is_rec is
         // not 1. Other coupon types keep the banner.
-        if (redPacket != null && redPacket.type == 1) {
-            if (rp == null || rp.is_rec != 1) {
+        if (redPacket != null) {
+            if (redPacket.type == 1 && (rp == null || rp.is_rec != 1)) {
                 iv_bane.visibility = View.GONE
+            } else {
+                iv_bane.visibility = View.VISIBLE
             }
         }
     }
@@ -633,6 +635,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
     }
 
     override fun onDestroyView() {
+        dismissPopup()
         super.onDestroyView()
     }
 }
