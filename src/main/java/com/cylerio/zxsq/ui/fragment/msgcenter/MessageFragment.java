@@ -44,6 +44,8 @@ import com.cylerio.zxsq.widget.swipemenulistview.SwipeMenuCreator;
 import com.cylerio.zxsq.widget.swipemenulistview.SwipeMenuItem;
 import com.cylerio.zxsq.widget.swipemenulistview.SwipeMenuListView;
 
+import java.util.ArrayList;
+
 public class MessageFragment extends BaseFragment {
     private SwipeMenuListView mXListView;
     private MessageAdapter mAdapter;
@@ -137,6 +139,8 @@ public class MessageFragment extends BaseFragment {
                         mXListView.setPullLoadEnable(false);
                     }
                 } else if (AppConstants.XListRefreshType.ON_PULL_REFRESH == xListRefreshType) {
+                    mAdapter.setList(new ArrayList<MessageItemInfo>());
+                    mXListView.setPullLoadEnable(false);
                     if (mAdapter.getCount() == 0) {
                         mRlMessageLayout.setVisibility(View.VISIBLE);
                     }
@@ -151,6 +155,8 @@ public class MessageFragment extends BaseFragment {
                     if (mAdapter.getCount() == 0) {
                         mRlMessageLayout.setVisibility(View.VISIBLE);
                         mDataLoadingLayout.setVisibility(View.GONE);
+                    } else {
+                        mDataLoadingLayout.showDataLoadSuccess();
                     }
                 } else {
                     // Undoes the increment made in onLoadMore, so the next load-more asks for the
