@@ -39,6 +39,8 @@ import com.cylerio.zxsq.widget.swipemenulistview.SwipeMenuListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Message list of recommendations with pull-to-refresh, paged load-more and swipe-to-delete. Every
  * request uses the user id read in initView.
@@ -85,8 +87,8 @@ public class RecommendFragment extends BaseFragment {
 
             @Override public void onSuccess(RecommendInfo result) {
                 mLoadingLayout.showDataLoadSuccess();
-                // A null or empty page leaves the adapter as it is. On load-more this means no
-                // rows are added, but pull-load stays as it was.
+                // On load-more a null or empty page leaves the adapter as it is. No rows are
+                // added, but pull-load stays as it was.
                 if (result != null && result.getList() != null && result.getList().size() > 0) {
 
                     if (refreshType == AppConstants.XListRefreshType.ON_PULL_REFRESH) {
@@ -116,9 +118,11 @@ public class RecommendFragment extends BaseFragment {
                         mXListView.setPullLoadEnable(false);
                     }
 
-                } else if (AppConstants.XListRefreshType.ON_PULL_REFRESH == refreshType && mAdapter.getCount() == 0) {
-                    // The empty-content message appears only when a refresh returns nothing and no
-                    // rows are already shown.
+                } else if (AppConstants.XListRefreshType.ON_PULL_REFRESH == refreshType) {
+                    // A refresh that returns nothing clears the rows, stops paging and shows the
+                    // empty-content message.
+                    mAdapter.setList(new ArrayList<RecommendItemInfo>());
+                    mXListView.setPullLoadEnable(false);
                     mLoadingLayout.setVisibility(View.VISIBLE);
                     mLoadingLayout.showDataLoadFailed("暂时没有相关内容， 看看别的？");
                 }
@@ -126,10 +130,12 @@ public class RecommendFragment extends BaseFragment {
 
             @Override public void onFailure(int code, String error) {
                 if (AppConstants.XListRefreshType.ON_PULL_REFRESH == refreshType) {
-                    // A failed refresh keeps existing rows. The loading layout is hidden only when
-                    // there is nothing to show.
+                    // A failed refresh keeps existing rows. The loading layout is hidden when
+                    // there is nothing to show, and otherwise the rows are shown again.
                     if (mAdapter.getCount() == 0) {
                         mLoadingLayout.setVisibility(View.GONE);
+                    } else {
+                        mLoadingLayout.showDataLoadSuccess();
                     }
                 } else {
                     // Undoes the increment from onLoadMore, so the next load-more asks for the
