@@ -31,7 +31,7 @@ public class NearByContentFragment extends BaseFragment {
         Fragment fragment = getFragmentByNearby(mFragmentName);
         // The tag is the fragment name, which onHiddenChanged uses to detect that the chosen child
         // has changed.
-        getChildFragmentManager().beginTransaction().add(R.id.id_nearby_content, fragment, mFragmentName).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.id_nearby_content, fragment, mFragmentName).commit();
     }
 
     @Override public void onHiddenChanged(boolean hidden) {
