@@ -68,7 +68,7 @@ public class EnginArrangePresenter implements IEnginArrangePre {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                mNetBaseView.showDataLoadFailed(true, msg);
+                mNetBaseView.showDataLoadFailed(isRefresh, msg);
                 mError = msg;
                 dealWithArrange(null);
             }
