@@ -85,8 +85,8 @@ public class MainMatetialPresenter implements IMainMatetialPre {
 		List<MArrange> lists = new ArrayList<MArrange>();
 		MainMaterialArrange baseMainMaterial = result.getBase();
 		MainMaterialArrange editMainMaterial = result.getEdit();
-		List<MArrange> baseList = baseMainMaterial.getList();
-		List<MArrange> editList = editMainMaterial.getList();
+		List<MArrange> baseList = baseMainMaterial != null ? baseMainMaterial.getList() : null;
+		List<MArrange> editList = editMainMaterial != null ? editMainMaterial.getList() : null;
 		if (editList != null && editList.size() > 0) {
 			for (int i = 0; i < editList.size(); i++) {
 				MArrange mArrange = editList.get(i);
