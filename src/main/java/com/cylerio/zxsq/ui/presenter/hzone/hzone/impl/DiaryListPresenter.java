@@ -30,6 +30,7 @@ public class DiaryListPresenter implements IDiaryListPre{
     }
 
     public void getDiaryList(final boolean isRefresh) {
+        final int previousPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
@@ -59,7 +60,7 @@ public class DiaryListPresenter implements IDiaryListPre{
 
             @Override
             public void onFailure(int errorCode, String error) {
-                mCurrentPage--;
+                mCurrentPage = previousPage;
                 mNetBaseView.showDataLoadFailed(isRefresh, error, new MyOnClickListener("", "") {
                     @Override
                     public void myOnClick(View v) {
