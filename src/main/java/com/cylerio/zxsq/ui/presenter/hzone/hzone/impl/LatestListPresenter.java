@@ -33,6 +33,7 @@ public class LatestListPresenter  implements ILatestPre {
     }
 
     public void getLatestInvitationData(final boolean isRefresh, final String siteId){
+        final int previousPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
@@ -71,7 +72,7 @@ public class LatestListPresenter  implements ILatestPre {
 
             @Override
             public void onFailure(int errorCode, String error) {
-                mCurrentPage--;
+                mCurrentPage = previousPage;
                 mNetBaseView.showDataLoadFailed(isRefresh, error, new MyOnClickListener("", "") {
                     @Override
                     public void myOnClick(View v) {
