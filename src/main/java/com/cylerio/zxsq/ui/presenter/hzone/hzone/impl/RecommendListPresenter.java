@@ -33,6 +33,7 @@ public class RecommendListPresenter implements IRecommendListPre {
     }
 
     public void getRecommendInvitationData(final boolean isRefresh, final String siteId){
+        final int previousPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
@@ -77,7 +78,7 @@ public class RecommendListPresenter implements IRecommendListPre {
 
             @Override
             public void onFailure(int errorCode, String error) {
-                mCurrentPage--;
+                mCurrentPage = previousPage;
                 mNetBaseView.showDataLoadFailed(isRefresh, error, new MyOnClickListener("", "") {
                     @Override
                     public void myOnClick(View v) {
