@@ -135,8 +135,8 @@ public class NewOrderDetailPresenter implements INewOrderDetailPre {
 					mNewOrderDetailView.setActionBar(mOrder.getStatus_name().getMaster(), mIsOrderCancel, mIsOrderComplaint);
 				}
 			}
-			// mDecorateType is only ever set to "2" and never reset, so later loads on this
-			// instance stay in this branch.
+			// mDecorateType is "2" only while the current order is a partial-decoration order,
+			// and is recomputed on each load.
 			if (!TextUtils.isEmpty(mDecorateType) && mDecorateType.equals("2")) {
 				mNewOrderDetailView.showPartDecorateView();
 				mNewOrderDetailView.displayPartDecorateTipsInfo(mOrder.getDecorate_type_msg());
@@ -168,17 +168,22 @@ public class NewOrderDetailPresenter implements INewOrderDetailPre {
 		if (!TextUtils.isEmpty(mOrder.getDecorate_type())
 				&& mOrder.getDecorate_type().equals("2")) {
 			mDecorateType = "2";
+		} else {
+			mDecorateType = null;
 		}
 		
 		mOrderStatus = SecurityConverUtil.convertToInt(mOrder.getStatus(), 0);
-		// Status 1 to 35 allows cancel, and above 35 allows complaint. Status 0 or below leaves
-		// both flags from the previous call.
+		// Status 1 to 35 allows cancel, and above 35 allows complaint. Status 0 or below allows
+		// neither.
 		if (mOrderStatus > 0 && mOrderStatus <= 35) {
 			mIsOrderCancel = true;
 			mIsOrderComplaint = false;
 		} else if (mOrderStatus > 35) {
 			mIsOrderCancel = false;
 			mIsOrderComplaint = true;
+		} else {
+			mIsOrderCancel = false;
+			mIsOrderComplaint = false;
 		}
 		// Up to status 23 the budget depends on is_report being "1". Above 23 the order always
 		// counts as after budget.
