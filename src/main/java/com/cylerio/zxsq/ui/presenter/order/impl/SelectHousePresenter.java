@@ -48,7 +48,6 @@ public class SelectHousePresenter extends BasePresenter implements ISelectHouseP
 	
 	public SelectHousePresenter(Context context,SelectHousingView selectHousingView) {
 		super(context);
-		mPoiSearch = PoiSearch.newInstance();
 		mKey = "";
 		mselectHousingView = selectHousingView;
 		mOrderManager = OrderManager.getInstance();
@@ -59,7 +58,9 @@ public class SelectHousePresenter extends BasePresenter implements ISelectHouseP
 	
 
 	private void initBaiduMap() {
-		mPoiSearch = PoiSearch.newInstance();
+		if (mPoiSearch == null) {
+			mPoiSearch = PoiSearch.newInstance();
+		}
 		// The search results arrive through this listener, not as return values.
 		mPoiSearch.setOnGetPoiSearchResultListener(mPoiListener);
 	}
@@ -83,8 +84,12 @@ public class SelectHousePresenter extends BasePresenter implements ISelectHouseP
 					if ((!TextUtils.isEmpty(city) && !TextUtils.isEmpty(mExtraCity)
 							&& !city.contains(mExtraCity))) {
 						// Results from another city are dropped, and only the "create new estate"
-						// row, built from mKey, is shown.
+						// row, built from mKey, is shown when a keyword was typed.
 						MapInfoList.clear();
+						if (TextUtils.isEmpty(mKey)) {
+							mselectHousingView.hasHouseData(false, null, false);
+							return;
+						}
 						MapInfo mapInfo = new MapInfo();
 						mapInfo.setHouseName("没有找到你的小区？");
 						mapInfo.setRoadName("创建新的小区："+mKey);
