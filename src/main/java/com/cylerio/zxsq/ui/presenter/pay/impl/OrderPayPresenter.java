@@ -16,6 +16,7 @@ import com.cylerio.zxsq.ui.view.pay.IOrderPayView;
 import com.cylerio.zxsq.utils.SecurityConverUtil;
 import com.cylerio.zxsq.utils.Util;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -250,14 +251,14 @@ public class OrderPayPresenter implements IOrderPayPre {
 
     @Override
     public String getAlluseCouponMoney(List<CuponDetail> list) {
-        // Amounts are summed with convertToInt and default 0, so an amount that fails to convert
+        // Amounts are summed with convertToDouble and default 0, so an amount that fails to convert
         // adds nothing. Amounts "20" and "30" give "50". A null or empty list gives "", not "0".
         if (list != null && list.size() > 0) {
-            int alluseAmount = 0;
+            BigDecimal alluseAmount = BigDecimal.ZERO;
             for (CuponDetail c : list) {
-                alluseAmount += SecurityConverUtil.convertToInt(c.getAmount(), 0);
+                alluseAmount = alluseAmount.add(BigDecimal.valueOf(SecurityConverUtil.convertToDouble(c.getAmount(), 0.00)));
             }
-            return alluseAmount + "";
+            return alluseAmount.stripTrailingZeros().toPlainString();
         }
         return "";
     }
