@@ -34,6 +34,7 @@ public class ProductAllCommentPresenter implements IProductAllCommentPre {
 	@Override
 	public void getProductAllComment(final boolean isRefresh, final String siteId) {
 		// A refresh restarts at page 1, and each later call moves one page on before sending.
+		final int previousPage = mPage;
 		if (isRefresh) {
 			mPage = 1;
 		} else {
@@ -75,9 +76,9 @@ public class ProductAllCommentPresenter implements IProductAllCommentPre {
 
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
-			    // Undoes the page step taken for this request, so a retry asks for the same page
+			    // Restores the page held before this request, so a retry asks for the same page
 			    // again.
-			    mPage--;
+			    mPage = previousPage;
 				mNetBaseView.showDataLoadFailed(isRefresh, strMsg, new MyOnClickListener("", "") {
 					@Override
 					public void myOnClick(View v) {
