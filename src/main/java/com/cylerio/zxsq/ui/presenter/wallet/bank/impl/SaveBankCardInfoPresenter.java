@@ -2,6 +2,7 @@ package com.cylerio.zxsq.ui.presenter.wallet.bank.impl;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.cylerio.common.utils.TextUtils;
 import com.cylerio.zxsq.http.bean.area.AreaItem;
@@ -77,7 +78,7 @@ public class SaveBankCardInfoPresenter extends BasePresenter implements
 
 					@Override
 					public void onFailure(int errorNo, String msg) {
-						
+						Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
