@@ -44,14 +44,17 @@ public class FileUtil {
             return null;
         }
         ObjectInputStream in = null;
+        FileInputStream fin = null;
         try {
-            in = new ObjectInputStream(new FileInputStream(file));
+            fin = new FileInputStream(file);
+            in = new ObjectInputStream(fin);
             return in.readObject();
         } catch (Exception e) {
             LogUtil.e("FileUtil.readFile " + name, e);
             return null;
         } finally {
             close(in);
+            close(fin);
         }
     }
 
