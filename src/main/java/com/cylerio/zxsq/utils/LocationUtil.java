@@ -138,7 +138,7 @@ public class LocationUtil {
 			String pro = pca[0];
 			// 当前省在开放站点中
 			for (SiteInfo sinfo : mListSiteInfo) {
-				if (!TextUtils.isEmpty(sinfo.getProvince()) 
+				if (!TextUtils.isEmpty(pro) && !TextUtils.isEmpty(sinfo.getProvince()) 
 						&& (sinfo.getProvince().contains(pro) || pro.contains(sinfo.getProvince()))) {
 					return sinfo;
 				}
