@@ -327,7 +327,6 @@ public class OrderUtil {
 		// Built on each call, so every pop-up shows its own message, button text, operate value
 		// and bundle.
 		final CommonNewAlertDialog dialog = new CommonNewAlertDialog(activity);
-		mCommonNewAlertDialog = dialog;
 		dialog.setMessage(message);
 		dialog.setPositiveButton(ButtonText, new MyOnClickListener(className,
 				"scheduleState") {
