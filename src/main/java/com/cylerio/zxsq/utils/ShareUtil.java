@@ -423,7 +423,7 @@ public class ShareUtil {
      * @param smscontent 短信内容
      */
     public static void shareToSms(final Context context, String smscontent) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         // The "smsto:" address has no recipient, so the user fills in the number. sms_body
         // pre-fills the message text.
         intent.setData(Uri.parse("smsto:"));
