@@ -52,9 +52,9 @@ public class ScrollDeleteView extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // Claims every gesture from ACTION_DOWN on, so the whole stream reaches onTouchEvent and
-        // the drag helper.
-        return !(viewDragHelper.shouldInterceptTouchEvent(ev) || ev.getAction() == MotionEvent.ACTION_DOWN) ?
+        // Claims the gesture once the drag helper detects a drag, so taps still reach the
+        // children and the rest of a drag reaches onTouchEvent and the drag helper.
+        return !viewDragHelper.shouldInterceptTouchEvent(ev) ?
                 super.onInterceptTouchEvent(ev) : true;
     }
 
@@ -83,10 +83,10 @@ public class ScrollDeleteView extends LinearLayout {
 
         @Override
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
-            draggedX = left;
             // Shifts the other view by the same dx so the two stay edge to edge.
             if (changedView == contentView) actionView.offsetLeftAndRight(dx);
             else contentView.offsetLeftAndRight(dx);
+            draggedX = contentView.getLeft();
 
             if (actionView.getVisibility() == GONE) actionView.setVisibility(VISIBLE);
             invalidate();
