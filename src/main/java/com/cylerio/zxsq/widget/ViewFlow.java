@@ -27,6 +27,7 @@ public class ViewFlow extends AdapterView<Adapter> {
     private int mValidCount;
     private long mTimeSpan = 3000;
     private boolean mNoScroll;
+    private boolean mAutoFlowOn;
     private CircleFlowIndicator mIndicator;
     private ViewGroup mViewGroup;
 
@@ -99,11 +100,13 @@ public class ViewFlow extends AdapterView<Adapter> {
     }
 
     public void startAutoFlowTimer() {
+        mAutoFlowOn = true;
         mHandler.removeCallbacks(mAutoFlow);
         mHandler.postDelayed(mAutoFlow, mTimeSpan);
     }
 
     public void stopAutoFlowTimer() {
+        mAutoFlowOn = false;
         mHandler.removeCallbacks(mAutoFlow);
     }
 
@@ -209,7 +212,7 @@ public class ViewFlow extends AdapterView<Adapter> {
         float dx = Math.abs(ev.getX() - mDownX);
         if (!mNoScroll && !mDragging && dx > mTouchSlop && dx > Math.abs(ev.getY() - mDownY)) {
             mDragging = true;
-            stopAutoFlowTimer();
+            mHandler.removeCallbacks(mAutoFlow);
             if (mViewGroup != null) {
                 mViewGroup.requestDisallowInterceptTouchEvent(true);
             }
@@ -262,6 +265,8 @@ public class ViewFlow extends AdapterView<Adapter> {
         }
         mDragOffset = 0;
         setSelection(next);
-        startAutoFlowTimer();
+        if (mAutoFlowOn) {
+            startAutoFlowTimer();
+        }
     }
 }
