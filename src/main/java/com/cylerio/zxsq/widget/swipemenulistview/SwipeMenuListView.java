@@ -130,9 +130,7 @@ public class SwipeMenuListView extends XListView {
 
         private final ListAdapter mInner;
 
-        MenuAdapter(ListAdapter inner) {
-            mInner = inner;
-            inner.registerDataSetObserver(new DataSetObserver() {
+        private final DataSetObserver mInnerObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -142,7 +140,27 @@ public class SwipeMenuListView extends XListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+        private int mObserverCount;
+
+        MenuAdapter(ListAdapter inner) {
+            mInner = inner;
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            super.registerDataSetObserver(observer);
+            if (mObserverCount++ == 0) {
+                mInner.registerDataSetObserver(mInnerObserver);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            super.unregisterDataSetObserver(observer);
+            if (--mObserverCount == 0) {
+                mInner.unregisterDataSetObserver(mInnerObserver);
+            }
         }
 
         @Override
