@@ -13,6 +13,8 @@ public class ImageUtils {
     public static void load(ImageView view, String url, DisplayImageOptions options,
                             ImageLoadingListener listener, String suffix) {
         if (TextUtils.isEmpty(url)) {
+            ImageLoader.getInstance().cancelDisplayTask(view);
+            view.setImageDrawable(null);
             return;
         }
         ImageLoader.getInstance().displayImage(TextUtils.isEmpty(suffix) ? url : url + suffix,
