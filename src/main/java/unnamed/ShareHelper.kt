@@ -107,7 +107,7 @@ class ShareHelper(private var activity: Activity?, private val type: String, pri
             if (!TextUtils.isEmpty(platform)) {
                 object1.put("platform", platform)
                 // If listener is not a PlatformActionListener this cast throws, and the catch
-                // below only prints the trace.
+                // below prints the trace and shows a message.
                 ShareUtil.shareToDifPlatform(activity, activity, object1.toString(), false, listener as PlatformActionListener?)
             } else {
                 openShareActivity(object1)
@@ -115,6 +115,7 @@ class ShareHelper(private var activity: Activity?, private val type: String, pri
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtil.showMessage(ZxsqApplication.getInstance(), "分享参数获取失败")
         }
 
     }
