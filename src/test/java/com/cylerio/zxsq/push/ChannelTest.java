@@ -17,6 +17,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -45,5 +47,29 @@ public class ChannelTest {
         cached.setAccessible(true);
         cached.set(null, null);
         assertEquals("xiaomi", NewBuryUtil.getChannel());
+    }
+
+    @Test
+    public void toolTakesTheApkAsABareFileName() throws Exception {
+        String name = "bare" + System.nanoTime();
+        File apk = new File(name + ".apk");
+        File out = new File("Android");
+        boolean hadOut = out.exists();
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
+        zip.putNextEntry(new ZipEntry("classes.dex"));
+        zip.write(new byte[]{1, 2, 3});
+        zip.close();
+        File list = Files.createTempFile("channels", ".txt").toFile();
+        Files.write(list.toPath(), "xiaomi\n".getBytes(StandardCharsets.UTF_8));
+        try {
+            Tool.main(new String[]{apk.getName(), list.getPath()});
+            new ZipFile(new File(out, "xiaomi/" + name + "/xiaomi_" + name + ".apk")).close();
+        } finally {
+            apk.delete();
+            File made = hadOut ? new File(out, "xiaomi/" + name) : out;
+            if (made.exists()) {
+                Files.walk(made.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
     }
 }
