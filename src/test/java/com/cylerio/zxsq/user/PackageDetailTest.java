@@ -180,4 +180,24 @@ public class PackageDetailTest {
         tabs.getChildAt(2).performClick();
         assertTrue(Sent.event("ProductDetailsAActivity", "lookComment"));
     }
+
+    @Test
+    public void packageWithoutACommentStillShowsItsDetails() {
+        final ProductDetailsAActivity a = open(A.replace("\"comment_data\":{\"mobile\":\"13812345678\",\"user_name\":\"李\","
+                + "\"content\":\"不错\",\"rank\":\"4\"},", ""), false);
+        Backend.waitFor(() -> a.findViewById(R.id.product_price_newPrice) != null || pagerOf(a).getAdapter() != null);
+        settle();
+        assertEquals("120位业主已预约", Backend.text(a, R.id.product_price_order_num));
+        assertEquals("业主好评率(98%)", Backend.text(a, R.id.product_comment_proportion));
+    }
+
+    @Test
+    public void secondLayoutWithoutTabPagesStillShows() {
+        final ProductDetailsAActivity a = open("{\"layout\":\"2\",\"show_price\":\"1\",\"product_goods_name\":\"全包\","
+                + "\"price\":\"50000\",\"market_price\":\"60000\",\"quality_tags\":[]}", false);
+        Backend.waitFor(() -> a.findViewById(R.id.product_title_b) != null);
+        settle();
+        assertEquals("全包", Backend.text(a, R.id.product_title_b));
+        assertEquals("500", Backend.text(a, R.id.product_price_tv));
+    }
 }
