@@ -111,4 +111,16 @@ public class AddAndReduceTest {
         assertEquals(1, browse.getIntExtra("position", -1));
         assertEquals(2, browse.getStringArrayListExtra("image_urls").size());
     }
+
+    @Test
+    public void acceptingTheLastItemsLeavesNoRowsAndShowsTheEmptyPrompt() {
+        Backend.answer(AFFIRM, "null");
+        AddAndReduceAffirmActivity screen = open();
+        Backend.click(screen.getWindow().getDecorView(), "全选");
+        Backend.answer(LIST, "{\"list\":[]}");
+        screen.findViewById(R.id.btn_ok).performClick();
+        Backend.waitForText(screen, "暂无数据");
+        String shown = Backend.texts(screen);
+        assertTrue(shown, !shown.contains("减吊顶") && shown.contains("全选") && !shown.contains("全不选"));
+    }
 }
