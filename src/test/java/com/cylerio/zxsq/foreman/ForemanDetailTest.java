@@ -237,4 +237,14 @@ public class ForemanDetailTest {
         assertTrue(interact.isFinishing());
     }
 
+    @Test
+    public void aForemanSentWithoutTheFullFlagOpensHisInteractionsWithTheServerTexts() {
+        Backend.answer("/search/SearchForeman/foremanDetail.do", "{\"basic_info\":{\"foreman_id\":\"7\",\"real_name\":\"王工\","
+                + "\"content_official\":\"本月可约\",\"button_official\":\"立即预约\"}}");
+        ForemanOnlineDetailActivity detail = open(true);
+        detail.findViewById(R.id.tv_foreman_detail_interact).performClick();
+        ForemanInteractActivity interact = follow(detail, ForemanInteractActivity.class);
+        assertEquals("立即预约", Backend.text(interact, R.id.tv_submit_yuyue));
+    }
+
 }
