@@ -100,4 +100,16 @@ public class NearbySearchTest {
         Backend.waitFor(() -> Fixture.rows(list).getCount() == 31);
         assertEquals("府河家园", ((NearbySearchHouse) Fixture.rows(list).getItem(30)).getHouseName());
     }
+
+    @Test
+    public void loadingMorePastTheLastPageKeepsTheEstatesShown() {
+        NearbySearchHouseActivity activity = open();
+        final ListView list = (ListView) activity.findViewById(R.id.xlistview);
+        ((EditText) activity.findViewById(R.id.et_search_input)).setText("花园");
+        Backend.waitFor(() -> Fixture.rows(list).getCount() == 30);
+        Fixture.loadMore(list);
+        Fixture.settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(30, Fixture.rows(list).getCount());
+    }
 }
