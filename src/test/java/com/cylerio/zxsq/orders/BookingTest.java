@@ -186,4 +186,37 @@ public class BookingTest {
         String order = Backend.last("/order/index/addorder.do");
         assertTrue(order, order.contains("name=赵六") && order.contains("house_area=80") && order.contains("site_id=1"));
     }
+
+    @Test
+    public void aHouseInACityWithoutASiteOpensTheFormAndAsksForForemenOfSiteZero() {
+        ZxsqApplication.getInstance().setUser(new User());
+        Intent intent = bookingAt(OrderAppointmentActivity.class);
+        ((NearbySearchHouse) intent.getSerializableExtra("nearby_house")).setCity("西安");
+        int mark = Backend.mark();
+        final OrderAppointmentActivity activity = Robolectric.buildActivity(OrderAppointmentActivity.class, intent).setup().get();
+        assertEquals("未开通当前站点", Backend.text(activity, R.id.tv_city));
+        Backend.waitFor(() -> !Backend.sent("/search/SearchForeman/getForemanByHouse.do", mark).isEmpty());
+        assertTrue(Backend.sent("/search/SearchForeman/getForemanByHouse.do", mark).get(0).contains("site_id=0"));
+    }
+
+    @Test
+    public void aGuestWhoCorrectsTheNumberGetsTheClueRecordedForTheNewNumber() {
+        final OrderAppointmentActivity activity = Robolectric.buildActivity(OrderAppointmentActivity.class,
+                bookingAt(OrderAppointmentActivity.class)).setup().get();
+        Backend.type(activity, R.id.ed_name, "王五");
+        Backend.type(activity, R.id.ed_area, "60");
+        activity.findViewById(R.id.rb_decoration_part).performClick();
+        activity.findViewById(R.id.btn_rob).performClick();
+        final OrderNotLoginVerifyPhoneNumerActivity page = Robolectric.buildActivity(
+                OrderNotLoginVerifyPhoneNumerActivity.class, Backend.next(activity)).setup().get();
+        Backend.type(page, R.id.et_verify_mobile, "13800138000");
+        page.findViewById(R.id.btn_get_sms_code).performClick();
+        Backend.waitFor(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        int mark = Backend.mark();
+        Backend.type(page, R.id.et_verify_mobile, "13900139000");
+        page.findViewById(R.id.btn_get_sms_code).performClick();
+        Backend.waitFor(() -> !Backend.sent("/user/index/smsLogin.do", mark).isEmpty());
+        assertEquals(1, Backend.sent("/order/index/initclue.do", mark).size());
+        assertTrue(Backend.sent("/order/index/initclue.do", mark).get(0).contains("mobile=13900139000"));
+    }
 }
