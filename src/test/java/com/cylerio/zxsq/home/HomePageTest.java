@@ -296,4 +296,21 @@ public class HomePageTest {
         next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith(".UserMessageLoginActivity"));
     }
+
+    /** A pull refresh on the latest tab keeps the latest items under it. */
+    @Test
+    public void aPullRefreshOnTheLatestTabKeepsItsItems() throws Exception {
+        start();
+        TabLayout tabs = (TabLayout) root.findViewById(R.id.include_home_a).findViewById(R.id.ll_recommend_and_latest);
+        tabs.getTabAt(1).getCustomView().performClick();
+        ListView list = (ListView) root.findViewById(R.id.mylistview);
+        assertTrue(list.getAdapter() instanceof com.cylerio.zxsq.ui.adapter.home.HomeLatestAdapter);
+        int mark = Backend.mark();
+        XSuperSwipeRefreshLayout refresh = (XSuperSwipeRefreshLayout) root.findViewById(R.id.mysuperswiperefreshlayout);
+        ((XSuperSwipeRefreshLayout.OnPullRefreshListener) field(refresh, XSuperSwipeRefreshLayout.class, "mOnPullRefreshListener")).onPullRefresh();
+        Backend.waitFor(() -> !Backend.sent("/common/Home/index.do", mark).isEmpty());
+        Backend.waitFor(() -> true);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(list.getAdapter() instanceof com.cylerio.zxsq.ui.adapter.home.HomeLatestAdapter);
+    }
 }
