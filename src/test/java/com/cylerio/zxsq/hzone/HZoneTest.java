@@ -429,4 +429,24 @@ public class HZoneTest {
         assertEquals("MainActivity", target(home));
         assertEquals(3, home.getIntExtra("go_home", -1));
     }
+
+    /** The tag line of a post shows on both feeds. */
+    @Test
+    public void postTagsShowOnTheRecommendedAndLatestFeeds() {
+        ZxsqApplication.getInstance().setUser(null);
+        HZoneFragment f = openTab();
+        Fragment rec = page(f, 0);
+        Fragment latest = page(f, 1);
+        waitRows(rec, 4);
+        String tagged = post(9, "最新一").replace("}", ",\"tags\":[{\"tag_name\":\"厨房\"},{\"tag_name\":\"北欧\"}]}");
+        Backend.answer(CARDS + "@is_recommend=1", "{\"list\":[" + tagged + "]}");
+        Backend.answer(CARDS + "@is_recommend=0", "{\"list\":[" + tagged + "]}");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("action_user_logout"));
+        waitRows(rec, 1);
+        waitRows(latest, 1);
+        assertEquals("#厨房   #北欧", Backend.text(row(rec, 0), R.id.tv_tag_first));
+        assertEquals(View.VISIBLE, row(rec, 0).findViewById(R.id.tv_tag_first).getVisibility());
+        assertEquals("#厨房   #北欧", Backend.text(row(latest, 0), R.id.tv_tag_first));
+        assertEquals(View.VISIBLE, row(latest, 0).findViewById(R.id.tv_tag_first).getVisibility());
+    }
 }
