@@ -24,6 +24,7 @@ import com.cylerio.zxsq.ZxsqApplication;
 import com.cylerio.zxsq.http.bean.account.User;
 import com.cylerio.zxsq.http.bean.hzone.hzone.RecommendAndLatestInvitation;
 import com.cylerio.zxsq.ui.activity.MainActivity;
+import com.cylerio.zxsq.ui.fragment.hzone.DiaryListFragment;
 import com.cylerio.zxsq.ui.fragment.hzone.HZoneFragment;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -448,5 +450,34 @@ public class HZoneTest {
         assertEquals(View.VISIBLE, row(rec, 0).findViewById(R.id.tv_tag_first).getVisibility());
         assertEquals("#厨房   #北欧", Backend.text(row(latest, 0), R.id.tv_tag_first));
         assertEquals(View.VISIBLE, row(latest, 0).findViewById(R.id.tv_tag_first).getVisibility());
+    }
+
+    private static String diary(int id) {
+        return "{\"items\":[{\"id\":\"" + id + "\",\"user_id\":\"5\",\"content\":\"日记" + id + "\","
+                + "\"forward\":\"0\",\"praise_num\":\"0\",\"is_praise\":\"0\",\"collection\":\"0\",\"is_sc\":\"0\"}]}";
+    }
+
+    @Test
+    public void aFailedDiaryRefreshLeavesTheNextLoadMoreOnThePageAfterTheShownOnes() {
+        final String diaries = "/index/Diary/getIndexDiaryList.do";
+        ZxsqApplication.getInstance().setUser(null);
+        HZoneFragment f = openTab();
+        pager(f).setCurrentItem(2);
+        DiaryListFragment page = (DiaryListFragment) page(f, 2);
+        waitRows(page, 1);
+        Backend.answer(diaries + "@page=2", diary(22));
+        page.fetchData(false);
+        waitRows(page, 2);
+        // the refresh fails: the two pages stay on screen
+        Backend.answer(diaries, 500, "网络不给力", "null");
+        page.fetchData(true);
+        Backend.waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows(page).getCount());
+        Backend.answer(diaries + "@page=3", diary(23));
+        final int mark = Backend.mark();
+        page.fetchData(false);
+        Backend.waitFor(() -> !Backend.sent(diaries, mark).isEmpty());
+        assertTrue(Backend.sent(diaries, mark).get(0), Backend.sent(diaries, mark).get(0).contains("page=3"));
+        waitRows(page, 3);
     }
 }
