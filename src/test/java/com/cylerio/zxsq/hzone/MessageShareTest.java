@@ -208,4 +208,26 @@ public class MessageShareTest {
     /** Named as the SDK names its error for a phone without WeChat. */
     private static class WechatClientNotExistException extends Exception {
     }
+    @Test
+    public void aRefreshThatFindsNoMessagesEmptiesTheListAndShowsTheEmptyNote() {
+        login("8", "13800000000");
+        Backend.sites("成都");
+        Backend.answer("/user/MsgCenter/msgCenter.do", "{\"list\":[{\"msg_id\":\"m1\",\"t_id\":\"44\",\"t_type\":\"3\","
+                + "\"msg_type\":\"1\",\"titile_data\":\"回复\",\"body_data\":\"你好\"}]}");
+        Backend.answer("/user/MsgCenter/getRecommend.do", "{\"list\":[]}");
+        Intent intent = new Intent().putExtra("fragmentTag", 1);
+        final FragmentActivity a = Robolectric.buildActivity(MessagesCenterActivity.class, intent).setup().get();
+        ViewPager vp = (ViewPager) a.findViewById(R.id.viewpager);
+        final android.support.v4.app.Fragment messages = ((FragmentPagerAdapter) vp.getAdapter()).getItem(1);
+        final SwipeMenuListView xlist = (SwipeMenuListView) list(messages, R.id.message_xlist);
+        Backend.waitFor(() -> xlist.getAdapter().getCount() - xlist.getHeaderViewsCount() - xlist.getFooterViewsCount() == 1);
+        // the message is gone on the server: a pull refresh answers an empty list
+        Backend.answer("/user/MsgCenter/msgCenter.do", "{\"list\":[]}");
+        final int mark = Backend.mark();
+        xlist.onRefresh();
+        Backend.waitFor(() -> !Backend.sent("/user/MsgCenter/msgCenter.do", mark).isEmpty()
+                && messages.getView().findViewById(R.id.message_data_load_layout).getVisibility() == android.view.View.GONE);
+        assertEquals(0, xlist.getAdapter().getCount() - xlist.getHeaderViewsCount() - xlist.getFooterViewsCount());
+        assertEquals(android.view.View.VISIBLE, messages.getView().findViewById(R.id.rl_message_layout).getVisibility());
+    }
 }
