@@ -7,15 +7,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Pull-to-refresh and load-more around one content view. a(aeh) hears a pull down let go past the
- * refresh point, a(aef) a nested scroll past the end of the content; m() and n() end a refresh and
- * a load, a(true) says there is nothing more to load. c switches the spinner's growing as it is
- * pulled, d its large size (both off at first).
+ * Pull-to-refresh and load-more around one content view. The OnRefreshListener hears a pull down
+ * let go past the refresh point, the OnLoadMoreListener a nested scroll past the end of the
+ * content; finishRefresh() and finishLoadMore() end a refresh and a load, setNoMoreData(true) says
+ * there is nothing more to load. c switches the spinner's growing as it is pulled, d its large size
+ * (both off at first).
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout {
 
-    private aeh mRefreshListener;
-    private aef mLoadMoreListener;
+    private unnamed.OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
     private boolean mLoading;
     private boolean mNoMoreData;
 
@@ -37,7 +38,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         setSize(enabled ? LARGE : DEFAULT);
     }
 
-    public void a(aeh listener) {
+    public void setOnRefreshListener(unnamed.OnRefreshListener listener) {
         mRefreshListener = listener;
     }
 
@@ -66,21 +67,21 @@ public class SmartRefreshLayout extends SwipeRefreshLayout {
         onPullEnd(wasRefreshing);
     }
 
-    public void a(aef listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
     }
 
     /** Ends the refresh. */
-    public void m() {
+    public void finishRefresh() {
         setRefreshing(false);
     }
 
     /** Ends the load. */
-    public void n() {
+    public void finishLoadMore() {
         mLoading = false;
     }
 
-    public void a(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
     }
 

@@ -56,8 +56,8 @@ import unnamed.RedPacketManager
 import unnamed.ScrollChangeListener
 import unnamed.StatisticsManager
 import unnamed.ViewAnimUtils
-import unnamed.aef
-import unnamed.aeh
+import unnamed.OnLoadMoreListener
+import unnamed.OnRefreshListener
 
 class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
     private var popupWindow: PopupWindow? = null
@@ -283,7 +283,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
         })
 
         // 刷新
-        smartRefreshLayout.a(aeh {
+        smartRefreshLayout.setOnRefreshListener(OnRefreshListener {
             // Pull-to-refresh asks the current page for a fresh first page. Other page types do
             // nothing.
             viewPagerAdapter?.currentFragment?.let { fragment->
@@ -295,7 +295,7 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
             }
         })
 
-        smartRefreshLayout.a(aef {
+        smartRefreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             // Load-more passes false to fetch the next page of the current tab.
             viewPagerAdapter?.currentFragment?.let { fragment->
                 when(fragment){
@@ -609,9 +609,9 @@ class OwnerCircleHomeFragment : BaseIdFragment(), OwnerCircleView {
 
 
     fun finishRefreshing(noMoreData: Boolean) {
-        smartRefreshLayout.m()
-        smartRefreshLayout.n()
-        smartRefreshLayout.a(noMoreData)
+        smartRefreshLayout.finishRefresh()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.setNoMoreData(noMoreData)
     }
 
     // 消息Msg

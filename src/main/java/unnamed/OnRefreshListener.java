@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when the user pulls a SmartRefreshLayout down to refresh. */
-public interface aeh {
+public interface OnRefreshListener {
     void onRefresh(SmartRefreshLayout refreshLayout);
 }
