@@ -52,7 +52,7 @@ import java.util.Map;
 
 /**
  * Background jobs and small requests: the analytics agent, the sorting of the home and product
- * presenters, Ajax, the contract delivery request (URL mend) and the pay-success notice.
+ * presenters, Ajax, the contract delivery request (its URL) and the pay-success notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import unnamed.BibleAdapter;
 
-/** Job 5: the decoration bible. */
+/** The decoration bible. */
 @RunWith(RobolectricTestRunner.class)
 public class BibleTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** Jobs 6 and 7: more design cases and a company's album. */
+/** More design cases and a company's album. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCasesTest {
 
@@ -67,7 +67,7 @@ public class CompanyCasesTest {
         assertFalse((Boolean) field(list, "mPullLoadEnable"));
     }
 
-    /** Mend: load-more was only ever switched off; a refresh that finds more pages turns it on again. */
+    /** A refresh that finds more pages turns load-more on again. */
     @Test
     public void refreshThatFindsMorePagesSwitchesLoadMoreBackOn() throws Exception {
         Backend.answer(CASES, caseList(1, 1, "1"));
@@ -80,7 +80,7 @@ public class CompanyCasesTest {
         assertTrue((Boolean) field(list, "mAutoLoadMoreEnable"));
     }
 
-    /** Job 7, with the mend: the viewer gets "image_urls" and "position". */
+    /** A company's album: the viewer gets "image_urls" and "position". */
     @Test
     public void albumShowsTwoImagesARowPagesAndOpensTheViewer() throws Exception {
         Backend.answer(ALBUM, "{\"list\":[{\"name\":\"客厅\",\"url\":\"http://x/a.jpg\"},{\"name\":\"卧室\",\"url\":\"http://x/b.jpg\"},"

@@ -32,7 +32,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import unnamed.ShareCallback;
 import unnamed.ShareHelper;
 
-/** Jobs 13 and 14: the diary detail presenter in its screen, and the invite share. */
+/** The diary detail presenter in its screen, and the invite share. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryShareTest {
 

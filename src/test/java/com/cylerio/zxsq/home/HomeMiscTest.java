@@ -56,7 +56,7 @@ import java.util.List;
 
 import unnamed.GuideAdapter;
 
-/** Jobs 8-12 of the home area: ad page, quote guide, effect images, update check, old version prompt. */
+/** The home area's ad page, quote guide, effect images, update check and old version prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMiscTest {
 
@@ -175,7 +175,7 @@ public class HomeMiscTest {
         Backend.waitFor(() -> external.length() > 0 || cache.length() > 0);
     }
 
-    /** Mend: EffectImgDownLoad never called initNotify, so its notifications threw. */
+    /** EffectImgDownLoad sets up its notifications before it reports progress. */
     @Test
     public void effectImageDownloadNotifiesItsProgress() {
         EffectImgDownLoad download = new EffectImgDownLoad(RuntimeEnvironment.getApplication());

@@ -48,7 +48,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-4 of the home area: the home tab of the launcher. */
+/** The home tab of the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -256,7 +256,7 @@ public class HomePageTest {
         assertTrue(ShadowDialog.getShownDialogs().size() > shown && dialogText().contains("当前定位城市是:重庆"));
     }
 
-    /** Mend: the "no site for your location" dialog was built and never shown. */
+    /** The "no site for your location" dialog shows. */
     @Test
     public void locatedOutsideEverySiteShowsTheNoSiteDialog() {
         System.setProperty("zxsq.location.city", "拉萨市");

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1 to 4 of the owner-circle issue: the tab of the launcher and its three feeds. */
+/** The owner-circle tab of the launcher and its three feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class HZoneTest {
 
@@ -260,7 +260,7 @@ public class HZoneTest {
         row(latest, 0).findViewById(R.id.ll_transmit_num).performClick();
         assertEquals("NewShareShowActivity", target(next()));
 
-        // mend: while a praise is in flight, a collection's success must not let a second praise go
+        // while a praise is in flight, a collection's success must not let a second praise go
         Field praising = latest.getClass().getDeclaredField("mPraising");
         praising.setAccessible(true);
         praising.setBoolean(latest, true);

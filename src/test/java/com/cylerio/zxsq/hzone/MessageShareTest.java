@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Jobs 9, 10 and 11 of the owner-circle issue: message centre, unread badge store, sharing. */
+/** The owner circle's message centre, unread badge store and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageShareTest {
 

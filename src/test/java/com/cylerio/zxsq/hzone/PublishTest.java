@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Jobs 5, 6, 7 of the owner-circle issue: publish a topic, write a diary, the diary profile. */
+/** The owner circle: publish a topic, write a diary, the diary profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -88,7 +88,7 @@ public class PublishTest {
                 && post.contains("content=正文") && post.contains("imgs=" + uri + "&"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
 
-        // mend: a second submit sends its own upload only, not the first one's again
+        // a second submit sends its own upload only, not the first one's again
         a.findViewById(R.id.tv_submit).performClick();
         Backend.waitFor(() -> Backend.sent("/index/Card/sendCard.do", 0).size() == 2);
         String again = Backend.sent("/index/Card/sendCard.do", 0).get(1);
@@ -153,7 +153,7 @@ public class PublishTest {
                 && post.contains("zx_node=5") && post.contains("imgs=" + uri + "&"));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(a).getResultCode());
 
-        // mend: a second submit sends its own upload only
+        // a second submit sends its own upload only
         submit.performClick();
         Backend.waitFor(() -> Backend.sent("/index/Diary/addDiary.do", 0).size() == 2);
         String again = Backend.sent("/index/Diary/addDiary.do", 0).get(1);

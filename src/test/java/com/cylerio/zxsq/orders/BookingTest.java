@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 1 and 2: booking a renovation from the form and from the dispatch page, logged in and as a guest. */
+/** Booking a renovation from the form and from the dispatch page, logged in and as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

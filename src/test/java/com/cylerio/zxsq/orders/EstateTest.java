@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 3, 4 and 5: picking an estate, creating one, picking a measuring slot. */
+/** Picking an estate, creating one, picking a measuring slot. */
 @RunWith(RobolectricTestRunner.class)
 public class EstateTest {
 

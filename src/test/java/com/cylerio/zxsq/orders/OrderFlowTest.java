@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 8: filling in the order, the order detail, cancelling an order. */
+/** Filling in the order, the order detail, cancelling an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 11 to 16: evaluation, the contact sheet, the success message, the promo page, the order alert, the complaint result. */
+/** Evaluation, the contact sheet, the success message, the promo page, the order alert, the complaint result. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
 

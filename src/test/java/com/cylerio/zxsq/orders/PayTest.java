@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Job 9: paying an order stage, its coupons, the pay channels, and the success and failure screens. */
+/** Paying an order stage, its coupons, the pay channels, and the success and failure screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: added / reduced items (confirmation list and item detail). */
+/** Added / reduced items (confirmation list and item detail). */
 @RunWith(RobolectricTestRunner.class)
 public class AddAndReduceTest {
 

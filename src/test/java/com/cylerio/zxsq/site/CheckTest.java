@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 and 12: stage acceptance with its tabs, the main check list, step detail. */
+/** Stage acceptance with its tabs, the main check list, step detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckTest {
 

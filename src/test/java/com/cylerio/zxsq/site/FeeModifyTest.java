@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: fee changes (FeeModifyActivity). */
+/** Fee changes (FeeModifyActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class FeeModifyTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 15 inside the order detail: the settlement list, the change summary and the rework reports. */
+/** Inside the order detail: the settlement list, the change summary and the rework reports. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailPartsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: quotation list, quote (accept / pay / reject), decoration budget, quotation confirmation. */
+/** Quotation list, quote (accept / pay / reject), decoration budget, quotation confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotationTest {
 

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Jobs 7 to 10: schedule-change notice, main-material dates and arrival, schedule hub, clock-in records. */
+/** Schedule-change notice, main-material dates and arrival, schedule hub, clock-in records. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 

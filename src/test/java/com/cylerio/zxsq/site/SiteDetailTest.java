@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the site detail (NewSolutionDetailActivity). */
+/** The site detail (NewSolutionDetailActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SiteDetailTest {
 

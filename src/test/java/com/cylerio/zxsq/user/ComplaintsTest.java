@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: filing a complaint and reading its result. */
+/** Filing a complaint and reading its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 

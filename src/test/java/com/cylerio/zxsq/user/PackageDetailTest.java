@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 8 and 9: the package detail (ProductDetailsAActivity) and its guarantee sheet. */
+/** The package detail (ProductDetailsAActivity) and its guarantee sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageDetailTest {
 
@@ -150,14 +150,14 @@ public class PackageDetailTest {
         assertEquals("500", Backend.text(a, R.id.product_price_tv));
     }
 
-    /** Mend: is_from_order_detail was read and never used; the booking button now hides. */
+    /** Opened from the order detail (is_from_order_detail), the booking button hides. */
     @Test
     public void fromAnOrderTheBookingButtonIsHidden() {
         ProductDetailsAActivity a = openA(true);
         assertEquals(View.GONE, a.findViewById(R.id.product_btn_appointment).getVisibility());
     }
 
-    /** Mend: a failed load left the wait dialog open. */
+    /** A failed load closes the wait dialog. */
     @Test
     public void aFailedLoadClosesTheWaitDialog() {
         Backend.answer("/order/Product/productDetail.do", 500, "下架了", "null");
@@ -169,7 +169,7 @@ public class PackageDetailTest {
         assertFalse(wait.isShowing());
     }
 
-    /** Mend: the guarantee and comment tabs reported each other's event name. */
+    /** The guarantee and comment tabs report their own event names. */
     @Test
     public void eachTabReportsItsOwnEvent() {
         ProductDetailsAActivity a = openA(false);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10 and 11: the old product detail (ProductDetailActivity) and claiming its coupon. */
+/** The old product detail (ProductDetailActivity) and claiming its coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductAndCouponTest {
 
@@ -103,7 +103,7 @@ public class ProductAndCouponTest {
         assertTrue(Backend.last("/order/Product/evaluateV1.do").contains("page=1&num=10&site_id=1"));
     }
 
-    /** Mend: the comment adapter had no picture listener, so a tap on a picture threw. */
+    /** A tap on a comment's picture opens it. */
     @Test
     public void aCommentPictureOpensTheBrowser() {
         ProductDetailActivity a = openDetail();
@@ -117,7 +117,7 @@ public class ProductAndCouponTest {
         assertEquals(1, browse.getIntExtra("position", -1));
     }
 
-    /** Mend: the detail request reported "load finished" at its start instead of "loading". */
+    /** The detail request reports "loading" at its start. */
     @Test
     public void theDetailRequestShowsLoadingFirst() {
         ProductDetailActivity a = openDetail();
@@ -176,7 +176,7 @@ public class ProductAndCouponTest {
         assertFalse(a.findViewById(R.id.rl_get_coupon_success).getVisibility() == View.VISIBLE);
     }
 
-    /** Mend: the coupon adapter dropped its tag, so the claim tap was reported without its screen. */
+    /** The claim tap is reported with its screen's tag. */
     @Test
     public void theClaimTapIsReportedWithItsScreen() {
         ProductCouponActivity a = openCoupon();

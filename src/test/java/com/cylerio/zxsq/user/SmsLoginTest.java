@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 6 and 7: the SMS-code login (ThirdAccountBindPhoneActivity, UserMessageLoginActivity). */
+/** The SMS-code login (ThirdAccountBindPhoneActivity, UserMessageLoginActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 
@@ -135,7 +135,7 @@ public class SmsLoginTest {
         Backend.open(UserRegisterAgreementActicity.class);
     }
 
-    /** Mend: the observer blanked the number before testing it and posted what 1002, not 1001. */
+    /** The observer tests the number before blanking it and posts what 1001. */
     @Test
     public void aReceivedSmsFillsTheCode() {
         Robolectric.setupContentProvider(Sms.class, "sms");

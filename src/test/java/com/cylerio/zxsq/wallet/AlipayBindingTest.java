@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: binding and unbinding the Alipay account (MyZfbActivity). */
+/** Binding and unbinding the Alipay account (MyZfbActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayBindingTest {
 

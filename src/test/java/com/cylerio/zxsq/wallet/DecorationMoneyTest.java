@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: my decoration money, its pending and paid tabs (MyDecorationMoneyActivity). */
+/** My decoration money, its pending and paid tabs (MyDecorationMoneyActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DecorationMoneyTest {
 

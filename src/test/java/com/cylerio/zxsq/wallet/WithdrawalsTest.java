@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 4 and 5: withdrawing the balance (in fen) to a bank card, and the success screen. */
+/** Withdrawing the balance (in fen) to a bank card, and the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsTest {
 
