@@ -1,6 +1,7 @@
 package com.cylerio.zxsq.ui.fragment.home;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -756,13 +757,12 @@ public class HomeFragment extends BaseFragment implements IHomeView {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Both ways into the city list use request code 33545, so both are handled here; -1 is
-		// Activity.RESULT_OK.
+		// Both ways into the city list use request code 33545, so both are handled here.
 		if (33545 == requestCode
-				&& resultCode == -1
+				&& resultCode == Activity.RESULT_OK
 				&& null != data) {
 			String city=data.getStringExtra("city");
-			SiteInfo siteInfoByCityName=(SiteInfo)LocationUtil
+			SiteInfo siteInfoByCityName=LocationUtil
 					.getSiteInfoByCity(city);
 			// An unknown city is reported and falls back to the 成都 site.
 			if (siteInfoByCityName == null) {
