@@ -1,7 +1,10 @@
 package com.cylerio.zxsq.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.cylerio.common.utils.TextUtils;
@@ -120,5 +123,14 @@ public class WebUtil {
         String url = getH5MustParams(Util.getDns().getInnerBaseUrl() + "/keepaccounts/index.html");
         ActivityUtil.switchHzone(fragment, url, "", "装修记账", "false", "false", "false", "0",
                 false);
+    }
+
+    /** Opens url in another app, such as the browser; nothing opens when no app takes it. */
+    public static void openOutside(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

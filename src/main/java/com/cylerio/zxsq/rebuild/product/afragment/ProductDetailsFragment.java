@@ -48,6 +48,7 @@ import com.cylerio.zxsq.utils.ImageLoaderOptions;
 import com.cylerio.zxsq.utils.ImageLoaderUriUtils;
 import com.cylerio.zxsq.utils.JavaScriptUtil;
 import com.cylerio.zxsq.utils.LogUtil;
+import com.cylerio.zxsq.utils.WebUtil;
 import com.cylerio.zxsq.widget.CircleFlowIndicator;
 import com.cylerio.zxsq.widget.CircleImageView;
 import com.cylerio.zxsq.widget.DataLoadingLayout;
@@ -280,11 +281,7 @@ public class ProductDetailsFragment extends BaseFragment {
                 if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost())) {
                     mWebView.loadUrl(url, true);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (android.content.ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    WebUtil.openOutside(getActivity(), url);
                 }
                 return true;
             }

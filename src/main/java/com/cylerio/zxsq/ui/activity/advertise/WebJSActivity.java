@@ -1,7 +1,5 @@
 package com.cylerio.zxsq.ui.activity.advertise;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,6 +10,7 @@ import com.cylerio.zxsq.R;
 import com.cylerio.zxsq.ui.activity.base.CopyOfBaseActivity;
 import com.cylerio.zxsq.utils.ActivityUtil;
 import com.cylerio.zxsq.utils.JavaScriptUtil;
+import com.cylerio.zxsq.utils.WebUtil;
 import com.cylerio.zxsq.widget.actionbar.CommonActionBar;
 
 /**
@@ -45,11 +44,7 @@ public class WebJSActivity extends CopyOfBaseActivity {
                 if (host != null && current != null && host.equalsIgnoreCase(Uri.parse(current).getHost())) {
                     return false;
                 }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                WebUtil.openOutside(WebJSActivity.this, url);
                 return true;
             }
         });

@@ -407,11 +407,7 @@ public class ProductDetailActivity extends CopyOfBaseActivity implements
                 if (isPageCardUrl(url)) {
                     mWebView.loadUrl(url, true);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (android.content.ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    WebUtil.openOutside(ProductDetailActivity.this, url);
                 }
                 return true;
             }
