@@ -60,10 +60,15 @@ public class HZoneTest {
     }
 
     private HZoneFragment openTab() {
+        return openTab(true);
+    }
+
+    /** Opens the tab; without posts both post feeds first load empty. */
+    private HZoneFragment openTab(boolean posts) {
         Backend.answer("/common/index/getsite.do", "{\"items\":[{\"site_id\":\"1\",\"site_name\":\"成都\"}]}");
-        Backend.answer(CARDS + "@is_recommend=1", "{\"list\":[" + post(1, "推荐一") + "," + post(2, "推荐二") + ","
+        Backend.answer(CARDS + "@is_recommend=1", !posts ? "{\"list\":[]}" : "{\"list\":[" + post(1, "推荐一") + "," + post(2, "推荐二") + ","
                 + post(3, "推荐三") + "," + post(4, "推荐四") + "],\"ad\":[{\"ad_name\":\"广告一\",\"url\":\"http://127.0.0.1:1/ad\"}]}");
-        Backend.answer(CARDS + "@is_recommend=0", "{\"list\":[" + post(9, "最新一") + "]}");
+        Backend.answer(CARDS + "@is_recommend=0", !posts ? "{\"list\":[]}" : "{\"list\":[" + post(9, "最新一") + "]}");
         Backend.answer("/index/Diary/getIndexDiaryList.do", "{\"items\":[{\"id\":\"21\",\"user_id\":\"5\",\"content\":\"日记一\","
                 + "\"forward\":\"2\",\"praise_num\":\"1\",\"is_praise\":\"0\",\"collection\":\"0\",\"is_sc\":\"0\"}]}");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -450,6 +455,23 @@ public class HZoneTest {
         assertEquals(View.VISIBLE, row(rec, 0).findViewById(R.id.tv_tag_first).getVisibility());
         assertEquals("#厨房   #北欧", Backend.text(row(latest, 0), R.id.tv_tag_first));
         assertEquals(View.VISIBLE, row(latest, 0).findViewById(R.id.tv_tag_first).getVisibility());
+    }
+
+    /** A post feed whose first load was empty shows the posts its made-again view loads. */
+    @Test
+    public void anEmptyFeedShowsThePostsLoadedWhenItsViewIsMadeAgain() {
+        ZxsqApplication.getInstance().setUser(null);
+        HZoneFragment f = openTab(false);
+        Backend.waitFor(() -> Backend.sent(CARDS, 0).size() >= 2);
+        Backend.answer(CARDS + "@is_recommend=1", "{\"list\":[" + post(9, "最新一") + "]}");
+        Backend.answer(CARDS + "@is_recommend=0", "{\"list\":[" + post(9, "最新一") + "]}");
+        for (Fragment page : new Fragment[]{page(f, 0), page(f, 1)}) {
+            waitRows(page, 0);
+            page.getFragmentManager().beginTransaction().detach(page).commitNow();
+            page.getFragmentManager().beginTransaction().attach(page).commitNow();
+            waitRows(page, 1);
+            assertEquals("最新一", Backend.text(row(page, 0), R.id.tv_invitation_title));
+        }
     }
 
     private static String diary(int id) {

@@ -133,8 +133,8 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
         });
         mXListView.initXlistViewAction(false, false, true, false);
         // The adapter is created only once per fragment instance, so its rows survive
-        // onDestroyView/onCreateView. When it already holds rows, initPresenter attaches it to the
-        // new list instead of reloading.
+        // onDestroyView/onCreateView. initPresenter attaches it to the new list, and reloads only
+        // when it holds no rows.
         if (mInvitationAdapter == null) {
             mInvitationAdapter = new LatestInvitationAdapter(ClassName, getActivity(), mMyHander);
             mXListView.setAdapter(mInvitationAdapter);
@@ -162,10 +162,12 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
         };
         mLatestPresenter = new LatestListPresenter(ClassName, recommendView, this);
 
-        // The list is fetched only when there is nothing to show yet.
+        // The list is fetched only when there is nothing to show yet; either way the list view,
+        // which may be new, gets the adapter.
         if (mInvitationAdapter != null && mInvitationAdapter.getCount() > 0) {
             mXListView.setAdapter(mInvitationAdapter);
         } else {
+            mXListView.setAdapter(mInvitationAdapter);
             String siteId = LocationUtil.getSiteInfoByUsedCityHaveDefault().getSite_id();
             mLatestPresenter.getLatestInvitationData(true, siteId);
         }

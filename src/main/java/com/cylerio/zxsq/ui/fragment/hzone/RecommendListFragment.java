@@ -181,10 +181,12 @@ public class RecommendListFragment extends BaseFragment implements
 		};
 		mRecommendPresenter = new RecommendListPresenter(ClassName,
 				netBaseView, this);
-		// 有数据就不用再联网请求，无数据就去联网获得数据
+		// 有数据就不用再联网请求，无数据就去联网获得数据; either way the list view, which may be
+		// new, gets the adapter.
 		if (mRecommendAdapter != null && mRecommendAdapter.getCount() > 0) {
 			 mXListView.setAdapter(mRecommendAdapter);
 		} else {
+			mXListView.setAdapter(mRecommendAdapter);
 			String site_id = LocationUtil.getSiteInfoByUsedCityHaveDefault()
 					.getSite_id();
 			mRecommendPresenter.getRecommendInvitationData(true, site_id);
