@@ -2,6 +2,9 @@ package com.cylerio.zxsq.push;
 
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import android.view.View;
 
 import com.cylerio.zxsq.Backend;
@@ -9,12 +12,16 @@ import com.cylerio.zxsq.http.AbstractHttpResponseHandler;
 import com.cylerio.zxsq.http.bean.home.HomeAllInfo;
 import com.cylerio.zxsq.http.task.home.HomeAllInfoTask;
 import com.cylerio.zxsq.listener.MyOnClickListener;
+import com.cylerio.zxsq.push.db.Push;
 import com.cylerio.zxsq.utils.pushutil.NewBuryUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +87,39 @@ public class EventReportingTest {
             return false;
         });
         Backend.waitFor(() -> PushService.getPushService().loadAllPush().isEmpty());
+    }
+
+    /** Two answer codes reported for one page are two events, each with its own sequence id. */
+    @Test
+    public void eachReportedAnswerCodeGetsItsOwnSequenceId() {
+        Backend.answer("/gather.do", 500, "busy", "null");
+        Backend.answer("/common/Home/index.do", 203, "nothing new", "null");
+        for (int i = 0; i < 2; i++) {
+            final boolean[] finished = {false};
+            HomeAllInfoTask task = new HomeAllInfoTask("home", "12");
+            task.setCallBack(9, new AbstractHttpResponseHandler<HomeAllInfo>() {
+                @Override
+                public void onSuccess(HomeAllInfo result) {
+                }
+
+                @Override
+                public void onFinish() {
+                    finished[0] = true;
+                }
+            });
+            task.send();
+            Backend.waitFor(() -> finished[0]);
+        }
+        final Set<String> seqids = new HashSet<String>();
+        Backend.waitFor(() -> {
+            seqids.clear();
+            for (Push push : PushService.getPushService().loadAllPush()) {
+                JSONObject event = JSON.parseObject(push.getData());
+                if (event.getIntValue("pageid") == 9 && event.getIntValue("code") == 203) {
+                    seqids.add(event.getString("seqid"));
+                }
+            }
+            return seqids.size() == 2;
+        });
     }
 }

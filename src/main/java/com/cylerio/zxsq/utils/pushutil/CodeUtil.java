@@ -78,6 +78,8 @@ public class CodeUtil {
 			skey = "";
 		}
 		int mCount = PreferenceConfig.getStatisticsCounter();
+		mCount++;
+		PreferenceConfig.setStatisticsCounter(mCount);
 		String seqId = skey + "_"
 				+ mCount;
 		LogUtil.e(AppConstants.PUSH_LOG_NAME, "====Code的seqId："+seqId);

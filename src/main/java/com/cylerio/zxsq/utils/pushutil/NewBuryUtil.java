@@ -314,8 +314,7 @@ public class NewBuryUtil {
     }
 
     /**
-     * Starts a new count: the events that read the shared counter without counting (CodeUtil,
-     * Code2Util) then carry the new value.
+     * Starts a new count: a screen takes the new value as its page id.
      */
     public static void setCounter() {
         PreferenceConfig.setStatisticsCounter(PreferenceConfig.getStatisticsCounter() + 1);
