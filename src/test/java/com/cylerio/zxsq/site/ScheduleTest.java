@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,11 +18,13 @@ import com.cylerio.zxsq.ui.activity.engin.arrange.ScheduleChangeRecordActivity;
 import com.cylerio.zxsq.ui.activity.engin.arrange.SchedulePreviewActivity;
 import com.cylerio.zxsq.ui.activity.engin.card.CardRecordActivity;
 import com.cylerio.zxsq.ui.presenter.engin.arrange.impl.EnginArrangePresenter;
+import com.cylerio.zxsq.widget.calendar.CalendarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -106,6 +109,34 @@ public class ScheduleTest {
         Backend.waitForText(screen, "王工长提供了地板排期");
         assertTrue(Backend.last("/work/ScheduleMaterial/getScheduleMaterial.do").contains("type=2"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    private static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A tap on a shown day asks to confirm its arrival; a later tap on the month title asks nothing. */
+    @Test
+    public void aTapOnTheMonthTitleAfterADayAsksNothing() {
+        Backend.answer("/work/ScheduleMaterial/getScheduleMaterial.do", "{"
+                + "\"base\":{\"list\":[{\"mid\":\"4\",\"material_name\":\"地板\",\"schedule_date\":\"2016-05-10\"}]},\"showup\":[]}");
+        MainMaterialArrangeDateActivity screen = Backend.open(MainMaterialArrangeDateActivity.class, "order_id", "88", "foreman_name", "王师傅");
+        Backend.waitForText(screen, "王工长提供了地板排期");
+        ViewGroup months = (ViewGroup) screen.findViewById(R.id.ll_container_calendar);
+        CalendarView month = null;
+        for (int i = 0; month == null; i++) {
+            CalendarView shown = (CalendarView) months.getChildAt(i);
+            month = "2016-5".equals(shown.getYearAndmonth()) ? shown : null;
+        }
+        float dp = month.getResources().getDisplayMetrics().density;
+        float cell = month.getWidth() / 7f;
+        // 2016-05-01 is a Sunday, so the 10th is the third cell of the second row under the 35dp title
+        tap(month, cell * 2.5f, 35 * dp + 70 * dp * 1.5f);
+        assertTrue(Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("于2016-05-10到场"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        tap(month, cell * 2.5f, 10 * dp);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -505,6 +505,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         // 30th; only year and month are used afterwards.
         calendar.add(Calendar.MONTH, -1);// 月份减1
         curDate = calendar.getTime();
+        this.requestLayout();
         this.invalidate();
         return getYearAndmonth();
     }
@@ -516,6 +517,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         calendar.setTime(curDate);
         calendar.add(Calendar.MONTH, 1);// 月份加1
         curDate = calendar.getTime();
+        this.requestLayout();
         this.invalidate();
         return getYearAndmonth();
     }
@@ -534,6 +536,7 @@ public class CalendarView extends View implements View.OnTouchListener {
     public void setCalendarData(Date date) {
         this.curDate = date;
         calendar.setTime(date);
+        this.requestLayout();
         this.invalidate();
     }
 
@@ -756,7 +759,9 @@ public class CalendarView extends View implements View.OnTouchListener {
      */
     private void setSelectedDateByCoor(float x, float y) {
 
-        // Presses on the title area change neither downIndex nor downDate.
+        // Each press starts with no date, so a press on the title area or an empty cell selects
+        // nothing when released; such a press on the title area keeps downIndex.
+        downDate = null;
         if (y > surface.monthHeight + surface.weekHeight) {
 
             // 手指点击到的方块是第几列
@@ -767,7 +772,7 @@ public class CalendarView extends View implements View.OnTouchListener {
             LogUtil.e(TAG, "downIndex:" + downIndex);
 
             // The day is set on curDate's calendar, so downDate keeps curDate's time of day; empty
-            // cells and indexes outside 0 to 41 leave downDate unchanged.
+            // cells and indexes outside 0 to 41 leave downDate null.
             calendar.setTime(curDate);
             if (downIndex >= 0 && downIndex < date.length) {
                 if (date[downIndex] > 0) {
