@@ -122,6 +122,9 @@ public class KeepAccountsChartAdapter extends RecyclerView.Adapter<BindViewHolde
             mTitleNumberTextView.setText(dataAll.getFew() + "笔");
             mtitlePriceTextView.setText(Util.formatMoneyFromFToY2Decimal(dataAll.getSum(),
                     "0.00"));
+            // The child rows always come from the bean bound now, so a new record never leaves
+            // the previous record's entries in an expanded or later expanded row.
+            mKeepAccountsChartChildAdapter.setDataBeanList(dataAll.getData());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -149,8 +152,8 @@ public class KeepAccountsChartAdapter extends RecyclerView.Adapter<BindViewHolde
          */
         private void showChildData(KeepAccountChartRecord.DataAllBean dataAll) {
 
-            // Clicking toggles the row. Child rows are reloaded only when the count differs, so a
-            // different list of the same size keeps the old rows.
+            // Clicking toggles the row. Bind has already loaded this bean's child rows, so the
+            // count check below finds them equal.
             if (mLinearListView.getVisibility() != View.VISIBLE) {
                 mLinearListView.setVisibility(View.VISIBLE);
                 mArrowActionView
