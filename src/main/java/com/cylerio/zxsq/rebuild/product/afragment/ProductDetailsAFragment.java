@@ -256,6 +256,12 @@ public class ProductDetailsAFragment extends BaseFragment implements IProductDet
      */
     private void initView(View view) {
 
+        tvTitles[0] = (TextView) view.findViewById(R.id.tv_title_details);
+        tvTitles[1] = (TextView) view.findViewById(R.id.tv_title_comment);
+        tvTitles[2] = (TextView) view.findViewById(R.id.tv_title_guarantee);
+        vTitles[0] = view.findViewById(R.id.v_title_details);
+        vTitles[1] = view.findViewById(R.id.v_title_comment);
+        vTitles[2] = view.findViewById(R.id.v_title_guarantee);
         fragViewPager = (ViewPager) view.findViewById(R.id.add_fragment_viewpager);
         fragViewPager.setOnPageChangeListener(new MyOnPageChangeListener(ClassName, "changePage") {
             @Override
