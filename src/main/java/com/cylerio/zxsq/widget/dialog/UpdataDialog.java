@@ -144,10 +144,12 @@ public class UpdataDialog extends BaseIdActivity {
     }
 
     /**
-     * Opens a fresh UpdataDialog from activity. The fields of the instance this is called on are
-     * not carried over.
+     * Opens a fresh UpdataDialog from activity with the version data of the instance this is
+     * called on, as UpdataParser passes it.
      */
     public void show(Activity activity) {
-        ActivityUtil.next(activity, UpdataDialog.class, false);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", mVersion_info_root);
+        ActivityUtil.next(activity, UpdataDialog.class, bundle, false);
     }
 }
