@@ -137,7 +137,6 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
         // when it holds no rows.
         if (mInvitationAdapter == null) {
             mInvitationAdapter = new LatestInvitationAdapter(ClassName, getActivity(), mMyHander);
-            mXListView.setAdapter(mInvitationAdapter);
         }
     }
 
@@ -162,12 +161,10 @@ public class LatestListFragment extends BaseFragment implements ILatestView {
         };
         mLatestPresenter = new LatestListPresenter(ClassName, recommendView, this);
 
-        // The list is fetched only when there is nothing to show yet; either way the list view,
-        // which may be new, gets the adapter.
-        if (mInvitationAdapter != null && mInvitationAdapter.getCount() > 0) {
-            mXListView.setAdapter(mInvitationAdapter);
-        } else {
-            mXListView.setAdapter(mInvitationAdapter);
+        // The list view, which may be new, gets the adapter; the list is fetched only when there
+        // is nothing to show yet.
+        mXListView.setAdapter(mInvitationAdapter);
+        if (mInvitationAdapter.getCount() == 0) {
             String siteId = LocationUtil.getSiteInfoByUsedCityHaveDefault().getSite_id();
             mLatestPresenter.getLatestInvitationData(true, siteId);
         }

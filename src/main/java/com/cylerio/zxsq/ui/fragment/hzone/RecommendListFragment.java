@@ -151,7 +151,6 @@ public class RecommendListFragment extends BaseFragment implements
 		if (mRecommendAdapter == null) {
 			mRecommendAdapter = new RecommendAdapter(ClassName, getActivity(),
 					mMyHander);
-			mXListView.setAdapter(mRecommendAdapter);
 		}
 	}
 
@@ -183,10 +182,8 @@ public class RecommendListFragment extends BaseFragment implements
 				netBaseView, this);
 		// 有数据就不用再联网请求，无数据就去联网获得数据; either way the list view, which may be
 		// new, gets the adapter.
-		if (mRecommendAdapter != null && mRecommendAdapter.getCount() > 0) {
-			 mXListView.setAdapter(mRecommendAdapter);
-		} else {
-			mXListView.setAdapter(mRecommendAdapter);
+		mXListView.setAdapter(mRecommendAdapter);
+		if (mRecommendAdapter.getCount() == 0) {
 			String site_id = LocationUtil.getSiteInfoByUsedCityHaveDefault()
 					.getSite_id();
 			mRecommendPresenter.getRecommendInvitationData(true, site_id);
