@@ -152,15 +152,11 @@ public class KeepAccountsChartAdapter extends RecyclerView.Adapter<BindViewHolde
          */
         private void showChildData(KeepAccountChartRecord.DataAllBean dataAll) {
 
-            // Clicking toggles the row. Bind has already loaded this bean's child rows, so the
-            // count check below finds them equal.
+            // Clicking toggles the row; bind has already loaded this bean's child rows.
             if (mLinearListView.getVisibility() != View.VISIBLE) {
                 mLinearListView.setVisibility(View.VISIBLE);
                 mArrowActionView
                         .setImageResource(R.drawable.arrow_up);
-                if (mKeepAccountsChartChildAdapter.getCount() != dataAll.getData().size()) {
-                    mKeepAccountsChartChildAdapter.setDataBeanList(dataAll.getData());
-                }
 
             } else {
                 mArrowActionView.setImageResource(R.drawable.arrow_down);
