@@ -38,6 +38,24 @@ public class EventReportingTest {
         assertTrue(handled[0]);
     }
 
+    /** Sends the home task for the page pageId and waits until it has finished. */
+    private static void sendForPage(int pageId) {
+        final boolean[] finished = {false};
+        HomeAllInfoTask task = new HomeAllInfoTask("home", "12");
+        task.setCallBack(pageId, new AbstractHttpResponseHandler<HomeAllInfo>() {
+            @Override
+            public void onSuccess(HomeAllInfo result) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        });
+        task.send();
+        Backend.waitFor(() -> finished[0]);
+    }
+
     @Test
     public void clickIsQueuedUploadedAndDroppedFromTheQueueOnlyAfterSuccess() throws Exception {
         Backend.answer("/gatherapp.do", "null");
@@ -63,20 +81,7 @@ public class EventReportingTest {
     public void aTaskSentForAPageReportsItsAnswerCodeThroughTheFirstQueue() {
         Backend.answer("/gather.do", "null");
         Backend.answer("/common/Home/index.do", 203, "nothing new", "null");
-        final boolean[] finished = {false};
-        HomeAllInfoTask task = new HomeAllInfoTask("home", "12");
-        task.setCallBack(7, new AbstractHttpResponseHandler<HomeAllInfo>() {
-            @Override
-            public void onSuccess(HomeAllInfo result) {
-            }
-
-            @Override
-            public void onFinish() {
-                finished[0] = true;
-            }
-        });
-        task.send();
-        Backend.waitFor(() -> finished[0]);
+        sendForPage(7);
         Backend.waitFor(() -> {
             for (String request : Backend.server().requests()) {
                 if (request.startsWith("POST /gather.do ") && request.contains("\"pageid\":7")
@@ -94,22 +99,8 @@ public class EventReportingTest {
     public void eachReportedAnswerCodeGetsItsOwnSequenceId() {
         Backend.answer("/gather.do", 500, "busy", "null");
         Backend.answer("/common/Home/index.do", 203, "nothing new", "null");
-        for (int i = 0; i < 2; i++) {
-            final boolean[] finished = {false};
-            HomeAllInfoTask task = new HomeAllInfoTask("home", "12");
-            task.setCallBack(9, new AbstractHttpResponseHandler<HomeAllInfo>() {
-                @Override
-                public void onSuccess(HomeAllInfo result) {
-                }
-
-                @Override
-                public void onFinish() {
-                    finished[0] = true;
-                }
-            });
-            task.send();
-            Backend.waitFor(() -> finished[0]);
-        }
+        sendForPage(9);
+        sendForPage(9);
         final Set<String> seqids = new HashSet<String>();
         Backend.waitFor(() -> {
             seqids.clear();
